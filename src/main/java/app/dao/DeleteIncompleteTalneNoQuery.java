@@ -1,0 +1,16 @@
+package app.dao;
+
+import androidx.room.RoomDatabase;
+
+public final class DeleteIncompleteTalneNoQuery extends N3.r_2 {
+    @Override
+    public final String c() {
+        // Rows whose mpiState is NULL are kept, since NOT LIKE on NULL is not true. LIKE matches
+        // ASCII case-insensitively.
+        return "DELETE FROM RepairOrder WHERE mpiState NOT LIKE 'completed'";
+    }
+
+    public DeleteIncompleteTalneNoQuery(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+}

@@ -1,0 +1,32 @@
+package app.dao;
+
+import java.util.concurrent.Callable;
+
+import app.entity.RepairOrderEntity;
+import lang.UnitValue;
+
+/**
+ * Inserts one repair order and returns UnitValue.INSTANCE. If insert throws, o() is skipped and
+ * j() still runs in finally.
+ */
+public final class EntityInsertTask implements Callable {
+    public final RepairOrderEntity entity;
+    public final RepairOrderDaoImpl dao;
+
+    public EntityInsertTask(RepairOrderDaoImpl repairOrderDaoImpl, RepairOrderEntity repairOrderEntity) {
+        this.dao = repairOrderDaoImpl;
+        this.entity = repairOrderEntity;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        this.dao.database.c();
+        try {
+            this.dao.insertAdapter.insert(this.entity);
+            this.dao.database.o();
+            return UnitValue.INSTANCE;
+        } finally {
+            this.dao.database.j();
+        }
+    }
+}

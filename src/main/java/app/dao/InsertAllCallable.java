@@ -1,0 +1,32 @@
+package app.dao;
+
+import androidx.room.RoomDatabase;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+public final class InsertAllCallable implements Callable {
+    public final FranchiseDaoImpl dao;
+    public final ArrayList items;
+
+    public InsertAllCallable(FranchiseDaoImpl dao, ArrayList items) {
+        this.dao = dao;
+        this.items = items;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        FranchiseDaoImpl dao = this.dao;
+        RoomDatabase database = dao.__db;
+        // o() is reached only if every item in the list is inserted without throwing. The finally
+        // block runs j() either way.
+        database.c();
+        try {
+            dao.__insertionAdapterOfFranchiseEntity.f(this.items);
+            database.o();
+            return nc.A_2.a;
+        } finally {
+            database.j();
+        }
+    }
+}

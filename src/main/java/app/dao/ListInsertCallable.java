@@ -1,0 +1,32 @@
+package app.dao;
+
+import androidx.room.RoomDatabase;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class ListInsertCallable implements Callable {
+    public final CustomerDao_Impl dao;
+    public final List items;
+
+    public ListInsertCallable(CustomerDao_Impl dao, List items) {
+        this.dao = dao;
+        this.items = items;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        CustomerDao_Impl dao = this.dao;
+        RoomDatabase db = dao.database;
+        db.c();
+        try {
+            // If f throws, db.o() is skipped, but db.j() still runs in the finally block before
+            // the exception propagates.
+            dao.insertAdapter.f(this.items);
+            db.o();
+            return nc.A_2.a;
+        } finally {
+            db.j();
+        }
+    }
+}

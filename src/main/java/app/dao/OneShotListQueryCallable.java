@@ -1,0 +1,48 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import com.raldator.androidapp.data.dao.AppDatabase_Impl;
+
+import app.model.FranchiseMinimal;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class OneShotListQueryCallable implements Callable {
+    public final FranchiseDaoImpl dao;
+    public final N3.p_2 statement;
+
+    public OneShotListQueryCallable(FranchiseDaoImpl dao, N3.p_2 statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        FranchiseDaoImpl dao = this.dao;
+        AppDatabase_Impl database = dao.__db;
+        N3.p_2 query = statement;
+        Cursor cursor = R3.b_2.b(database, query, false);
+        ArrayList arrayList;
+        try {
+            arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // Columns are read by position 0 to 3, so the query must select id, name, the int
+                // and the list string in that order.
+                long id = cursor.getLong(0);
+                String name = cursor.getString(1);
+                int number = cursor.getInt(2);
+                List<String> values = dao.converters.toStringList(cursor.getString(3));
+                arrayList.add(new FranchiseMinimal(id, name, number, values));
+            }
+        } finally {
+            cursor.close();
+            // m() runs in the same finally block as close(), on success or failure, so call()
+            // should run only once per instance. ListQueryCallable defers m() to finalize instead.
+            query.m();
+        }
+        return arrayList;
+    }
+}

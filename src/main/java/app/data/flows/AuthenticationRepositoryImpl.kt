@@ -1,0 +1,26 @@
+package app.data.flows
+
+import app.data.repository.SyncRemoteSource
+import app.dao.FranchiseDao
+import app.remote.AuthRemoteDataSource
+
+/** Authentication repository backed by the remote API and the local franchise table. */
+class AuthenticationRepositoryImpl(
+    val api: AuthRemoteDataSource,
+    val dao: FranchiseDao
+) : SyncRemoteSource {
+    /** Runs the remote request for the given id. */
+    override suspend fun fetchSyncState(sessionId: Long) = networkSimple(FetchSyncStateCall(this, sessionId))
+
+    /** Updates the device id remotely and stores the returned franchises. */
+    override suspend fun updateDeviceId(
+        workspaceId: String,
+        sessionId: Long,
+        resourceId: String,
+        sequence: String,
+    ) = networkSafe(
+        UpdateDeviceIdCall(this, workspaceId, sessionId, resourceId, sequence),
+        UpdateDeviceIdSuspend(this),
+        UpdateDeviceIdMapper()
+    )
+}

@@ -1,0 +1,196 @@
+package app.data.flows
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import app.data.repository.RepairOrderRepository
+import app.dao.MessageDao3
+import app.entity.RepairOrderWithMpiLines
+import app.mapper.MpiLineMapper
+import app.mapper.RepairOrderUtils
+import app.mapper.WorkTypeMapper
+import app.model.Result
+import app.remote.GetRepairOrderCoroutine
+import app.remote.RepairOrderRemoteDataSource
+import app.remote.SendRepairOrderCoroutine
+import com.raldator.androidapp.data.raw.RepairOrderRaw
+import com.raldator.androidapp.data.request.RepairOrderRequestBody
+import com.raldator.androidapp.domain.entity.MpiLine
+import com.raldator.androidapp.domain.entity.RepairOrder
+import com.raldator.androidapp.domain.entity.RepairOrderFilter
+import com.raldator.androidapp.domain.entity.Upload
+
+class RepairOrderRepositoryImpl(
+    val dao: MessageDao3,
+    val api: RepairOrderRemoteDataSource
+) : RepairOrderRepository {
+
+    /**
+     * Reads the order locally, fetches it remotely, and stores the remote copy as one
+     * order-plus-lines unit.
+     */
+    override fun getRepairOrder(orderId: Long): Flow<Result<RepairOrder?>> {
+        return Jd.h_2.l(
+            resultNetworkFlow(
+                fetch = RepairOrderSupplier(this, orderId),
+                fetchRemote = { api.getResourceResult(GetRepairOrderCoroutine(api, orderId)) },
+                saveCall = { raw: RepairOrderRaw ->
+                    val repairOrderEntity = RepairOrderUtils.toRepairOrderDto(raw)
+                    val lines = raw.lineItemList.map { MpiLineMapper.toMpiLineDtoFromRaw(it) }
+                    dao.insertRepairOrderWithLines(RepairOrderWithMpiLines(repairOrderEntity, lines))
+                }
+            )
+        )
+    }
+
+
+    /**
+     * Sends the edited fields through UpdateRepairOrderContinuation and maps the reply with
+     * UpdateRepairOrderResultContinuation.
+     */
+    override suspend fun fetchTalneNo(
+        repairOrderId: Long,
+        status: String,
+        notes: String,
+        description: String,
+        expectedDate: String,
+        name: String,
+        phone: String
+    ): Result<RepairOrder> {
+        return resultNetworkSimple(
+            call = UpdateRepairOrderContinuation(
+                this, repairOrderId, status, notes,
+                description, expectedDate, name, phone
+            ),
+            mapper = UpdateRepairOrderResultContinuation(this)
+        )
+    }
+
+    override suspend fun deleteRepairOrder(orderId: Long): Result<Unit?> {
+        return resultNetworkSafe(
+            call = DuplicateRepairOrderContinuation(
+                this, orderId
+            ),
+            responseMapper = DuplicateRepairOrderResponseContinuation(this),
+            errorMapper = RepairOrderMapperFunction()
+        )
+    }
+
+    override suspend fun updateRepairOrder(
+        customerId: Long,
+        orderNumber: String,
+        description: String,
+        status: String,
+        notes: String,
+        dueDate: Long?
+    ): Result<RepairOrder?> {
+        return resultNetworkSafe(
+            call = AddRepairOrderLambda(this, customerId, orderNumber, description, status, notes, dueDate = dueDate),
+            responseMapper = AddRepairOrderResponseLambda(this),
+            errorMapper = RepairOrderResponseMapper()
+        )
+    }
+
+
+    /**
+     * customerId is always sent; every text field that is empty or whitespace-only, such as "  ",
+     * goes out as null.
+     */
+    override suspend fun sendRepairOrder(
+        orderId: Long,
+        customerId: Long,
+        serviceCode: String,
+        problem: String,
+        notes: String,
+        technician: String,
+        address: String,
+        contactPhone: String
+    ): Result<RepairOrder> {
+        return resultNetworkSimple(
+            call = {
+                api.getResourceResult(
+                    SendRepairOrderCoroutine(
+                        api, orderId,
+                        // Blank optional fields are sent as null
+                        RepairOrderRequestBody(
+                            customerId = customerId,
+                            address = address.takeUnless { it.isBlank() },
+                            contactPhone = contactPhone.takeUnless { it.isBlank() },
+                            serviceCode = serviceCode.takeUnless { it.isBlank() },
+                            notes = notes.takeUnless { it.isBlank() },
+                            problem = problem.takeUnless { it.isBlank() },
+                            technician = technician.takeUnless { it.isBlank() }
+                        )
+                    )
+                )
+            },
+            mapper = SendRepairOrderContinuation(this)
+        )
+    }
+
+
+    /**
+     * Local query and remote fetch take the same customerId, searchKey and filter, so the cached
+     * list matches the request.
+     */
+    override fun filterTalneNo(
+        customerId: Long,
+        searchKey: String,
+        filter: RepairOrderFilter
+    ): Flow<Result<List<RepairOrder>?>> {
+        return Jd.h_2.l(
+            resultNetworkFlow(
+                fetch = FilteredRepairOrderSupplier(filter, this, customerId, searchKey),
+                fetchRemote = BrowseTalneNoLambda(this, customerId, searchKey, filter),
+                saveCall = BrowseTalneNoContinuation(this)
+            )
+        )
+    }
+
+    // Maps stored repair orders with their MPI lines to domain repair orders
+    class RepairOrderFlowMapper(private val source: Flow<RepairOrderWithMpiLines?>) :
+        Flow<RepairOrder?> {
+        override suspend fun collect(collector: FlowCollector<RepairOrder?>) {
+            // Each upstream value yields exactly one downstream value, in the same order.
+            source.collect(RepairOrderMappingCollector(collector))
+        }
+
+        class RepairOrderMappingCollector(private val collector: FlowCollector<RepairOrder?>) :
+            FlowCollector<RepairOrderWithMpiLines?> {
+            override suspend fun emit(value: RepairOrderWithMpiLines?) {
+                // A null row is passed on as null rather than skipped, so collectors see when the
+                // order is absent.
+                val order = value?.let { withLines ->
+                    val repairEntity = withLines.repairOrderEntity
+                    // The stored mpiState text is parsed back into the repair status here.
+                    val state = RepairOrderUtils.parseRepairOrderState(repairEntity.mpiState)
+                    // Stored lines are always reported as COMPLETED uploads with zero unread
+                    // notes; sequence copies the category value.
+                    val lines = withLines.mpiLineEntityList.map { line ->
+                        MpiLine(
+                            repairDetailsId = line.id, sequence = line.category,
+                            category = line.category, description = line.name,
+                            workType = WorkTypeMapper.parseWorkType(line.workType), notes = line.comments,
+                            requiredParts = line.videoThumbnail, videos = line.videoClipUrlList,
+                            uploadStatus = Upload.Status.COMPLETED, unreadNotes = 0
+                        )
+                    }
+                    RepairOrder(
+                        id = repairEntity.id, repairOrderNo = repairEntity.repairOrderNumber,
+                        repairOrderDate = repairEntity.dateOpened, repairStatus = state,
+                        customerId = repairEntity.customerId,
+                        customerName = repairEntity.customerName,
+                        email = repairEntity.customerEmail,
+                        phone = repairEntity.customerPhone,
+                        serviceAdvisorId = repairEntity.serviceAdvisorId,
+                        introVideoUrl = repairEntity.introVideoUrl,
+                        introThumbUrl = repairEntity.introThumbUrl,
+                        outroVideoUrl = repairEntity.outroVideoUrl,
+                        outroThumbUrl = repairEntity.outroThumbUrl,
+                        mpiLineList = lines,
+                    )
+                }
+                collector.emit(order)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.data.flows
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ResultListCollector(
+    private val downstream: FlowCollector<Any>,
+    private val mapper: MpiLine,
+) : FlowCollector<List<*>> {
+    /**
+     * Forwards the mapper's result for every list, empty lists included.
+     */
+    override suspend fun emit(value: List<*>) {
+        downstream.emit(mapper.invoke(value))
+    }
+}

@@ -1,0 +1,17 @@
+package app.data.flows
+
+import app.remote.SetVideoFavoriteLambda
+
+internal class SetVideoFavoriteContinuation(
+    private val repository: VideoRepositoryImpl,
+    private val videoId: String,
+    private val favorite: Boolean,
+) {
+    suspend operator fun invoke(): Any? {
+        // The local flag changes before the request is made; nothing here reverts it on failure.
+        repository.videoDao.updateFavorite(videoId, favorite)
+        return repository.remote.getResourceResult(
+            SetVideoFavoriteLambda(repository.remote, videoId, favorite),
+        )
+    }
+}

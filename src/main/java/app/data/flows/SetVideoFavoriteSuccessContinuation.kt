@@ -1,0 +1,15 @@
+package app.data.flows
+
+import app.mapper.VideoMapper
+import com.raldator.androidapp.data.raw.UpdateVideoResponse
+
+internal class SetVideoFavoriteSuccessContinuation(
+    private val repository: VideoRepositoryImpl,
+) {
+    /**
+     * Stores the server-returned video locally after the favorite change.
+     */
+    suspend operator fun invoke(response: UpdateVideoResponse) {
+        repository.videoDao.insertVideo(VideoMapper.toVideoModel(response.videoRaw))
+    }
+}

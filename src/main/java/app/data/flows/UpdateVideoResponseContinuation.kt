@@ -1,0 +1,12 @@
+package app.data.flows
+
+import app.dao.RemoteKeyDao2
+import app.mapper.toVideoModel
+import com.raldator.androidapp.data.raw.UpdateVideoResponse
+
+/**
+ * Only response.videoRaw is converted and stored.
+ */
+internal suspend fun cacheVideos(videoDao: RemoteKeyDao2, response: UpdateVideoResponse) {
+    videoDao.insertVideo(response.videoRaw.toVideoModel())
+}

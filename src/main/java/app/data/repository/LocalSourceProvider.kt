@@ -1,0 +1,12 @@
+package app.data.repository
+
+import app.model.Contact
+import com.raldator.androidapp.model.Result
+
+interface LocalSourceProvider {
+    /**
+     * Nullable, so callers must handle an id with no local Contact.
+     */
+    fun getLocalEntity(id: Long): Contact?
+    fun getLocalSource(): Result<*>
+}

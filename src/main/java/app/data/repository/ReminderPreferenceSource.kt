@@ -1,0 +1,10 @@
+package app.data.repository
+
+import com.raldator.androidapp.model.Result
+
+interface ReminderPreferenceSource {
+    /**
+     * Only a Result.Loading or null can come back from this call.
+     */
+    fun getPreference(key: String): Result.Loading?
+}

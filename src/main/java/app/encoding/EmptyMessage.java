@@ -1,0 +1,6 @@
+package app.encoding;
+
+/**
+ * Has no fields or methods; equality is identity, inherited from Object.
+ */
+public final class EmptyMessage {}

@@ -1,0 +1,38 @@
+package app.encoding;
+
+import com.google.android.gms.internal.mlkit_vision_text_common.zzcw;
+
+import app.media.support.EncoderRegistry;
+import java.io.IOException;
+import serialization.ValueEncoder;
+import util.Helpers;
+
+public final class ProtoEncoderQ4 implements ValueEncoder {
+    /**
+     * Assigned before the static block runs, since static initializers execute in text order.
+     */
+    public static final ProtoEncoderQ4 INSTANCE = new ProtoEncoderQ4();
+
+    static {
+        // Registers field numbers 1 to 4, each once, all with zzcw.DEFAULT.
+        zzcw encoding = zzcw.DEFAULT;
+        EncoderRegistry.register(Helpers.property(
+                FieldTag.class, new FieldSpec(1, encoding)));
+        zzcw encoding2 = zzcw.DEFAULT;
+        EncoderRegistry.register(Helpers.property(
+                FieldTag.class, new FieldSpec(2, encoding2)));
+        zzcw encoding3 = zzcw.DEFAULT;
+        EncoderRegistry.register(Helpers.property(
+                FieldTag.class, new FieldSpec(3, encoding3)));
+        zzcw encoding4 = zzcw.DEFAULT;
+        EncoderRegistry.register(Helpers.property(
+                FieldTag.class, new FieldSpec(4, encoding4)));
+    }
+
+    @Override
+    public final void encode(final Object obj, final Object obj2) throws IOException {
+        // obj must be a ProtoMessageT7; other types throw ClassCastException.
+        final ProtoMessageT7 protoMessageT7 = (ProtoMessageT7) obj;
+        throw null;
+    }
+}

@@ -1,0 +1,39 @@
+package app.encoding;
+
+import com.google.android.gms.internal.mlkit_vision_text_common.zzcw;
+
+import encoders.ObjectEncoder;
+import descriptors.FieldProperties;
+import app.media.support.EncoderRegistry;
+
+import java.io.IOException;
+
+/**
+ * Encoder for Payload3. It is stateless and shared through INSTANCE, and it registers field
+ * numbers 1 to 3 once, at class initialization.
+ */
+public final class ProtoEncoderSet3 implements ObjectEncoder {
+    public static final ProtoEncoderSet3 INSTANCE = new ProtoEncoderSet3();
+
+    // Registers one field tag per field number, each with the default integer encoding.
+    static {
+        Class<FieldTag> annotationType1 = FieldTag.class;
+        zzcw encoding1 = zzcw.DEFAULT;
+        EncoderRegistry.register(FieldProperties.of(annotationType1, new FieldTagImpl(1, encoding1)));
+
+        Class<FieldTag> annotationType2 = FieldTag.class;
+        zzcw encoding2 = zzcw.DEFAULT;
+        EncoderRegistry.register(FieldProperties.of(annotationType2, new FieldTagImpl(2, encoding2)));
+
+        Class<FieldTag> annotationType3 = FieldTag.class;
+        zzcw encoding3 = zzcw.DEFAULT;
+        EncoderRegistry.register(FieldProperties.of(annotationType3, new FieldTagImpl(3, encoding3)));
+    }
+
+    @Override
+    public final void encode(Object object, Object obj) throws IOException {
+        // The first argument must be a Payload3, or the cast throws ClassCastException.
+        Payload3 payload3 = (Payload3)object;
+        throw null;
+    }
+}

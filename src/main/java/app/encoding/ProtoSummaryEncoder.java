@@ -1,0 +1,29 @@
+package app.encoding;
+
+import com.google.android.gms.internal.mlkit_vision_text_common.zzcw;
+
+import descriptors.DescriptorFactory;
+import encoders.ObjectEncoder;
+import properties.PropertyMaps;
+
+import java.io.IOException;
+
+/**
+ * Has no state. INSTANCE is one shared encoder for ProtoSummary values.
+ */
+public final class ProtoSummaryEncoder implements ObjectEncoder {
+    public static final ProtoSummaryEncoder INSTANCE = new ProtoSummaryEncoder();
+
+    static {
+        // Builds a descriptor for field numbers 1, 2 and 3, each with zzcw.DEFAULT.
+        DescriptorFactory.create(PropertyMaps.of(FieldSpecType.class, new FieldSpec(1, zzcw.DEFAULT)));
+        DescriptorFactory.create(PropertyMaps.of(FieldSpecType.class, new FieldSpec(2, zzcw.DEFAULT)));
+        DescriptorFactory.create(PropertyMaps.of(FieldSpecType.class, new FieldSpec(3, zzcw.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        ProtoSummary protoSummary = (ProtoSummary) obj;
+        throw null;
+    }
+}

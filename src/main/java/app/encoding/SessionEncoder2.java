@@ -1,0 +1,28 @@
+package app.encoding;
+
+import app.media.support.EncoderRegistry;
+import com.google.android.gms.internal.mlkit_vision_text_common.zzcw;
+import encoders.ObjectEncoder;
+import util.HashMaps;
+
+import java.io.IOException;
+
+public final class SessionEncoder2 implements ObjectEncoder {
+  public static final SessionEncoder2 INSTANCE = new SessionEncoder2();
+  
+  static {
+    // Registers field tags 1 to 3, each with zzcw.DEFAULT, once when the class loads.
+    EncoderRegistry.register(HashMaps.of(MessageType.class, new FieldTag(1, zzcw.DEFAULT)));
+    EncoderRegistry.register(HashMaps.of(MessageType.class, new FieldTag(2, zzcw.DEFAULT)));
+    EncoderRegistry.register(HashMaps.of(MessageType.class, new FieldTag(3, zzcw.DEFAULT)));
+  }
+  
+  /**
+   * The first argument must be a SessionMessage2; any other type throws ClassCastException.
+   */
+  @Override
+  public final void encode(Object paramObject1, Object paramObject2) throws IOException {
+    SessionMessage2 sessionMessage = (SessionMessage2)paramObject1;
+    throw null;
+  }
+}

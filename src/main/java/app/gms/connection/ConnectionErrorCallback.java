@@ -1,0 +1,16 @@
+package app.gms.connection;
+
+import android.content.DialogInterface;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+
+/**
+ * Bound to a lifecycle and told when a dialog is cancelled; subclasses handle connection failure
+ * and dismissal.
+ */
+public abstract class ConnectionErrorCallback extends LifecycleCallback implements DialogInterface.OnCancelListener {
+    public abstract void onConnectionFailed(ConnectionResult connectionResult, int i);
+
+    public abstract void onDismiss();
+}

@@ -1,0 +1,82 @@
+package app.hilt.injection
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.view.View
+import app.usecase.bindings.UploadRowBindings
+import com.raldator.androidapp.R
+import com.raldator.androidapp.domain.entity.Upload
+import app.list.ItemBinder
+import app.list.HolderCallback
+import app.list.Identifiable
+import androidx.viewbinding.ViewBinding
+import app.databinding.UploadItemBinding
+
+/**
+ * The casts assume this binder is registered only for UploadViewEntity rows inflated as
+ * UploadItemBinding; any other pairing throws ClassCastException.
+ */
+class UploadItemBinder(
+    private val handler: UploadRowBindings
+) : ItemBinder<UploadViewEntity, UploadItemBinding> {
+
+    override fun bind(
+        context: Context,
+        binding: ViewBinding,
+        item: Identifiable,
+        callback: HolderCallback
+    ) {
+        val viewBinding = binding as UploadItemBinding
+        val entity = item as UploadViewEntity
+
+        viewBinding.apply {
+            uploadName.text = entity.name
+            uploadDate.text = entity.date
+
+            // Set on every bind so a recycled row never keeps the indicator from a failed item.
+            failedIndicator.visibility =
+                if (entity.status == Upload.Status.FAILED) View.VISIBLE else View.GONE
+
+            val tintColor: ColorStateList?
+            val statusLabel: Int
+
+            // Exhaustive over Upload.Status, so both vals are assigned on every path; a new status
+            // needs its own branch here.
+            when (entity.status) {
+                Upload.Status.PENDING -> {
+                    tintColor = O1.a_2.b(R.color.pending_color, uploadStatus.context)
+                    statusLabel = R.string.upload_status_pending
+                }
+                Upload.Status.UPLOADING -> {
+                    tintColor = O1.a_2.b(R.color.uploading_color, uploadStatus.context)
+                    statusLabel = R.string.upload_status_uploading
+                }
+                Upload.Status.COMPLETED -> {
+                    tintColor = O1.a_2.b(R.color.completed_color, uploadStatus.context)
+                    statusLabel = R.string.upload_status_completed
+                }
+                Upload.Status.FAILED -> {
+                    tintColor = O1.a_2.b(R.color.failed_color, uploadStatus.context)
+                    statusLabel = R.string.upload_status_failed
+                }
+            }
+
+            uploadStatus.apply {
+                setText(statusLabel)
+                background = O1.a_2.a_3.b(this.context, R.drawable.bg_upload_status)
+                // The tint goes on after the background is replaced, so it colours the newly
+                // assigned drawable.
+                backgroundTintList = tintColor
+            }
+
+            uploadProgress.progress = entity.progress
+            // The bar and the label read the same progress, so they always agree.
+            progressValue.text = context.getString(R.string.progress_value, entity.progress)
+
+            // Replaced on each bind so a recycled row reports its current entity.
+            failedIndicator.setOnClickListener {
+                handler.onClick(entity)
+            }
+        }
+    }
+}

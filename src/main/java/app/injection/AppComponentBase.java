@@ -1,0 +1,17 @@
+package app.injection;
+
+import components.ComponentMarker;
+import main.MainActivityInjector;
+import managers.FragmentComponents;
+import screens.ActivityInjector;
+import viewmodels.ViewModelFactories;
+
+/**
+ * Only a union of entry-point interfaces; ActivityComponent supplies their methods.
+ */
+public abstract class AppComponentBase implements
+        MainActivityInjector,
+        ActivityInjector,
+        ViewModelFactories.ActivityEntry,
+        FragmentComponents.HolderEntry, ComponentMarker {
+}

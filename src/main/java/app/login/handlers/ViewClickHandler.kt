@@ -1,0 +1,54 @@
+package app.login.handlers
+
+import databinding.MessageFullBinding
+import android.view.View
+import com.raldator.androidapp.presentation.login.LoginEvent
+import com.raldator.androidapp.presentation.login.LoginFragment
+
+class ViewClickHandler(
+    private val kind: Int,
+    private val target: Any
+) : android.view.View.OnClickListener {
+
+    override fun onClick(v: android.view.View?) {
+
+        // kind selects how target is cast: 0 expects a LoginFragment, any other value a
+        // MessageFullBinding. A mismatched pair throws ClassCastException.
+        when (kind) {
+
+            0 -> {
+
+                val fragment =
+                    target as LoginFragment
+
+                fragment.analyticsTracker.track(
+                    "CLICK_BUTTON",
+                    "Request Account",
+
+                    null
+                )
+
+                fragment.viewModel.value.onEvent(
+                    LoginEvent.LoginEventNavigateToRequestAccount
+                )
+            }
+
+            else -> {
+
+                // Expands the message for good: the show-all controls are hidden and the line cap
+                // is raised to 10000.
+                val binding =
+                    target as MessageFullBinding
+
+                binding.textShowAll.visibility =
+                    View.GONE
+
+                binding.gradientShowAll.visibility =
+                    View.GONE
+
+                binding.messageText.maxLines =
+                    10000
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.presentation.dialogs
+
+import com.raldator.androidapp.presentation.videos.dialogs.send_by_whatsapp.SendByWhatsAppViewModel
+import kotlinx.coroutines.flow.update
+
+class MarkAsSentCoroutine(
+    val viewModel: SendByWhatsAppViewModel
+) : suspend (Unit) -> Unit {
+
+    /** Handles onValue. */
+    override suspend fun invoke(value: Unit) {
+        // update applies the copy atomically, so concurrent state changes are not lost.
+        viewModel.state.update { it.copy(isLoading = true) }
+    }
+}

@@ -1,0 +1,17 @@
+package app.presentation.util
+
+import androidx.annotation.StringRes
+import androidx.core.view.isVisible
+import databinding.EmptyStateBinding
+
+/**
+ * Shows the loading layout with the text, and hides the error, error-list and empty-list layouts.
+ */
+fun EmptyStateBinding.showText(@StringRes text: Int) {
+    loadingLayout.isVisible = true
+    listWithError.isVisible = false
+    errorLayout.isVisible = false
+    emptyListLayout.isVisible = false
+    emptyListText.isVisible = true
+    emptyListText.setText(text)
+}

@@ -1,0 +1,44 @@
+package app.remote
+
+class SendVideoLambda(
+    private val dataSource: VideoRemoteDataSource,
+    private val authToken: String,
+    private val title: String,
+    private val description: String,
+    private val fileSize: Long,
+    private val fileName: String,
+    private val mimeType: String,
+    private val tags: String,
+    private val thumbnailUrl: String,
+    private val location: String,
+    private val category: String,
+    private val language: String,
+    private val visibility: String,
+    private val startTime: Long,
+    private val endTime: Long,
+    private val timestamp: Long,
+    private val isPublic: Boolean
+) {
+    /**
+     * Arguments are positional and must follow sendVideo's parameter order; most are Strings, and
+     * startTime, endTime and timestamp are all Longs, so a swap still compiles.
+     */
+    suspend operator fun invoke() = dataSource.service.sendVideo(
+        authToken,
+        title,
+        description,
+        fileSize,
+        fileName,
+        mimeType,
+        tags,
+        thumbnailUrl,
+        location,
+        category,
+        language,
+        visibility,
+        startTime,
+        endTime,
+        timestamp,
+        isPublic
+    )
+}

@@ -1,0 +1,18 @@
+package app.send_video.callbacks
+
+import app.usecase.ResultCallbacks
+import com.raldator.androidapp.presentation.send_video.SendLocalVideoCompletion
+import com.raldator.androidapp.presentation.send_video.SendLocalVideoErrorHandler
+import com.raldator.androidapp.presentation.send_video.SendVideoViewModel
+
+/**
+ * Fills the three callback slots for this view model. Each handler gets null as its second
+ * argument.
+ */
+class SendLocalVideoUseCaseConfig(val viewModel: SendVideoViewModel) : (ResultCallbacks) -> Unit {
+    override fun invoke(callbacks: ResultCallbacks) {
+        callbacks.onValue = SendLocalVideoContinuation(viewModel, null)
+        callbacks.onError = SendLocalVideoErrorHandler(viewModel, null)
+        callbacks.onProgress = SendLocalVideoCompletion(viewModel, null)
+    }
+}

@@ -1,0 +1,10 @@
+package app.text
+
+/**
+ * Groups the three display strings: label, hint and action.
+ */
+interface TextProvider {
+    val label: String
+    val hint: String
+    val action: String
+}

@@ -1,0 +1,26 @@
+package app.usecase
+
+import app.data.repository.RepairOrderRepository
+import app.recording.RecordingSessionController
+import com.raldator.androidapp.domain.entity.RepairOrderSimplified
+
+class AddRepairOrderUseCase(
+    private val repairOrderRepository: RepairOrderRepository,
+    private val sessionHolder: AppContext
+) : SuspendUseCase<AddRepairOrderParams, RepairOrderSimplified>() {
+
+    override suspend fun getSource(params: AddRepairOrderParams): RepairOrderSimplified? {
+        // sessionController must be a RecordingSessionController, or this cast throws
+        // ClassCastException. userId is read from the session's current value.
+        val userId = (sessionHolder.sessionController as RecordingSessionController).getSession().value.userId
+        // The session user goes first, then the params in declared order.
+        return repairOrderRepository.updateRepairOrder(
+            userId,
+            params.repairOrderNumber,
+            params.customerName,
+            params.customerEmail,
+            params.customerPhone,
+            params.serviceAdvisorId
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.usecase
+
+import app.data.repository.CustomerRepository
+
+class CreateCustomerUseCase(private val customerRepository: CustomerRepository) :
+    SuspendUseCase<CreateCustomerParams, Unit>() {
+
+    /**
+     * Passes name, email and phone to the repository in that order.
+     */
+    override suspend fun getSource(params: CreateCustomerParams): Unit =
+        customerRepository.createCustomer(
+            params.customerName,
+            params.email,
+            params.phoneNumber
+        )
+}

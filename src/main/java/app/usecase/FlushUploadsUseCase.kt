@@ -1,0 +1,16 @@
+package app.usecase
+
+import app.data.repository.UploadRepository
+import kotlinx.coroutines.flow.Flow
+
+class FlushUploadsUseCase(
+    private val uploadRepository: UploadRepository
+) : AbstractUseCase<Unit?, Flow<Int>?>() {
+
+    /**
+     * params is ignored, and the repository's upload-count flow is returned as is.
+     */
+    override operator fun invoke(params: Unit?): Flow<Int>? {
+        return uploadRepository.observeUploadCount()
+    }
+}

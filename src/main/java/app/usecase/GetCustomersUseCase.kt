@@ -1,0 +1,14 @@
+package app.usecase
+
+import app.data.repository.CustomerRepository
+import com.raldator.androidapp.domain.entity.Customer
+
+class GetCustomersUseCase(private val customerRepository: CustomerRepository) :
+    SuspendUseCase<String, List<Customer>>() {
+
+    /**
+     * The String param is the phone number sent to fetchCustomerByPhone.
+     */
+    override suspend fun getSource(params: String): List<Customer> =
+        customerRepository.fetchCustomerByPhone(params)
+}

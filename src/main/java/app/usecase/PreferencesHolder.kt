@@ -1,0 +1,10 @@
+package app.usecase
+
+import app.recording.RecordingPreferencesHolder
+
+/**
+ * Only wraps the holder passed in. It exposes no members.
+ */
+class PreferencesHolder(private val preferencesManager: RecordingPreferencesHolder) {
+
+}

@@ -1,0 +1,9 @@
+package app.usecase
+
+/**
+ * As a data class, equality compares both userId and accessToken.
+ */
+data class UpdateDeviceIdParams(
+    val userId: Long,
+    val accessToken: String
+)

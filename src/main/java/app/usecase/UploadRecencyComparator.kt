@@ -1,0 +1,12 @@
+package app.usecase
+
+import app.model.GifEncoder
+import com.raldator.androidapp.domain.entity.Upload
+
+class UploadRecencyComparator : Comparator<Upload> {
+    /**
+     * o2 is passed before o1, which reverses compareNullable's order on createdAt.
+     */
+    override fun compare(o1: Upload, o2: Upload): Int =
+        GifEncoder.compareNullable(o2.createdAt, o1.createdAt)
+}

@@ -1,0 +1,11 @@
+package app.videos.postonsocial
+
+import com.raldator.androidapp.presentation.videos.dialogs.post_on_social.PostOnSocialDialog
+import com.raldator.androidapp.presentation.videos.dialogs.post_on_social.ViewModelProviderFactory
+
+class ViewModelFactoryProvider(private val component: PostOnSocialDialog): () -> ViewModelProviderFactory {
+    /**
+     * Builds a new factory on each call from the dialog's videoId and socialMediaName arguments.
+     */
+    override fun invoke(): ViewModelProviderFactory = ViewModelProviderFactory(component.viewModelAssistedFactory,component.navArgs.value.videoId,component.navArgs.value.socialMediaName)
+}

@@ -1,0 +1,7 @@
+package com.raldator.androidapp.domain.entity
+
+enum class ClipType {
+  DEVICE,
+  EXTERNAL,
+  APP
+}

@@ -1,0 +1,6 @@
+package com.raldator.androidapp.domain.entity
+
+enum class RepairOrderVideoType {
+    INTRO,
+    OUTRO
+}

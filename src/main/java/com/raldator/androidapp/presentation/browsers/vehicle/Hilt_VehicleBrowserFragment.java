@@ -1,0 +1,98 @@
+package com.raldator.androidapp.presentation.browsers.vehicle;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import cc.e_2;
+import cc.h_2;
+
+import com.raldator.androidapp.presentation.base.BaseFragmentToolbar;
+
+import browsers.handlers.BrowserBinder;
+
+/** Generated class from Hilt. Do not modify! */
+public abstract class Hilt_VehicleBrowserFragment extends BaseFragmentToolbar implements fc.b_2 {
+  public h_2 componentContext;
+
+  public boolean isHiltContext;
+
+  public volatile e_2 componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final Context getContext() {
+    // Returns null only while unattached and isHiltContext is false; otherwise componentContext is
+    // created on demand and returned.
+    if (super.getContext() == null && !isHiltContext) {
+      return null;
+    }
+    initComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final void initComponentContext() {
+    if (componentContext == null) {
+      componentContext = new h_2(super.getContext(), this);
+      isHiltContext = Zb.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Passes when no componentContext exists yet or e_2.b of it is this same activity; a retained
+    // fragment reattached elsewhere fails.
+    C1.a_2.b(componentContext == null ||
+      e_2.b(componentContext) == activity,
+      "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initComponentContext();
+    if (!injected) {
+      // Set before bindTo so whichever onAttach overload runs second skips it; the cast throws
+      // ClassCastException unless s() returns a BrowserBinder.
+      injected = true;
+      ((BrowserBinder) s()).bindTo((VehicleBrowserFragment) this);
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initComponentContext();
+    if (!injected) {
+      injected = true;
+      ((BrowserBinder) s()).bindTo((VehicleBrowserFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // A fresh h_2 is made on each call; nothing is cached between calls.
+    return inflater.cloneInContext(new h_2(inflater, this));
+  }
+
+  // Lazily creates the component manager and returns its component.
+  @Override
+  public final Object s() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new e_2(this);
+        }
+      }
+    }
+    return componentManager.s();
+  }
+}

@@ -1,0 +1,115 @@
+package com.raldator.androidapp.presentation.messages;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.raldator.androidapp.presentation.base.BaseFragmentToolbar;
+
+import messagesinjection.MessagesFragmentInjector;
+
+/**
+ * Subclasses must be MessagesFragment; attach casts this to it and throws ClassCastException
+ * otherwise.
+ */
+public abstract class Hilt_MessagesFragment extends BaseFragmentToolbar implements fc.b_2 {
+  public cc.h_2 componentManager;
+
+  public boolean disableGetContextFix;
+
+  /**
+   * Volatile so the unlocked read in s() sees a fully constructed instance.
+   */
+  public volatile cc.e_2 generatedComponentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  // Set once the members have been injected, so injection runs only on the first attach.
+  public boolean injected = false;
+
+  /*
+   * Clones the inflater with a context wrapper bound to this fragment; the original inflater is left unchanged.
+   */
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new cc.h_2(inflater, this));
+  }
+
+  /**
+   * Returns the component context wrapper, or null while detached unless the getContext fix is disabled.
+   */
+  @Override
+  public final Context getContext() {
+    // The flag is false until the manager is first created, so an early detached call returns
+    // null.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    createComponentManager();
+    return componentManager;
+  }
+
+  /**
+   * Lazily creates the component manager under a lock and returns its component.
+   */
+  @Override
+  public final Object s() {
+    if (generatedComponentManager == null) {
+      synchronized (componentManagerLock) {
+        // Second check under the lock keeps racing threads from creating two instances.
+        if (generatedComponentManager == null) {
+          generatedComponentManager = new cc.e_2(this);
+        }
+      }
+    }
+    return generatedComponentManager.s();
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    createComponentManager();
+    if (!injected) {
+      injected = true;
+      ((MessagesFragmentInjector) s()).inject((MessagesFragment) this);
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    C1.a_2.b(componentManager == null
+        || cc.e_2.b(componentManager) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    createComponentManager();
+    if (!injected) {
+      // Set before injecting, so re-entry does not inject twice and a failed inject is not
+      // retried.
+      injected = true;
+      ((MessagesFragmentInjector) s()).inject((MessagesFragment) this);
+    }
+  }
+
+  public final void createComponentManager() {
+    if (componentManager == null) {
+      // Uses super.getContext() because the overridden getContext() calls this method and would
+      // recurse while componentManager is null.
+      Context context = super.getContext();
+      componentManager = new cc.h_2(context, this);
+      disableGetContextFix = Zb.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  /*
+   * Get a ViewModelProvider.Factory associated with this.
+   */
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+}

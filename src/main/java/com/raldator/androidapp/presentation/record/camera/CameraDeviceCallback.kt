@@ -1,0 +1,49 @@
+package com.raldator.androidapp.presentation.record.camera
+
+import android.hardware.camera2.CameraDevice
+import com.raldator.androidapp.domain.exceptions.AnalyticsException
+import kotlinx.coroutines.CancellableContinuation
+import logging.Logger
+import kotlin.coroutines.resumeWithException
+
+class CameraDeviceCallback(
+    val continuation: CancellableContinuation<CameraDevice>,
+    val cameraId: String,
+    val view: VideoCameraImplCamera2TextureView
+) : CameraDevice.StateCallback() {
+
+    override fun onError(device: CameraDevice, error: Int) {
+        // Error codes not listed here are described as "Unknown".
+        val description = when (error) {
+            ERROR_CAMERA_IN_USE -> "Camera in use"
+            ERROR_MAX_CAMERAS_IN_USE -> "Maximum cameras in use"
+            ERROR_CAMERA_DISABLED -> "Device policy"
+            ERROR_CAMERA_DEVICE -> "Fatal (device)"
+            ERROR_CAMERA_SERVICE -> "Fatal (service)"
+            else -> "Unknown"
+        }
+
+        // Stops the continuation from being resumed a second time, e.g. by an error arriving after
+        // the camera has opened or after cancellation.
+        if (continuation.isActive) {
+            continuation.resumeWithException(
+                AnalyticsException(
+                    RuntimeException("Camera $cameraId error: ($error) $description"),
+                    view.debugInfo
+                )
+            )
+        }
+    }
+
+    /**
+     * Disconnection is only logged and does not resume the continuation.
+     */
+    override fun onDisconnected(device: CameraDevice) {
+        Logger.warn("Camera $cameraId has been disconnected")
+    }
+
+    override fun onOpened(device: CameraDevice) {
+        continuation.resumeWith(Result.success(device))
+    }
+
+}

@@ -1,0 +1,673 @@
+package com.raldator.androidapp.presentation.send_video
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.raldator.androidapp.R
+import com.raldator.androidapp.domain.entity.SendVideoInfo
+import com.raldator.androidapp.presentation.base.BaseFragmentToolbar
+import com.raldator.androidapp.presentation.browsers.contacts.ContactBrowserResult
+import com.raldator.androidapp.presentation.browsers.customer.CustomerBrowserResult
+import com.raldator.androidapp.presentation.browsers.repair_order.RepairOrderBrowserResult
+import com.raldator.androidapp.presentation.browsers.vehicle.VehicleBrowserResult
+import com.raldator.androidapp.presentation.common.dialog.option_list.OptionListDialog
+import com.raldator.androidapp.presentation.common.dialog.option_list.OptionListResult
+import com.raldator.androidapp.presentation.mainmenu.MainMenuTab
+import com.raldator.androidapp.presentation.video_player.VideoPlayerResult
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentSendVideoBinding
+import extensions.safeNavigate
+import extensions.setResultParcelable
+import extensions.startUploadService
+import imageloading.loadImage
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import logging.Logger
+import app.send_video.callbacks.ActionSendVideoToMainMenu
+import app.send_video.callbacks.ActionSendVideoToVideoPlayer
+import app.send_video.callbacks.SendVideoFragmentArgs
+import util.ToastUtil
+
+@AndroidEntryPoint
+class SendVideoFragment : BaseFragmentToolbar() {
+    @Inject
+    lateinit var toastUtil: ToastUtil
+
+    lateinit var binding: FragmentSendVideoBinding
+
+    @Inject
+    lateinit var viewModelFactory: SendVideoViewModel.Factory
+
+    // Swallows back presses while a video is being sent
+    lateinit var callback: OnBackPressedCallback
+
+    private val navArgs: SendVideoFragmentArgs by navArgs()
+
+    override val toolbarTitle: String
+        get() = "SEND VIDEO"
+
+    /**
+     * The factory ignores modelClass and always builds the view model from navArgs.sendVideoInfo.
+     * It only works for SendVideoViewModel, which makes the unchecked cast acceptable here.
+     */
+    val viewModel: SendVideoViewModel by viewModels {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                viewModelFactory.create(navArgs.sendVideoInfo) as T
+        }
+    }
+
+    val loadingDialog: AlertDialog by lazy {
+        AlertDialog.Builder(requireContext())
+            .setView(ProgressBar(requireContext()))
+            .setCancelable(false)
+            .create()
+    }
+
+    /**
+     * The launcher is registered as a property initializer because registerForActivityResult must
+     * run before the fragment is created. The grant result is forwarded unchanged to the view
+     * model.
+     */
+    val requestPermissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+            viewModel.onEvent(SendVideoAction.NotificationPermissionResult(isGranted))
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The callback has an empty body, so while it is enabled back presses are consumed and do
+        // nothing. It starts disabled, is switched on during loading and after a successful send,
+        // and is tied to this fragment's lifecycle so it is removed with the fragment.
+        callback = requireActivity().onBackPressedDispatcher.addCallback(this) { }.apply {
+            this.isEnabled = false
+        }
+
+        // Collection starts in onCreate but touches binding. This only works because the fragment
+        // reaches STARTED after onCreateView has assigned binding, so binding must be created
+        // before STARTED.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    viewModel.formState.collectLatest { formState ->
+                        binding.btnThumb.isVisible = formState.isVideoButtonVisible
+                        binding.ivThumbnail.loadImage(formState.thumbnailPath)
+                        binding.tilSite.isVisible = formState.isFranchiseFieldVisible
+
+                        // The text is compared before setText because setText fires the field's
+                        // TextWatcher, which sends UpdateForm and causes another state emission.
+                        // Writing unchanged text would loop back through the view model and move
+                        // the cursor to the start while the user types.
+                        if (binding.etSite.text.toString() != formState.selectedFranchise) {
+                            binding.etSite.setText(formState.selectedFranchise)
+                        }
+                        binding.tilEmail.isVisible = formState.isCustomerEmailFieldVisible
+
+                        val customerEmail = formState.customerEmail
+                        // The end icon reads as "add" while no customer email is set and as "edit"
+                        // once one is.
+                        binding.tilEmail.endIconDrawable = ContextCompat.getDrawable(
+                            requireContext(),
+                            if (customerEmail.isBlank()) R.drawable.ic_add_circle else R.drawable.ic_edit_circled
+                        )
+
+                        if (binding.etEmail.text.toString() != customerEmail) {
+                            binding.etEmail.setText(customerEmail)
+                        }
+
+                        if (binding.etLastName.text.toString() != formState.customerLastName) {
+                            binding.etLastName.setText(formState.customerLastName)
+                        }
+
+                        if (binding.etVideoLanguage.text.toString() != formState.videoLanguage) {
+                            binding.etVideoLanguage.setText(formState.videoLanguage)
+                        }
+
+                        binding.tilLeadSource.isVisible = formState.isLeadSourceVisible
+
+                        if (binding.etLeadSource.text.toString() != formState.leadSource) {
+                            binding.etLeadSource.setText(formState.leadSource)
+                        }
+
+                        if (binding.etAdvisor.text.toString() != formState.customerAdvisor) {
+                            binding.etAdvisor.setText(formState.customerAdvisor)
+                        }
+
+                        binding.tilFileName.error = formState.fileNameError
+
+                        if (binding.etFileName.text.toString() != formState.fileName) {
+                            binding.etFileName.setText(formState.fileName)
+                        }
+
+                        if (binding.etVideoNotes.text.toString() != formState.videoNotes) {
+                            binding.etVideoNotes.setText(formState.videoNotes)
+                        }
+
+                        val isRoFieldVisible: Boolean = formState.isRepairOrderFieldsVisible
+                        binding.tilRoNumber.isVisible = isRoFieldVisible
+                        binding.tvRoNumber.isVisible = isRoFieldVisible
+                        // The AI terms notice is shown only alongside the repair order fields, and
+                        // only until the terms are accepted.
+                        binding.tvAiTerms.isVisible = isRoFieldVisible && !formState.areAiTermsAccepted
+
+                        val roNumber = formState.roNumber
+                        binding.tilRoNumber.endIconDrawable = ContextCompat.getDrawable(
+                            requireContext(),
+                            if (roNumber.isBlank()) R.drawable.ic_add_circle else R.drawable.ic_edit_circled
+                        )
+
+                        if (binding.etRoNumber.text.toString() != roNumber) {
+                            binding.etRoNumber.setText(roNumber)
+                        }
+
+                        val isInventoryFieldVisible = formState.isInventoryFieldVisible
+                        binding.tvStockNumber.isVisible = isInventoryFieldVisible
+                        binding.tilStockNumber.isVisible = isInventoryFieldVisible
+
+                        val stockNumber = formState.stockNumber
+                        val stockNumberEndDrawable = ContextCompat.getDrawable(
+                            requireContext(),
+                            if (stockNumber.isBlank()) R.drawable.ic_add_circle else R.drawable.ic_edit_circled
+                        )
+                        binding.tilStockNumber.endIconDrawable = stockNumberEndDrawable
+
+                        if (binding.etStockNumber.text.toString() != stockNumber) {
+                            binding.etStockNumber.setText(stockNumber)
+                        }
+
+                        // This has no equality guard because CompoundButton only notifies its
+                        // checked-change listener when the checked state actually changes.
+                        // Re-applying the same value therefore sends nothing.
+                        binding.cbIsAdvisorLead.isChecked = formState.isAdvisorLead
+
+                        binding.btnSend.isEnabled = formState.isSendEnabled
+                        binding.btnSend.text = formState.sendButtonText
+
+                        // A single isEnabled flag locks every input at once. The send button is
+                        // excluded and uses its own isSendEnabled.
+                        binding.ivThumbnail.isEnabled = formState.isEnabled
+                        binding.tilSite.isEnabled = formState.isEnabled
+                        binding.tilEmail.isEnabled = formState.isEnabled
+                        binding.tilLastName.isEnabled = formState.isEnabled
+                        binding.tilVideoLanguage.isEnabled = formState.isEnabled
+                        binding.tilLeadSource.isEnabled = formState.isEnabled
+                        binding.ivInfo.isEnabled = formState.isEnabled
+                        binding.tilAdvisor.isEnabled = formState.isEnabled
+                        binding.tilFileName.isEnabled = formState.isEnabled
+                        binding.tilVideoNotes.isEnabled = formState.isEnabled
+                        binding.tilRoNumber.isEnabled = formState.isEnabled
+                        binding.tilStockNumber.isEnabled = formState.isEnabled
+                        binding.cbIsAdvisorLead.isEnabled = formState.isEnabled
+                        binding.btnThumb.isEnabled = formState.isEnabled
+
+                        // While loading, the send button is hidden but keeps its space
+                        // (INVISIBLE), the up arrow is removed and back presses are swallowed. The
+                        // else branch undoes all three, so the user cannot leave mid-send.
+                        if (formState.isLoading) {
+                            binding.btnSend.visibility = View.INVISIBLE
+                            binding.progressBar.visibility = View.VISIBLE
+
+                            appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
+                            callback.isEnabled = true
+                        } else {
+                            binding.btnSend.visibility = View.VISIBLE
+                            binding.progressBar.visibility = View.GONE
+
+                            callback.isEnabled = false
+                            appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                        }
+                    }
+                }
+
+                launch {
+                    // This uses collect rather than collectLatest, so every side effect is handled
+                    // in arrival order and a newer one never cancels the one in progress.
+                    viewModel.effects.collect { sideEffect ->
+                        handleSideEffect(sideEffect = sideEffect)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun handleSideEffect(sideEffect: SendVideoEvent) {
+        Logger.d("handleSideEffect() called with: sideEffect = [$sideEffect]")
+        when (sideEffect) {
+            is SendVideoEvent.NavigateToVehicleBrowser -> {
+                val stockNumber = sideEffect.vehicleStockCode
+                val navController = findNavController()
+                // A failed navigation is logged and not rethrown. The result listener below is
+                // still registered either way.
+                try {
+                    val bundle = Bundle()
+                    bundle.putString("stockNumber", stockNumber)
+                    navController.navigate(R.id.actionToVehicleBrowser, bundle, null, null)
+                } catch (ex: Exception) {
+                    Logger.e(ex)
+                }
+
+                // The key must match the one the vehicle browser uses when it sets its result;
+                // otherwise the selection never reaches the view model.
+                setResultParcelable(VehicleBrowserResult::class.java, "VehicleBrowserResult") { result ->
+                    viewModel.onEvent(SendVideoAction.VehicleSelected(result))
+                }
+            }
+
+            is SendVideoEvent.NavigateToVideoPlayer -> {
+                val navController = findNavController()
+                // The navigation action takes an array, so the list is converted here.
+                val videoPathList = sideEffect.videoPathInfoList.toTypedArray()
+                navController.safeNavigate(
+                    ActionSendVideoToVideoPlayer(
+                        videoPathList,
+                        sideEffect.isLandscape,
+                        sideEffect.videoPlayerType,
+                        sideEffect.videosDirPath
+                    )
+                )
+
+                // The key must match the one the video player uses when it sets its result.
+                setResultParcelable(VideoPlayerResult::class.java, "VIDEO_PLAYER_RESULT") { result ->
+                    viewModel.onEvent(SendVideoAction.VideoPlayerClosed(result))
+                }
+            }
+
+            is SendVideoEvent.ChangeFranchiseSuccess -> {
+                // The loading dialog is dismissed before the success message is shown. The dialog
+                // is not cancelable, so the user cannot dismiss it by pressing back or tapping
+                // outside.
+                loadingDialog.dismiss()
+                toastUtil.show(-1, sideEffect.message)
+            }
+
+            is SendVideoEvent.ShowErrorMessage -> {
+                toastUtil.show(0, sideEffect.message)
+            }
+
+            is SendVideoEvent.NavigateToRepairOrderBrowser -> {
+                val repairOrderNumber = sideEffect.repairOrderNumber
+                val navController = findNavController()
+                try {
+                    val bundle = Bundle()
+                    bundle.putString("repairOrderNumber", repairOrderNumber)
+                    navController.navigate(R.id.actionToRepairOrderBrowser, bundle, null, null)
+                } catch (ex: Exception) {
+                    Logger.e(ex)
+                }
+
+                setResultParcelable(RepairOrderBrowserResult::class.java, "RepairOrderBrowserResult") { result ->
+                    viewModel.onEvent(SendVideoAction.RepairOrderSelected(result))
+                }
+            }
+
+            is SendVideoEvent.SendVideoSuccess -> {
+                // The send button was made INVISIBLE while loading. It is shown again only when no
+                // upload service is started, so that path has a visible button.
+                if (sideEffect.launchUploadService) {
+                    startUploadService()
+                } else {
+                    binding.btnSend.visibility = View.VISIBLE
+                }
+
+                // Send stays disabled and back stays blocked from here on, so the video cannot be
+                // submitted twice or the screen left before the animation completes.
+                binding.btnSend.isEnabled = false
+
+                callback.isEnabled = true
+
+                // Leaves the screen once the success animation has finished
+                binding.loadingView.addAnimatorUpdateListener { animator ->
+                    if (animator.animatedFraction == 1f) {
+                        navigateAfterSend()
+                    }
+                }
+
+                binding.loadingView.playAnimation()
+            }
+
+            is SendVideoEvent.OpenFranchiseListDialog -> {
+                // All four option dialogs use the request key "OptionListResult". The listener
+                // registered together with each dialog decides which Selected action the chosen
+                // option becomes.
+                OptionListDialog.newInstance(
+                    "OptionListResult",
+                    getString(R.string.select_site),
+                    null,
+                    listData = sideEffect.franchiseList
+                )
+                    .show(parentFragmentManager, null)
+
+                setResultParcelable(OptionListResult::class.java, "OptionListResult") { result ->
+                    viewModel.onEvent(SendVideoAction.FranchiseSelected(result))
+                }
+
+                // A first tap on an unfocused EditText only gives it focus, and later taps deliver
+                // clicks. Both listeners open the picker so either path works. Clearing focus here
+                // means the next tap goes through the focus listener again.
+                binding.etSite.clearFocus()
+            }
+
+            is SendVideoEvent.OpenVideoLanguageListDialog -> {
+                OptionListDialog.newInstance(
+                    "OptionListResult",
+                    getString(R.string.select_video_language),
+                    null,
+                    listData = sideEffect.videoLanguageList
+                )
+                    .show(parentFragmentManager, null)
+
+                setResultParcelable(OptionListResult::class.java, "OptionListResult") { result ->
+                    viewModel.onEvent(SendVideoAction.VideoLanguageSelected(result))
+                }
+
+                binding.etVideoLanguage.clearFocus()
+            }
+
+            is SendVideoEvent.OpenStockNumberListDialog -> {
+                OptionListDialog.newInstance(
+                    "OptionListResult",
+                    getString(R.string.select_stock_number),
+                    null,
+                    listData = sideEffect.stockNumberList
+                )
+                    .show(parentFragmentManager, null)
+
+                setResultParcelable(OptionListResult::class.java, "OptionListResult") { result ->
+                    viewModel.onEvent(SendVideoAction.StockNumberSelected(result))
+                }
+
+                binding.etStockNumber.clearFocus()
+            }
+
+            is SendVideoEvent.OpenLeadSourceListDialog -> {
+                OptionListDialog.newInstance(
+                    "OptionListResult",
+                    getString(R.string.select_lead_source),
+                    null,
+                    listData = sideEffect.leadSourceList
+                )
+                    .show(parentFragmentManager, null)
+
+                setResultParcelable(OptionListResult::class.java, "OptionListResult") { result ->
+                    viewModel.onEvent(SendVideoAction.LeadSourceSelected(result))
+                }
+
+                binding.etLeadSource.clearFocus()
+            }
+
+            // The contact browser is opened with an empty bundle, so nothing is pre-filled there,
+            // unlike the vehicle and repair order browsers.
+            SendVideoEvent.NavigateToContactBrowser -> {
+                val navController = findNavController()
+                val bundle = Bundle()
+                try {
+                    navController.navigate(R.id.actionToContactBrowser, bundle, null, null)
+                } catch (ex: Exception) {
+                    Logger.e(ex)
+                }
+
+                setResultParcelable(ContactBrowserResult::class.java, "ContactBrowserResult") { result ->
+                    viewModel.onEvent(SendVideoAction.ContactSelected(result))
+                }
+            }
+
+            SendVideoEvent.NavigateToCustomerBrowser -> {
+                val navController = findNavController()
+                val bundle = Bundle()
+                try {
+                    navController.navigate(R.id.actionToCustomerBrowser, bundle, null, null)
+                } catch (ex: Exception) {
+                    Logger.e(ex)
+                }
+
+                setResultParcelable(CustomerBrowserResult::class.java, "CustomerBrowserResult") { result ->
+                    viewModel.onEvent(SendVideoAction.CustomerSelected(result))
+                }
+            }
+        }
+    }
+
+    /**
+     * The destination depends on how the screen was entered. Videos go to the videos tab,
+     * client-related sends open the CRM form for the customer, and every other case returns to the
+     * home tab.
+     */
+    fun navigateAfterSend() {
+        when (viewModel.sendVideoInfo) {
+            is SendVideoInfo.FromVideo -> {
+                findNavController().safeNavigate(ActionSendVideoToMainMenu(MainMenuTab.VIDEOS))
+            }
+
+            is SendVideoInfo.ToClient, is SendVideoInfo.FromRequestVideo, is SendVideoInfo.ToClientFromVideo -> {
+                val navController = findNavController()
+                // customerId is read from the base SendVideoInfo type because this branch covers
+                // several subtypes at once.
+                val customerId = viewModel.sendVideoInfo.customerId
+                try {
+                    val bundle = Bundle()
+                    bundle.putLong("customerId", customerId)
+                    navController.navigate(R.id.actionToCrmForm, bundle, null, null)
+                } catch (ex: Exception) {
+                    Logger.e(ex)
+                }
+            }
+
+            else -> {
+                findNavController().safeNavigate(ActionSendVideoToMainMenu(MainMenuTab.HOME))
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentSendVideoBinding.inflate(inflater, container, false)
+        setupToolbar(binding.toolbarInfoBasic.toolbar, getString(R.string.send_video))
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.btnThumb.setOnClickListener { viewModel.onEvent(SendVideoAction.PlayVideo) }
+
+        binding.ivThumbnail.setOnClickListener { viewModel.onEvent(SendVideoAction.PlayVideo) }
+
+        binding.etLastName.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+            }
+
+            override fun beforeTextChanged(
+                s: CharSequence?, start: Int, count: Int, after: Int
+            ) {
+            }
+
+            override fun onTextChanged(
+                s: CharSequence?, start: Int, before: Int, count: Int
+            ) {
+                // Each watcher sends the full form snapshot: the edited field comes from the
+                // widget and the other four come from the current state. The argument order is
+                // last name, advisor, file name, notes, advisor-lead flag, so a new form field
+                // means changing all five UpdateForm call sites.
+                viewModel.onEvent(
+                    SendVideoAction.UpdateForm(
+                        s.toString(),
+                        viewModel.formState.value.customerAdvisor,
+                        viewModel.formState.value.fileName,
+                        viewModel.formState.value.videoNotes,
+                        viewModel.formState.value.isAdvisorLead
+                    )
+                )
+            }
+        })
+
+        binding.etSite.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                viewModel.onEvent(SendVideoAction.OnClickSite)
+            }
+        }
+
+        binding.etSite.setOnClickListener { viewModel.onEvent(SendVideoAction.OnClickSite) }
+
+        binding.etEmail.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                viewModel.onEvent(SendVideoAction.OnClickCustomer)
+            }
+        }
+
+        binding.etEmail.setOnClickListener { viewModel.onEvent(SendVideoAction.OnClickCustomer) }
+
+        // The end icon has its own action, separate from focusing or tapping the email field.
+        binding.tilEmail.setEndIconOnClickListener { viewModel.onEvent(SendVideoAction.OnClickCustomerEditRightIcon) }
+
+        binding.etVideoLanguage.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                viewModel.onEvent(SendVideoAction.OnClickVideoLanguage)
+            }
+        }
+
+        binding.etVideoLanguage.setOnClickListener { viewModel.onEvent(SendVideoAction.OnClickVideoLanguage) }
+
+        binding.etLeadSource.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                viewModel.onEvent(SendVideoAction.OnClickLeadSource)
+            }
+        }
+
+        binding.etLeadSource.setOnClickListener { viewModel.onEvent(SendVideoAction.OnClickLeadSource) }
+
+        binding.etStockNumber.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                viewModel.onEvent(SendVideoAction.LoadVehicleDetail)
+            }
+        }
+
+        // The end icon opens the vehicle picker, while focusing or tapping the field requests the
+        // vehicle detail load instead.
+        binding.tilStockNumber.setEndIconOnClickListener { viewModel.onEvent(SendVideoAction.OnClickVehicle) }
+
+        binding.etStockNumber.setOnClickListener { viewModel.onEvent(SendVideoAction.LoadVehicleDetail) }
+
+        binding.ivInfo.setOnClickListener { viewModel.onEvent(SendVideoAction.OnClickInfo) }
+
+        binding.etAdvisor.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+            }
+
+            override fun beforeTextChanged(
+                s: CharSequence?, start: Int, count: Int, after: Int
+            ) {
+            }
+
+            override fun onTextChanged(
+                s: CharSequence?, start: Int, before: Int, count: Int
+            ) {
+                viewModel.onEvent(
+                    SendVideoAction.UpdateForm(
+                        viewModel.formState.value.customerLastName,
+                        s.toString(),
+                        viewModel.formState.value.fileName,
+                        viewModel.formState.value.videoNotes,
+                        viewModel.formState.value.isAdvisorLead
+                    )
+                )
+            }
+        })
+
+        binding.etFileName.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+            }
+
+            override fun beforeTextChanged(
+                s: CharSequence?, start: Int, count: Int, after: Int
+            ) {
+            }
+
+            override fun onTextChanged(
+                s: CharSequence?, start: Int, before: Int, count: Int
+            ) {
+                viewModel.onEvent(
+                    SendVideoAction.UpdateForm(
+                        viewModel.formState.value.customerLastName,
+                        viewModel.formState.value.customerAdvisor,
+                        s.toString(),
+                        viewModel.formState.value.videoNotes,
+                        viewModel.formState.value.isAdvisorLead
+                    )
+                )
+            }
+        })
+
+        binding.etVideoNotes.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+            }
+
+            override fun beforeTextChanged(
+                s: CharSequence?, start: Int, count: Int, after: Int
+            ) {
+            }
+
+            override fun onTextChanged(
+                s: CharSequence?, start: Int, before: Int, count: Int
+            ) {
+                viewModel.onEvent(
+                    SendVideoAction.UpdateForm(
+                        viewModel.formState.value.customerLastName,
+                        viewModel.formState.value.customerAdvisor,
+                        viewModel.formState.value.fileName,
+                        s.toString(),
+                        viewModel.formState.value.isAdvisorLead
+                    )
+                )
+            }
+        })
+
+        binding.etRoNumber.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                viewModel.onEvent(SendVideoAction.LoadRepairOrderDetail)
+            }
+        }
+
+        binding.etRoNumber.setOnClickListener { viewModel.onEvent(SendVideoAction.LoadRepairOrderDetail) }
+
+        // The end icon opens the repair order picker, while focusing or tapping the field requests
+        // the repair order detail load.
+        binding.tilRoNumber.setEndIconOnClickListener { viewModel.onEvent(SendVideoAction.OnClickRepairOrder) }
+
+        binding.cbIsAdvisorLead.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.onEvent(
+                SendVideoAction.UpdateForm(
+                    viewModel.formState.value.customerLastName,
+                    viewModel.formState.value.customerAdvisor,
+                    viewModel.formState.value.fileName,
+                    viewModel.formState.value.videoNotes,
+                    isChecked
+                )
+            )
+        }
+
+        binding.btnSend.setOnClickListener { viewModel.onEvent(SendVideoAction.SendVideo) }
+    }
+}

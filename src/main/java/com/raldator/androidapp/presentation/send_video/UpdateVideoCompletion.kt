@@ -1,0 +1,13 @@
+package com.raldator.androidapp.presentation.send_video
+
+class UpdateVideoCompletion(
+    private val viewModel: SendVideoViewModel
+) {
+    suspend operator fun invoke(result: Unit, flag: Boolean) {
+        viewModel.formStateFlow.value = viewModel.formStateFlow.value.copy(
+            isFullProcess = false
+        )
+        // Reports success with false, the same value as the internal send.
+        viewModel.effectChannel.send(SendVideoEvent.SendVideoSuccess(false))
+    }
+}

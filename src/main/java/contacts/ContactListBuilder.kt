@@ -1,0 +1,31 @@
+package contacts
+
+import androidx.lifecycle.Z_2
+import app.usecase.ResultCallbacks
+import com.raldator.androidapp.presentation.browsers.contacts.ContactBrowserViewModel
+import com.raldator.androidapp.presentation.messages.ChangeFranchiseErrorHandler
+import com.raldator.androidapp.presentation.messages.ChangeFranchiseResultHandler
+import com.raldator.androidapp.presentation.messages.MessagesViewModel
+
+/**
+ * id 0 requires owner to be a ContactBrowserViewModel, and any other id a MessagesViewModel. A
+ * mismatched owner throws ClassCastException.
+ */
+class ContactListBuilder(private val owner: Z_2, private val id: Int) : (ResultCallbacks<List<ContactEntity>>) -> Unit {
+    override fun invoke(ref: ResultCallbacks<List<ContactEntity>>) {
+        when (id) {
+            0 -> {
+                val vm = owner as ContactBrowserViewModel
+                ref.onValue = ContactListFetchJob(vm)
+                ref.onError = ContactListErrorJob(vm)
+                ref.onProgress = ContactListSuccessJob(vm)
+            }
+            else -> {
+                // onValue is not set in this branch, only onError and onProgress.
+                val vm = owner as MessagesViewModel
+                ref.onError = ChangeFranchiseErrorHandler(vm)
+                ref.onProgress = ChangeFranchiseResultHandler(vm)
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package contacts
+
+import androidx.lifecycle.Z_2
+import app.usecase.ResultCallbacks
+import com.raldator.androidapp.presentation.browsers.contacts.ContactBrowserViewModel
+import com.raldator.androidapp.presentation.browsers.contacts.ContactSelectedCollector
+import com.raldator.androidapp.presentation.messages.CustomerDetailsErrorHandler
+import com.raldator.androidapp.presentation.messages.CustomerDetailsLoadingStart
+import com.raldator.androidapp.presentation.messages.CustomerDetailsSuccessHandler
+import com.raldator.androidapp.presentation.messages.MessagesViewModel
+
+/**
+ * id 0 requires a ContactBrowserViewModel, and any other id a MessagesViewModel. A mismatch throws
+ * ClassCastException.
+ */
+class ContactUseCaseBuilder(private val vm: Z_2, private val id: Int) : (ResultCallbacks<SelectedCustomer>) -> Unit {
+    override fun invoke(cb: ResultCallbacks<SelectedCustomer>) {
+        when (id) {
+            0 -> {
+                val vm = vm as ContactBrowserViewModel
+                // For id 0 only onProgress is set, and onValue and onError are left as they were.
+                cb.onProgress = ContactSelectedCollector(vm)
+            }
+            else -> {
+                val vm = vm as MessagesViewModel
+                cb.onValue = CustomerDetailsLoadingStart(vm)
+                cb.onError = CustomerDetailsErrorHandler(vm)
+                cb.onProgress = CustomerDetailsSuccessHandler(vm)
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package media
+
+import Ed.s_2
+import app.usecase.TranscodeFailureListener
+import app.usecase.UploadSuccessCoroutine
+import com.arthenica.ffmpegkit.FFmpegSession
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback
+import com.arthenica.ffmpegkit.ReturnCode
+import com.raldator.androidapp.domain.entity.ClipType
+import com.raldator.androidapp.domain.entity.Upload
+import java.io.File
+import kotlin.jvm.internal.Ref
+
+class ConcatCompletionCallback(
+    val flag: Ref.BooleanRef,
+    private val startTime: Long,
+    val state: TranscodeFailureListener,
+    val outputFile: File
+): FFmpegSessionCompleteCallback{
+
+    override fun apply(session: FFmpegSession) {
+        // Marks the session as finished so progress updates stop
+        flag.element = true
+
+        if (ReturnCode.isSuccess(session.returnCode)) {
+            val endTime = System.currentTimeMillis()
+
+            // Integer division truncates, so a run of 2,999 ms logs as 2 seconds.
+            val diffTime = (endTime - startTime) / 1000
+            Ee.a_2.a.b("Concat Videos command execution completed successfully in $diffTime seconds.")
+            state.upload.also {
+                state.useCase.analyticsTracker.logEvent(
+                    "UPLOAD_STAGE",
+                    "${it.stage} SUCCESS",
+                    mapOf(
+                        "VIDEO_NAME" to it.name
+                    )
+                )
+                Ee.a_2.a.b("Video transcoding completed")
+                Ee.a_2.a.b("Removing clips directory")
+                // Concat finishes the transcode half of the bar, so progress is pinned at 50
+                // before the THUMB stage starts.
+                it.progress = 50
+                it.stage = Upload.Stage.THUMB
+                Gd.e_2.b(
+                    Gd.D_2.a(state.useCase._currentContext),
+                    Gd.S_2.c,
+                    null,
+                    UploadSuccessCoroutine(state.useCase, it, null),
+                    2
+                )
+
+                // Only APP clips are deleted after the coroutine is launched. DEVICE and EXTERNAL
+                // source files stay in place.
+                it.videoPathList.forEach { v ->
+                    if (v.type == ClipType.APP) {
+                        File(v.path).delete()
+                    }
+                }
+            }
+        } else if (ReturnCode.isCancel(session.returnCode)) {
+            Ee.a_2.a.f("Concat Videos command execution cancelled by user.")
+            // The partial output is removed before the cancellation is reported.
+            outputFile.delete()
+            state.reportFailure(Exception("Command execution cancelled by user."))
+        } else {
+            // The return code and the full session logs go into the failure message.
+            val errorMsg =
+                "Concat Videos command execution failed with rc=${session.returnCode} and the output: ${s_2.m0(session.logsAsString)}."
+            outputFile.delete()
+            state.reportFailure(Exception(errorMsg))
+        }
+    }
+}

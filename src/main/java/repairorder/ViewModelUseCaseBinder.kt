@@ -1,0 +1,51 @@
+package repairorder
+
+import androidx.navigation.fragment.a_2
+import app.usecase.ResultCallbacks
+import com.raldator.androidapp.presentation.browsers.contacts.ContactBrowserFragment
+import com.raldator.androidapp.presentation.browsers.contacts.ContactBrowserResult
+import com.raldator.androidapp.presentation.browsers.contacts.detail.ContactDetailsResult
+import com.raldator.androidapp.presentation.messages.MessagesViewModel
+import com.raldator.androidapp.presentation.messages.SendFileErrorHandler
+import com.raldator.androidapp.presentation.repair_orders.duplicate_repair_order.DuplicateRepairOrderFailureCoroutine
+import com.raldator.androidapp.presentation.repair_orders.duplicate_repair_order.DuplicateRepairOrderProgressCoroutine
+import com.raldator.androidapp.presentation.repair_orders.duplicate_repair_order.DuplicateRepairOrderViewModel
+import app.presentation.util.setResultParcelable
+import tb.SendFileContinuation
+import messaging.SendTextErrorHandler
+
+/**
+ * Each binderId expects a specific receiver and argument type. A wrong pairing throws
+ * ClassCastException at the cast.
+ */
+class ViewModelUseCaseBinder(private val binderId: Int,
+                             private val receiver: Any) : (Any?) -> Any {
+
+    override operator fun invoke(argument: Any?): Any {
+        when (binderId) {
+            // All three callbacks of the use case are bound to the same view model.
+            0 -> {
+                (argument as ResultCallbacks).onValue = DuplicateRepairOrderSuccessCoroutine(receiver as DuplicateRepairOrderViewModel)
+                argument.onError = DuplicateRepairOrderFailureCoroutine(receiver)
+                argument.onProgress = DuplicateRepairOrderProgressCoroutine(receiver)
+            }
+            1 -> {
+                var result = argument as ContactDetailsResult
+                var name = result.contactName
+                var email = result.contactEmail
+                var mobile = result.contactPhoneNumber
+                // The contact fields are copied into the result stored under the key
+                // "ContactBrowserResult". This happens before the a_2 call below.
+                setResultParcelable((receiver as ContactBrowserFragment), ContactBrowserResult(name, email, mobile), "ContactBrowserResult")
+                a_2.a(receiver).t()
+            }
+            else -> {
+                (argument as ResultCallbacks).onValue = SendFileContinuation(receiver as MessagesViewModel)
+                argument.onError = SendFileErrorHandler(receiver)
+                argument.onProgress = SendTextErrorHandler(receiver)
+            }
+        }
+        // Callers get Unit from every branch. Only the side effects above matter.
+        return Unit
+    }
+}
