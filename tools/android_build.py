@@ -143,13 +143,23 @@ def package_of(name):
         return re.search(r'package="([^"]+)"', f.read()).group(1)
 
 
+def reads_own_r(name, pkg):
+    """Whether the AAR's classes use their package's R (only those need an R class)."""
+    needle = (pkg.replace(".", "/") + "/R$").encode()
+    jar = os.path.join(AAR, name, "classes.jar")
+    if not os.path.exists(jar):
+        return False
+    with zipfile.ZipFile(jar) as z:
+        return any(needle in z.read(n) for n in z.namelist() if n.endswith(".class"))
+
+
 def run_aapt():
     res_dirs, packages = [], []
     for name in aars():
         if not os.path.exists(os.path.join(AAR, name, "AndroidManifest.xml")):
             continue
         pkg = package_of(name)
-        if pkg not in packages:
+        if pkg not in packages and reads_own_r(name, pkg):
             packages.append(pkg)
         if os.path.isdir(os.path.join(AAR, name, "res")) and os.listdir(os.path.join(AAR, name, "res")):
             res_dirs.append(prepare_res(name))
