@@ -20,7 +20,7 @@ public final class ClearAllCallable implements Callable<Unit> {
      */
     @Override
     public Unit call() throws Exception {
-        final RoomDatabase __db = dao.__db;
+        final RoomDatabase __db = dao.database;
         final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteAll.acquire();
         try {
             __db.beginTransaction();

@@ -1,11 +1,15 @@
 package app.dao;
 
+import kotlin.Unit;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
 /**
- * Executes the statement held in dao.deleteStatement once and returns nc.A_2.a. The SQL it runs is
+ * Executes the statement held in dao.deleteStatement once and returns Unit.INSTANCE. The SQL it runs is
  * defined by that statement, not here.
  */
 public final class ClearVideosCallable implements Callable {
@@ -18,21 +22,21 @@ public final class ClearVideosCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         VideoDaoImpl dao = this.dao;
-        N3.r_2 statement = dao.deleteStatement;
+        SharedSQLiteStatement statement = dao.clearStatement;
         RoomDatabase database = dao.database;
-        T3.f_2 stmt = statement.a();
-        nc.A_2 unit;
+        SupportSQLiteStatement stmt = statement.acquire();
+        Unit unit;
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                stmt.G();
-                database.o();
-                unit = nc.A_2.a;
+                stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                unit = Unit.INSTANCE;
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
-            statement.d(stmt);
+            statement.release(stmt);
         }
         return unit;
     }

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetPagingSource;
 import androidx.room.util.CursorUtil;
 
-import app.data.converters.Converters;
+import app.converters.Converters;
 import app.entity.CustomerEntity;
 import app.entity.VehicleEntity;
 import app.entity.VideoEntity;
@@ -14,7 +14,7 @@ import app.entity.VideoEntity;
 import com.raldator.androidapp.data.dao.AppDatabase_Impl;
 import com.raldator.androidapp.domain.entity.Link;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,15 +1,16 @@
 package app.dao;
 
+import kotlin.coroutines.Continuation;
+
 import android.os.CancellationSignal;
 
 import androidx.room.RoomSQLiteQuery;
 
-import app.db.DbCoroutines;
-import app.remote.LoadContinuation;
+import androidx.room.CoroutinesRoom;
 
 import com.raldator.androidapp.data.dao.AppDatabase_Impl;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.TreeMap;
 
 public final class CustomerDao implements RemoteKeyDao {
@@ -27,22 +28,22 @@ public final class CustomerDao implements RemoteKeyDao {
     }
 
     @Override
-    public final Object deleteAllRemoteKeys(CreateCustomerParams createCustomerParams) {
-        return DbCoroutines.execute(this.database, new DeleteAllRemoteKeysCallable(this), createCustomerParams);
+    public final Object deleteAllRemoteKeys(Continuation createCustomerParams) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteAllRemoteKeysCallable(this), createCustomerParams);
     }
 
     @Override
-    public final Object deleteCustomerById(String str, LoadContinuation loadContinuation) {
-        return DbCoroutines.execute(this.database, new DeleteCustomerByIdCallable(this, str), loadContinuation);
+    public final Object deleteByType(String str, Continuation loadContinuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteCustomerByIdCallable(this, str), loadContinuation);
     }
 
     @Override
-    public final Object upsertCustomers(ArrayList arrayList, LoadContinuation loadContinuation) {
-        return DbCoroutines.execute(this.database, new UpsertCustomersCallable(this, arrayList), loadContinuation);
+    public final Object insertAll(List arrayList, Continuation loadContinuation) {
+        return CoroutinesRoom.execute(this.database, true, new UpsertCustomersCallable(this, arrayList), loadContinuation);
     }
 
     @Override
-    public final Object getRemoteKey(String str, String str2, LoadContinuation loadContinuation) {
+    public final Object getRemoteKey(String str, String str2, Continuation loadContinuation) {
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // SQLite LIKE treats % and _ in type or itemId as wildcards. Without them, it matches
         // equal text, ignoring ASCII case by default.
@@ -51,6 +52,6 @@ public final class CustomerDao implements RemoteKeyDao {
         acquire.bindString(2, str2);
         // Each call gets its own CancellationSignal, so cancelling the calling coroutine can
         // cancel this query.
-        return DbCoroutines.executeCancellable(this.database, new CancellationSignal(), new RemoteKeyQueryCallable(this, acquire), loadContinuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new RemoteKeyQueryCallable(this, acquire), loadContinuation);
     }
 }

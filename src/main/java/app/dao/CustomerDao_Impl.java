@@ -1,13 +1,17 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
+
 import androidx.room.RoomDatabase;
 
 import app.converters.Converters;
-import app.data.flows.UnassignCustomerAction;
 import app.entity.CustomerEntity;
-import app.remote.LoadContinuation;
 import com.raldator.androidapp.data.dao.AppDatabase_Impl;
-import notification.HandleMessageContinuation;
 
 import java.util.List;
 import java.util.TreeMap;
@@ -38,112 +42,112 @@ public final class CustomerDao_Impl implements CustomerAssignmentApi {
     }
 
     @Override
-    public final Jd.X_2 getCustomerById(long id) {
-        TreeMap<Integer, N3.p_2> roomSQLiteQuery = N3.p_2.F;
+    public final Flow getCustomerById(long id) {
+        TreeMap<Integer, RoomSQLiteQuery> roomSQLiteQuery = RoomSQLiteQuery.queryPool;
         // The first argument is the placeholder count: one '?' here, two in the search queries.
-        N3.p_2 roomQuery = N3.p_2.a_2.a(1, "SELECT * FROM Customer WHERE id = ?");
-        roomQuery.j0(1, id);
-        return Bd.a_2.c(this.database, false, new String[]{"Customer"}, new UserQueryCallable(this, roomQuery));
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM Customer WHERE id = ?", 1);
+        roomQuery.bindLong(1, id);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Customer"}, new UserQueryCallable(this, roomQuery));
     }
 
     @Override
-    public final Object updateMessage(long id, String message, int count, HandleMessageContinuation handleMessageContinuation) {
-        return Bd.a_2.d(this.database, new MessageUpdateCallable(this, message, count, id), handleMessageContinuation);
+    public final Object updateMessage(long id, String message, int count, Continuation handleMessageContinuation) {
+        return CoroutinesRoom.execute(this.database, true, new MessageUpdateCallable(this, message, count, id), handleMessageContinuation);
     }
 
     @Override
     public final CursorMappingQuery searchAwaitingPersonalVideo(long franchiseId, String query) {
-        TreeMap<Integer, N3.p_2> roomSQLiteQuery = N3.p_2.F;
+        TreeMap<Integer, RoomSQLiteQuery> roomSQLiteQuery = RoomSQLiteQuery.queryPool;
         // The text is wrapped as '%' || ? || '%', so an empty query matches every non-null name.
         // Any % or _ in it acts as a wildcard.
-        N3.p_2 roomQuery = N3.p_2.a_2.a(2, "SELECT * FROM customer WHERE lower(name) LIKE '%' || ? || '%' AND isDeleted = 0 AND awaitingPersonalVideo = 1 AND franchiseId = ? ORDER BY lastMessageDatetime DESC");
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM customer WHERE lower(name) LIKE '%' || ? || '%' AND isDeleted = 0 AND awaitingPersonalVideo = 1 AND franchiseId = ? ORDER BY lastMessageDatetime DESC", 2);
         // Bind order follows placeholder order: search text at 1, franchiseId at 2.
-        roomQuery.B(1, query);
-        roomQuery.j0(2, franchiseId);
+        roomQuery.bindString(1, query);
+        roomQuery.bindLong(2, franchiseId);
         return new CursorMappingQuery(this, roomQuery, this.database, new String[]{"customer"}, 0);
     }
 
     @Override
-    public final Object insertAll(List customers, LoadContinuation loadContinuation) {
+    public final Object insertAll(List customers, Continuation loadContinuation) {
         // The callable keeps the customers list by reference and reads it only when it runs.
-        return Bd.a_2.d(this.database, new ListInsertCallable(this, customers), loadContinuation);
+        return CoroutinesRoom.execute(this.database, true, new ListInsertCallable(this, customers), loadContinuation);
     }
 
     @Override
     public final CustomerListQuery searchCustomers(long franchiseId, String nameQuery) {
-        TreeMap<Integer, N3.p_2> roomSQLiteQuery = N3.p_2.F;
-        N3.p_2 roomQuery = N3.p_2.a_2.a(2, "SELECT * FROM Customer WHERE lower(name) LIKE '%' || ? || '%' AND isDeleted = 0 AND franchiseId = ? ORDER BY lastMessageDatetime DESC");
-        roomQuery.B(1, nameQuery);
-        roomQuery.j0(2, franchiseId);
+        TreeMap<Integer, RoomSQLiteQuery> roomSQLiteQuery = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM Customer WHERE lower(name) LIKE '%' || ? || '%' AND isDeleted = 0 AND franchiseId = ? ORDER BY lastMessageDatetime DESC", 2);
+        roomQuery.bindString(1, nameQuery);
+        roomQuery.bindLong(2, franchiseId);
         return new CustomerListQuery(this, roomQuery, this.database, new String[]{"Customer"});
     }
 
     @Override
     public final void markRead(long id) {
-        // Runs the statement directly in this call rather than through a Callable. stmt.d(mutex)
+        // Runs the statement directly in this call rather than through a Callable. stmt.release(mutex)
         // in the outer finally runs even if c() throws.
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        N3.r_2 stmt = this.markReadStatement;
-        T3.f_2 mutex = stmt.a();
-        mutex.j0(1, id);
+        roomDatabase.assertNotSuspendingTransaction();
+        SharedSQLiteStatement stmt = this.markReadStatement;
+        SupportSQLiteStatement mutex = stmt.acquire();
+        mutex.bindLong(1, id);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                mutex.G();
-                roomDatabase.o();
+                mutex.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
             }
         } finally {
-            stmt.d(mutex);
+            stmt.release(mutex);
         }
     }
 
     @Override
-    public final Object insert(CustomerEntity customer, uc.i continuation) {
+    public final Object insert(CustomerEntity customer, Continuation continuation) {
         // Type 0 selects DispatchCallable's single-customer insert branch.
-        return Bd.a_2.d(this.database, new DispatchCallable(this, customer, 0), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DispatchCallable(this, customer, 0), continuation);
     }
 
     @Override
-    public final Object executeUpdate(long id, UnassignCustomerAction unassignCustomerAction) {
-        return Bd.a_2.d(this.database, new ExecuteUpdateCallable(this, id), unassignCustomerAction);
+    public final Object executeUpdate(long id, Continuation unassignCustomerAction) {
+        return CoroutinesRoom.execute(this.database, true, new ExecuteUpdateCallable(this, id), unassignCustomerAction);
     }
 
     @Override
     public final void softDelete(long id) {
         // Same sequence as markRead, with clearAdapter bound to the id at position 1.
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        N3.r_2 stmt = this.clearAdapter;
-        T3.f_2 mutex = stmt.a();
-        mutex.j0(1, id);
+        roomDatabase.assertNotSuspendingTransaction();
+        SharedSQLiteStatement stmt = this.clearAdapter;
+        SupportSQLiteStatement mutex = stmt.acquire();
+        mutex.bindLong(1, id);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                mutex.G();
-                roomDatabase.o();
+                mutex.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
             }
         } finally {
-            stmt.d(mutex);
+            stmt.release(mutex);
         }
     }
 
     @Override
     public final ResultListMapper searchUnread(long franchiseId, String query) {
-        TreeMap<Integer, N3.p_2> roomSQLiteQuery = N3.p_2.F;
+        TreeMap<Integer, RoomSQLiteQuery> roomSQLiteQuery = RoomSQLiteQuery.queryPool;
         // unreadCount > 0 excludes both zero and negative counts.
-        N3.p_2 roomQuery = N3.p_2.a_2.a(2, "SELECT * FROM customer WHERE lower(name) LIKE '%' || ? || '%' AND isDeleted = 0 AND unreadCount > 0 AND franchiseId = ? ORDER BY lastMessageDatetime DESC");
-        roomQuery.B(1, query);
-        roomQuery.j0(2, franchiseId);
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM customer WHERE lower(name) LIKE '%' || ? || '%' AND isDeleted = 0 AND unreadCount > 0 AND franchiseId = ? ORDER BY lastMessageDatetime DESC", 2);
+        roomQuery.bindString(1, query);
+        roomQuery.bindLong(2, franchiseId);
         return new ResultListMapper(this, roomQuery, this.database, new String[]{"customer"}, 0);
     }
 
     @Override
-    public final Object deleteAll(uc.c_2 continuation) {
-        return Bd.a_2.d(this.database, new DeleteAllCallable(this), continuation);
+    public final Object deleteAll(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteAllCallable(this), continuation);
     }
 }

@@ -18,7 +18,7 @@ public final class CustomerInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         CustomerEntity customerEntity = (CustomerEntity) obj;
-        supportSQLiteStatement.bindString(1, customerEntity.id);
+        supportSQLiteStatement.bindString(1, customerEntity.getId());
         supportSQLiteStatement.bindLong(2, customerEntity.franchiseId);
         supportSQLiteStatement.bindString(3, customerEntity.name);
         supportSQLiteStatement.bindString(4, customerEntity.email);

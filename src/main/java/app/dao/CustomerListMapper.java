@@ -1,5 +1,9 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.paging.LimitOffsetPagingSource;
+
 import android.database.Cursor;
 
 import app.converters.Converters;
@@ -8,7 +12,7 @@ import app.entity.VideoEntity;
 import com.raldator.androidapp.data.dao.AppDatabase_Impl;
 import com.raldator.androidapp.domain.entity.Link;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,56 +20,56 @@ import java.util.List;
 /**
  * Builds one VideoEntity per cursor row from the video columns, in cursor order.
  */
-public final class CustomerListMapper extends P3.d_2<VideoEntity> {
-    public final MessageDao dao;
+public final class CustomerListMapper extends LimitOffsetPagingSource<VideoEntity> {
+    public final VideoDaoImpl dao;
 
-    public CustomerListMapper(MessageDao messageDao, N3.p_2 roomSQLiteQuery, AppDatabase_Impl appDatabase_Impl, String... strArr) {
+    public CustomerListMapper(VideoDaoImpl messageDao, RoomSQLiteQuery roomSQLiteQuery, AppDatabase_Impl appDatabase_Impl, String... strArr) {
         super(roomSQLiteQuery, appDatabase_Impl, strArr);
         this.dao = messageDao;
     }
 
     @Override
-    public final ArrayList b(Cursor cursor) {
+    public final ArrayList convertRows(Cursor cursor) {
         Long customerId;
         VehicleEntity vehicle;
         // Every column index is resolved a single time here and then reused for all rows.
-        int idIndex = R3.a_2.b(cursor, "id");
-        int nameIndex = R3.a_2.b(cursor, "name");
-        int franchiseIdIndex = R3.a_2.b(cursor, "franchiseId");
-        int statusStrIndex = R3.a_2.b(cursor, "statusStr");
-        int statusIndex = R3.a_2.b(cursor, "status");
-        int favoriteIndex = R3.a_2.b(cursor, "favorite");
-        int sharedIndex = R3.a_2.b(cursor, "shared");
-        int messageTypeIndex = R3.a_2.b(cursor, "messageType");
-        int whatsAppMessageIndex = R3.a_2.b(cursor, "whatsAppMessage");
-        int videoUrlIndex = R3.a_2.b(cursor, "videoUrl");
-        int thumbUrlIndex = R3.a_2.b(cursor, "thumbUrl");
-        int sharedByOtherUserIndex = R3.a_2.b(cursor, "sharedByOtherUser");
-        int sentToSocialMediaIndex = R3.a_2.b(cursor, "sentToSocialMedia");
-        int pendingApprovalIndex = R3.a_2.b(cursor, "pendingApproval");
-        int viewCountIndex = R3.a_2.b(cursor, "viewCount");
-        int customerIdIndex = R3.a_2.b(cursor, "customerId");
-        int customerNameIndex = R3.a_2.b(cursor, "customerName");
-        int customerEmailIndex = R3.a_2.b(cursor, "customerEmail");
-        int customerMobileIndex = R3.a_2.b(cursor, "customerMobile");
-        int createdAtIndex = R3.a_2.b(cursor, "createdAt");
-        int updatedAtIndex = R3.a_2.b(cursor, "updatedAt");
-        int isDeletedIndex = R3.a_2.b(cursor, "isDeleted");
-        int serviceAdvisorIdIndex = R3.a_2.b(cursor, "serviceAdvisorId");
-        int serviceAdvisorNameIndex = R3.a_2.b(cursor, "serviceAdvisorName");
-        int durationIndex = R3.a_2.b(cursor, "duration");
-        int languageIndex = R3.a_2.b(cursor, "language");
-        int shortUrlIndex = R3.a_2.b(cursor, "shortUrl");
-        int isSaveToDeviceEnabledIndex = R3.a_2.b(cursor, "isSaveToDeviceEnabled");
-        int vehicleIdIndex = R3.a_2.b(cursor, "vehicleId");
-        int vehicleNameIndex = R3.a_2.b(cursor, "vehicleName");
-        int stockCodeIndex = R3.a_2.b(cursor, "stockCode");
-        int imageIndex = R3.a_2.b(cursor, "image");
-        int brandIndex = R3.a_2.b(cursor, "brand");
-        int modelIndex = R3.a_2.b(cursor, "model");
-        int vinIndex = R3.a_2.b(cursor, "vin");
-        int yearIndex = R3.a_2.b(cursor, "year");
-        int linkListIndex = R3.a_2.b(cursor, "linkList");
+        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int franchiseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "franchiseId");
+        int statusStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "statusStr");
+        int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+        int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+        int sharedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shared");
+        int messageTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+        int whatsAppMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "whatsAppMessage");
+        int videoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoUrl");
+        int thumbUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbUrl");
+        int sharedByOtherUserIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sharedByOtherUser");
+        int sentToSocialMediaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sentToSocialMedia");
+        int pendingApprovalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pendingApproval");
+        int viewCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "viewCount");
+        int customerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customerId");
+        int customerNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customerName");
+        int customerEmailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customerEmail");
+        int customerMobileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customerMobile");
+        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+        int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+        int isDeletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDeleted");
+        int serviceAdvisorIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serviceAdvisorId");
+        int serviceAdvisorNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serviceAdvisorName");
+        int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+        int languageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "language");
+        int shortUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shortUrl");
+        int isSaveToDeviceEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSaveToDeviceEnabled");
+        int vehicleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vehicleId");
+        int vehicleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vehicleName");
+        int stockCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stockCode");
+        int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+        int brandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "brand");
+        int modelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "model");
+        int vinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vin");
+        int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+        int linkListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "linkList");
         // Sized from the row count. No rows gives an empty list, not null.
         ArrayList arrayList = new ArrayList(cursor.getCount());
         // Iterates from the cursor's present position until moveToNext returns false.
@@ -100,7 +104,7 @@ public final class CustomerListMapper extends P3.d_2<VideoEntity> {
             // Both timestamps use the static Converters.toLocalDateTime. The converters instance
             // is needed only for linkList.
             long createdAtMillis = cursor.getLong(createdAtIndex);
-            MessageDao messageDao = this.dao;
+            VideoDaoImpl messageDao = this.dao;
             LocalDateTime createdAt = Converters.toLocalDateTime(createdAtMillis);
             long updatedAtMillis = cursor.getLong(updatedAtIndex);
             Converters converters = messageDao.converters;

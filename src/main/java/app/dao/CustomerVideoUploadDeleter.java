@@ -1,19 +1,20 @@
 package app.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
-import N3.r_2;
 
 /**
  * Clears the table. The statement has no WHERE clause, so every upload row is deleted.
  */
-public final class CustomerVideoUploadDeleter extends r_2 {
+public final class CustomerVideoUploadDeleter extends SharedSQLiteStatement {
     public CustomerVideoUploadDeleter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM CustomerVideoUpload";
     }
 }

@@ -1,8 +1,9 @@
 package app.dao;
 
+import kotlin.Unit;
+
 import app.entity.CustomerVideoUploadEntity;
 
-import nc.A_2;
 
 import java.util.concurrent.Callable;
 
@@ -10,7 +11,7 @@ import java.util.concurrent.Callable;
  * Inserts a single upload between c() and j(). o() is reached only when the insert does not throw,
  * and j() always runs in the finally.
  */
-public final class CustomerVideoUploadInsertTask implements Callable<A_2> {
+public final class CustomerVideoUploadInsertTask implements Callable<Unit> {
     public final CustomerVideoUploadEntity upload;
     public final CustomerVideoUploadDaoImpl customerVideoUploadDao;
 
@@ -20,14 +21,14 @@ public final class CustomerVideoUploadInsertTask implements Callable<A_2> {
     }
 
     @Override
-    public A_2 call() throws Exception {
-        this.customerVideoUploadDao.database.c();
+    public Unit call() throws Exception {
+        this.customerVideoUploadDao.database.beginTransaction();
         try {
-            this.customerVideoUploadDao.insertAdapter.g(this.upload);
-            this.customerVideoUploadDao.database.o();
-            return A_2.a;
+            this.customerVideoUploadDao.insertAdapter.insert(this.upload);
+            this.customerVideoUploadDao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.customerVideoUploadDao.database.j();
+            this.customerVideoUploadDao.database.endTransaction();
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.dao;
 
+import kotlin.Unit;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
@@ -14,22 +18,22 @@ public final class DeleteAllCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         CustomerDao_Impl dao = this.owner;
-        N3.r_2 stmt = dao.deleteAdapter;
+        SharedSQLiteStatement stmt = dao.deleteAdapter;
         RoomDatabase db = dao.database;
-        // stmt.d(mutex) sits in the outer finally, so it runs even when db.c() throws, not only
+        // stmt.release(mutex) sits in the outer finally, so it runs even when db.c() throws, not only
         // after db.j().
-        T3.f_2 mutex = stmt.a();
+        SupportSQLiteStatement mutex = stmt.acquire();
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                mutex.G();
-                db.o();
-                return nc.A_2.a;
+                mutex.executeUpdateDelete();
+                db.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                db.j();
+                db.endTransaction();
             }
         } finally {
-            stmt.d(mutex);
+            stmt.release(mutex);
         }
     }
 }

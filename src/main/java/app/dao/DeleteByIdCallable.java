@@ -19,7 +19,7 @@ public final class DeleteByIdCallable implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        final RoomDatabase __db = dao.__db;
+        final RoomDatabase __db = dao.database;
         final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteById.acquire();
         int _argIndex = 1;
         // The upload id is bound as a long to the single placeholder. An id with no row deletes

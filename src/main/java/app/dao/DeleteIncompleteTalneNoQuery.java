@@ -1,10 +1,12 @@
 package app.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
-public final class DeleteIncompleteTalneNoQuery extends N3.r_2 {
+public final class DeleteIncompleteTalneNoQuery extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Rows whose mpiState is NULL are kept, since NOT LIKE on NULL is not true. LIKE matches
         // ASCII case-insensitively.
         return "DELETE FROM RepairOrder WHERE mpiState NOT LIKE 'completed'";

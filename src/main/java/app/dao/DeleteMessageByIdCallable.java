@@ -19,7 +19,7 @@ public final class DeleteMessageByIdCallable implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        final RoomDatabase __db = dao.__db;
+        final RoomDatabase __db = dao.database;
         final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteMessageById.acquire();
         int _argIndex = 1;
         // The id is bound as text to the single placeholder. An id with no row deletes nothing and

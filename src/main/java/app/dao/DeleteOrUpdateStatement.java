@@ -1,9 +1,11 @@
 package app.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 // 0 deletes remote keys by type; any other value updates a work spec's schedule time
-public final class DeleteOrUpdateStatement extends N3.r_2 {
+public final class DeleteOrUpdateStatement extends SharedSQLiteStatement {
     public final int result;
 
     public DeleteOrUpdateStatement(RoomDatabase provider, int k) {
@@ -12,7 +14,7 @@ public final class DeleteOrUpdateStatement extends N3.r_2 {
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         switch (result) {
             case 0:
                 // LIKE makes the argument a pattern, so % or _ can match more than one type.

@@ -1,5 +1,7 @@
 package app.dao;
 
+import kotlin.Unit;
+
 import androidx.room.RoomDatabase;
 
 import app.entity.CustomerEntity;
@@ -25,28 +27,28 @@ public final class DispatchCallable implements Callable {
             case 0:
                 CustomerDao_Impl dao = (CustomerDao_Impl) self;
                 RoomDatabase customerDb = dao.database;
-                customerDb.c();
+                customerDb.beginTransaction();
                 try {
                     // payload must be a CustomerEntity here. A cast failure happens inside the
                     // try, so customerDb.j() still runs.
-                    dao.insertAdapter.g((CustomerEntity) payload);
-                    customerDb.o();
-                    return nc.A_2.a;
+                    dao.insertAdapter.insert((CustomerEntity) payload);
+                    customerDb.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    customerDb.j();
+                    customerDb.endTransaction();
                 }
             // Every type other than 0 lands here, so self must be a MessageDao and payload a List,
             // or the casts throw.
             default:
-                MessageDao messageDao = (MessageDao) self;
+                VideoDaoImpl messageDao = (VideoDaoImpl) self;
                 RoomDatabase messageDb = messageDao.database;
-                messageDb.c();
+                messageDb.beginTransaction();
                 try {
-                    messageDao.insertAdapter.f((List) payload);
-                    messageDb.o();
-                    return nc.A_2.a;
+                    messageDao.insertAdapter.insert((List) payload);
+                    messageDb.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    messageDb.j();
+                    messageDb.endTransaction();
                 }
         }
     }

@@ -1,8 +1,11 @@
 package app.dao;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+
 import app.entity.RepairOrderWithMpiLines;
 
-public final class DispatchFunction implements Bc.l_2 {
+public final class DispatchFunction implements Function1 {
     public final RepairOrderDao owner;
     public final RepairOrderWithMpiLines repairOrder;
 
@@ -13,9 +16,9 @@ public final class DispatchFunction implements Bc.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        // obj must be an sc.d_2. It is handed unchanged to saveWithLines along with the stored
+        // obj must be an Continuation. It is handed unchanged to saveWithLines along with the stored
         // order.
-        sc.d_2 continuation = (sc.d_2) obj;
+        Continuation continuation = (Continuation) obj;
         RepairOrderDao dao = this.owner;
         return RepairOrderDaoDefaults.saveWithLines(dao, repairOrder, continuation);
     }

@@ -1,12 +1,14 @@
 package app.dao;
 
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 import app.entity.RepairOrderEntity;
-import lang.UnitValue;
+
 
 /**
- * Inserts one repair order and returns UnitValue.INSTANCE. If insert throws, o() is skipped and
+ * Inserts one repair order and returns Unit.INSTANCE. If insert throws, o() is skipped and
  * j() still runs in finally.
  */
 public final class EntityInsertTask implements Callable {
@@ -20,13 +22,13 @@ public final class EntityInsertTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
             this.dao.insertAdapter.insert(this.entity);
-            this.dao.database.o();
-            return UnitValue.INSTANCE;
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.j();
+            this.dao.database.endTransaction();
         }
     }
 }

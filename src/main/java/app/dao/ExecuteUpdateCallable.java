@@ -1,15 +1,16 @@
 package app.dao;
 
-import T3.f_2;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import nc.A_2;
+
 
 import java.util.concurrent.Callable;
 
 /**
- * Binds id to placeholder 1 of the owner's markAllStatement, executes it, and returns A_2.a.
+ * Binds id to placeholder 1 of the owner's markAllStatement, executes it, and returns Unit.INSTANCE.
  */
-public final class ExecuteUpdateCallable implements Callable<A_2> {
+public final class ExecuteUpdateCallable implements Callable<Unit> {
     public final long id;
     public final CustomerDao_Impl owner;
 
@@ -21,24 +22,24 @@ public final class ExecuteUpdateCallable implements Callable<A_2> {
 
 
     @Override
-    public A_2 call() throws Exception {
-        f_2 acquire = this.owner.markAllStatement.a();
-        acquire.j0(1, this.id);
-        A_2 unit;
+    public Unit call() throws Exception {
+        SupportSQLiteStatement acquire = this.owner.markAllStatement.acquire();
+        acquire.bindLong(1, this.id);
+        Unit unit;
 
         try {
-            this.owner.database.c();
+            this.owner.database.beginTransaction();
             try {
-                acquire.G();
-                this.owner.database.o();
+                acquire.executeUpdateDelete();
+                this.owner.database.setTransactionSuccessful();
                 // unit is set only after G() and o() both return. If either throws, the exception
                 // propagates after j() and d(acquire) have run.
-                unit = A_2.a;
+                unit = Unit.INSTANCE;
             } finally {
-                this.owner.database.j();
+                this.owner.database.endTransaction();
             }
         } finally {
-            this.owner.markAllStatement.d(acquire);
+            this.owner.markAllStatement.release(acquire);
         }
         return unit;
 

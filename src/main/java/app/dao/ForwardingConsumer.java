@@ -1,6 +1,10 @@
 package app.dao;
 
-public final class ForwardingConsumer implements Bc.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.collection.LongSparseArray;
+
+public final class ForwardingConsumer implements Function1 {
     public final CustomerVideoUploadDaoImpl dao;
 
     public ForwardingConsumer(CustomerVideoUploadDaoImpl dao) {
@@ -9,9 +13,9 @@ public final class ForwardingConsumer implements Bc.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Any argument that is not an a0.r_2 throws ClassCastException here.
-        a0.r_2 map = (a0.r_2) obj;
-        dao.fetchRelationship(map);
-        return nc.A_2.a;
+        // Any argument that is not an LongSparseArray throws ClassCastException here.
+        LongSparseArray map = (LongSparseArray) obj;
+        dao.fetchUploads(map);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -9,13 +12,12 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.converter.Converters;
+import app.converters.Converters;
 import app.entity.FranchiseEntity;
+import app.model.FranchiseMinimal;
 
 import com.raldator.androidapp.data.dao.AppDatabase_Impl;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
@@ -27,9 +29,9 @@ import java.util.List;
  */
 public final class FranchiseDaoImpl implements FranchiseDao {
     public final AppDatabase_Impl __db;
-    public final FranchiseInsertAdapter __insertAdapterOfFranchiseEntity;
-    public final FranchiseUpdateUnreadCountStatement __preparedStmtOfUpdateUnreadCount;
-    public final FranchiseDeleteAllStatement __preparedStmtOfDeleteAll;
+    public final FranchiseInsertAdapter __insertionAdapterOfFranchiseEntity;
+    public final FranchiseUnreadUpdate __preparedStmtOfUpdateUnreadCount;
+    public final FranchiseDeleteAll __preparedStmtOfDeleteAll;
     public final Converters __converters = new Converters();
     
     /**
@@ -38,17 +40,17 @@ public final class FranchiseDaoImpl implements FranchiseDao {
      */
     public FranchiseDaoImpl(AppDatabase_Impl __db) {
         this.__db = __db;
-        this.__insertAdapterOfFranchiseEntity = new FranchiseInsertAdapter(this, __db);
-        this.__preparedStmtOfUpdateUnreadCount = new FranchiseUpdateUnreadCountStatement(__db);
-        this.__preparedStmtOfDeleteAll = new FranchiseDeleteAllStatement(__db);
+        this.__insertionAdapterOfFranchiseEntity = new FranchiseInsertAdapter(this, __db);
+        this.__preparedStmtOfUpdateUnreadCount = new FranchiseUnreadUpdate(__db);
+        this.__preparedStmtOfDeleteAll = new FranchiseDeleteAll(__db);
     }
     
     @Override
     public Object insert(final ArrayList<FranchiseEntity> items,
-            final ContinuationImpl continuation) {
+            final Continuation<? super Unit> continuation) {
         // true asks Room to run the callable inside a transaction. The call suspends until the
         // callable finishes.
-        return CoroutinesRoom.execute(__db, true, new FranchiseInsertCallable(this, items), continuation);
+        return CoroutinesRoom.execute(__db, true, new InsertAllCallable(this, items), continuation);
     }
     
     @Override
@@ -75,29 +77,29 @@ public final class FranchiseDaoImpl implements FranchiseDao {
     }
     
     @Override
-    public Flow<List<FranchiseEntity>> getAllFranchises() {
+    public Flow<List<FranchiseMinimal>> getAllFranchises() {
         // Only four columns are selected, so whatever maps this cursor gets no city, state or flag
         // columns.
         final String _sql = "SELECT id, name, unreadMessagesCount, vehicleMandatoryVideoTypeList FROM franchise";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The flow re-runs the query whenever the franchise table changes. The statement stays
         // acquired for as long as the flow lives.
-        return CoroutinesRoom.createFlow(__db, false, new String[] {"franchise"}, new FranchiseListQuery(this, _statement));
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"franchise"}, new ListQueryCallable(this, _statement));
     }
 
     @Override
-    public Object getAllFranchisesOnce(final SuspendLambda continuation) {
+    public Object getAllFranchisesOnce(final Continuation continuation) {
         final String _sql = "SELECT id, name, unreadMessagesCount, vehicleMandatoryVideoTypeList FROM franchise";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // This lets Room cancel the running query when the calling coroutine is cancelled.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FranchiseListOnceQuery(this, _statement), continuation);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new OneShotListQueryCallable(this, _statement), continuation);
     }
 
     @Override
     public Object updateUnreadCount(final long franchiseId, final int unread,
-            final ContinuationImpl continuation) {
-        return CoroutinesRoom.execute(__db, true, new UpdateUnreadCountCallable(this, unread, franchiseId), continuation);
+            final Continuation continuation) {
+        return CoroutinesRoom.execute(__db, true, new FranchiseUpdateCallable(this, unread, franchiseId), continuation);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.dao;
 
+import kotlin.Unit;
+import app.room.support.SharedSqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
@@ -18,25 +22,25 @@ public final class FranchiseUpdateCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         FranchiseDaoImpl dao = this.dao;
-        N3.r_2 statement = dao.updateStatement;
+        SharedSqliteStatement statement = dao.__preparedStmtOfUpdateUnreadCount;
         RoomDatabase database = dao.__db;
-        T3.f_2 stmt = statement.a();
+        SupportSQLiteStatement stmt = statement.acquire();
         // value fills placeholder 1 and id fills 2, so the SQL of updateStatement must use that
-        // order. These binds sit before the try, so a failure here skips statement.d(stmt).
-        stmt.j0(1, this.value);
-        stmt.j0(2, this.id);
-        nc.A_2 unit;
+        // order. These binds sit before the try, so a failure here skips statement.release(stmt).
+        stmt.bindLong(1, this.value);
+        stmt.bindLong(2, this.id);
+        Unit unit;
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                stmt.G();
-                database.o();
-                unit = nc.A_2.a;
+                stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                unit = Unit.INSTANCE;
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
-            statement.d(stmt);
+            statement.release(stmt);
         }
         return unit;
     }

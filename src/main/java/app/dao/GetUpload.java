@@ -1,5 +1,9 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.entity.CustomerVideoUploadEntity;
@@ -11,11 +15,11 @@ import java.util.concurrent.Callable;
  * Loads at most one upload row and returns null when the query matches no row.
  */
 public final class GetUpload implements Callable<CustomerVideoUploadEntity> {
-    public final N3.p_2 query;
+    public final RoomSQLiteQuery query;
 
     public final CustomerVideoUploadDaoImpl dao;
 
-    public GetUpload(CustomerVideoUploadDaoImpl customerVideoUploadDaoImpl, N3.p_2 roomSQLiteQuery) {
+    public GetUpload(CustomerVideoUploadDaoImpl customerVideoUploadDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = customerVideoUploadDaoImpl;
         this.query = roomSQLiteQuery;
     }
@@ -24,22 +28,22 @@ public final class GetUpload implements Callable<CustomerVideoUploadEntity> {
     public final CustomerVideoUploadEntity call() throws Exception {
         CustomerVideoUploadEntity customerVideoUploadEntity;
         AppDatabase_Impl database = this.dao.database;
-        Cursor cursor = R3.b_2.b(database, this.query, false);
+        Cursor cursor = DBUtil.query(database, this.query, false, null);
         try {
-            int uploadIdColumn = R3.a_2.b(cursor, "uploadId");
-            int nameColumn = R3.a_2.b(cursor, "name");
-            int franchiseIdColumn = R3.a_2.b(cursor, "franchiseId");
-            int categoryColumn = R3.a_2.b(cursor, "category");
-            int messageTypeColumn = R3.a_2.b(cursor, "messageType");
-            int languageColumn = R3.a_2.b(cursor, "language");
-            int customerIdColumn = R3.a_2.b(cursor, "customerId");
-            int customerNameColumn = R3.a_2.b(cursor, "customerName");
-            int customerEmailColumn = R3.a_2.b(cursor, "customerEmail");
-            int customerPhoneNumberColumn = R3.a_2.b(cursor, "customerPhoneNumber");
-            int serviceAdvisorIdColumn = R3.a_2.b(cursor, "serviceAdvisorId");
-            int repairOrderIdColumn = R3.a_2.b(cursor, "repairOrderId");
-            int vehicleIdColumn = R3.a_2.b(cursor, "vehicleId");
-            int sharedColumn = R3.a_2.b(cursor, "shared");
+            int uploadIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uploadId");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int franchiseIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "franchiseId");
+            int categoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int messageTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+            int languageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "language");
+            int customerIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customerId");
+            int customerNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customerName");
+            int customerEmailColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customerEmail");
+            int customerPhoneNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customerPhoneNumber");
+            int serviceAdvisorIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "serviceAdvisorId");
+            int repairOrderIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "repairOrderId");
+            int vehicleIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "vehicleId");
+            int sharedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "shared");
             // Only the first row is read; any further rows are ignored.
             if (cursor.moveToFirst()) {
                 // shared is stored as an integer, and any non-zero value reads as true.
@@ -50,7 +54,7 @@ public final class GetUpload implements Callable<CustomerVideoUploadEntity> {
             return customerVideoUploadEntity;
         } finally {
             cursor.close();
-            this.query.m();
+            this.query.release();
         }
     }
 }

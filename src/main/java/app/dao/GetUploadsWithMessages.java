@@ -1,5 +1,10 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.collection.LongSparseArray;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -16,11 +21,11 @@ import java.util.concurrent.Callable;
  * Pairs each upload row with the UploadEntity keyed by its uploadId.
  */
 public final class GetUploadsWithMessages implements Callable<List<CustomerVideoWithUpload>> {
-    public final N3.p_2 query;
+    public final RoomSQLiteQuery query;
 
     public final CustomerVideoUploadDaoImpl dao;
 
-    public GetUploadsWithMessages(CustomerVideoUploadDaoImpl customerVideoUploadDaoImpl, N3.p_2 roomSQLiteQuery) {
+    public GetUploadsWithMessages(CustomerVideoUploadDaoImpl customerVideoUploadDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = customerVideoUploadDaoImpl;
         this.query = roomSQLiteQuery;
     }
@@ -31,56 +36,56 @@ public final class GetUploadsWithMessages implements Callable<List<CustomerVideo
         RoomDatabase database = customerVideoUploadDaoImpl.database;
         // database.o() is reached only after every row is mapped, and database.j() runs on every
         // path, including exceptions.
-        database.c();
+        database.beginTransaction();
         try {
-            Cursor cursor = R3.b_2.b(database, this.query, true);
+            Cursor cursor = DBUtil.query(database, this.query, true, null);
             try {
-                int uploadIdColumn = R3.a_2.b(cursor, "uploadId");
-                int nameColumn = R3.a_2.b(cursor, "name");
-                int franchiseIdColumn = R3.a_2.b(cursor, "franchiseId");
-                int categoryColumn = R3.a_2.b(cursor, "category");
-                int messageTypeColumn = R3.a_2.b(cursor, "messageType");
-                int languageColumn = R3.a_2.b(cursor, "language");
-                int customerIdColumn = R3.a_2.b(cursor, "customerId");
-                int customerNameColumn = R3.a_2.b(cursor, "customerName");
-                int customerEmailColumn = R3.a_2.b(cursor, "customerEmail");
-                int customerPhoneNumberColumn = R3.a_2.b(cursor, "customerPhoneNumber");
-                int serviceAdvisorIdColumn = R3.a_2.b(cursor, "serviceAdvisorId");
-                int repairOrderIdColumn = R3.a_2.b(cursor, "repairOrderId");
-                int vehicleIdColumn = R3.a_2.b(cursor, "vehicleId");
-                int sharedColumn = R3.a_2.b(cursor, "shared");
+                int uploadIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uploadId");
+                int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int franchiseIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "franchiseId");
+                int categoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                int messageTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+                int languageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "language");
+                int customerIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customerId");
+                int customerNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customerName");
+                int customerEmailColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customerEmail");
+                int customerPhoneNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customerPhoneNumber");
+                int serviceAdvisorIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "serviceAdvisorId");
+                int repairOrderIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "repairOrderId");
+                int vehicleIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "vehicleId");
+                int sharedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "shared");
                 // First pass collects the upload ids so the related uploads are loaded in one go.
-                a0.r_2<UploadEntity> uploadsById = new a0.r_2<>();
+                LongSparseArray<UploadEntity> uploadsById = new LongSparseArray<>();
                 while (cursor.moveToNext()) {
                     // Values start as null and are keyed by uploadId, so repeated ids share one
                     // key.
-                    uploadsById.j(cursor.getLong(uploadIdColumn), null);
+                    uploadsById.put(cursor.getLong(uploadIdColumn), null);
                 }
                 // This rewinds to before the first row so the second pass rereads every row.
                 // Without it, the second loop would see nothing.
                 cursor.moveToPosition(-1);
                 // This must sit between the two passes: after all ids are collected and before any
                 // lookup.
-                customerVideoUploadDaoImpl.fetchUploadRelationship(uploadsById);
+                customerVideoUploadDaoImpl.fetchUploads(uploadsById);
                 ArrayList<CustomerVideoWithUpload> arrayList = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     CustomerVideoUploadEntity upload = new CustomerVideoUploadEntity(cursor.getLong(uploadIdColumn), cursor.getString(nameColumn), cursor.getLong(franchiseIdColumn), cursor.getString(categoryColumn), cursor.getString(messageTypeColumn), cursor.getString(languageColumn), cursor.getLong(customerIdColumn), cursor.getString(customerNameColumn), cursor.getString(customerEmailColumn), cursor.getString(customerPhoneNumberColumn), cursor.getLong(serviceAdvisorIdColumn), cursor.getLong(repairOrderIdColumn), cursor.getLong(vehicleIdColumn), cursor.getInt(sharedColumn) != 0);
                     // The lookup uses the same uploadId column that keyed the first pass.
-                    UploadEntity uploadEntity = uploadsById.e(cursor.getLong(uploadIdColumn));
+                    UploadEntity uploadEntity = uploadsById.get(cursor.getLong(uploadIdColumn));
                     arrayList.add(new CustomerVideoWithUpload(upload, uploadEntity));
                 }
-                database.o();
+                database.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 cursor.close();
             }
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void finalize() {
-        this.query.m();
+        this.query.release();
     }
 }

@@ -1,5 +1,7 @@
 package app.dao;
 
+import kotlin.Unit;
+
 import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
@@ -20,13 +22,13 @@ public final class InsertAllCallable implements Callable {
         RoomDatabase database = dao.__db;
         // o() is reached only if every item in the list is inserted without throwing. The finally
         // block runs j() either way.
-        database.c();
+        database.beginTransaction();
         try {
-            dao.__insertionAdapterOfFranchiseEntity.f(this.items);
-            database.o();
-            return nc.A_2.a;
+            dao.__insertionAdapterOfFranchiseEntity.insert(this.items);
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

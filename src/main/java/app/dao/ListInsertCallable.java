@@ -1,5 +1,7 @@
 package app.dao;
 
+import kotlin.Unit;
+
 import androidx.room.RoomDatabase;
 
 import java.util.List;
@@ -18,15 +20,15 @@ public final class ListInsertCallable implements Callable {
     public final Object call() throws Exception {
         CustomerDao_Impl dao = this.dao;
         RoomDatabase db = dao.database;
-        db.c();
+        db.beginTransaction();
         try {
             // If f throws, db.o() is skipped, but db.j() still runs in the finally block before
             // the exception propagates.
-            dao.insertAdapter.f(this.items);
-            db.o();
-            return nc.A_2.a;
+            dao.insertAdapter.insert(this.items);
+            db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            db.j();
+            db.endTransaction();
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.model.FranchiseMinimal;
@@ -10,9 +13,9 @@ import java.util.concurrent.Callable;
 
 public final class ListQueryCallable implements Callable {
     public final FranchiseDaoImpl dao;
-    public final N3.p_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ListQueryCallable(FranchiseDaoImpl dao, N3.p_2 statement) {
+    public ListQueryCallable(FranchiseDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -20,7 +23,7 @@ public final class ListQueryCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         FranchiseDaoImpl dao = this.dao;
-        Cursor cursor = R3.b_2.b(dao.__db, statement, false);
+        Cursor cursor = DBUtil.query(dao.__db, statement, false, null);
         ArrayList arrayList;
         try {
             // The list is presized to the cursor's row count.
@@ -31,7 +34,7 @@ public final class ListQueryCallable implements Callable {
                 long id = cursor.getLong(0);
                 String name = cursor.getString(1);
                 int number = cursor.getInt(2);
-                List<String> values = dao.converters.toStringList(cursor.getString(3));
+                List<String> values = dao.__converters.toStringList(cursor.getString(3));
                 arrayList.add(new FranchiseMinimal(id, name, number, values));
             }
         } finally {
@@ -42,6 +45,6 @@ public final class ListQueryCallable implements Callable {
 
     @Override
     public final void finalize() {
-        statement.m();
+        statement.release();
     }
 }

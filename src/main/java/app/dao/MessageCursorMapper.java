@@ -1,14 +1,18 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.paging.LimitOffsetPagingSource;
+
 import android.database.Cursor;
 
-import app.converter.Converters;
+import app.converters.Converters;
 import app.entity.VehicleEntity;
 import app.entity.VideoEntity;
 import com.raldator.androidapp.data.dao.AppDatabase_Impl;
 import com.raldator.androidapp.domain.entity.Link;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,54 +20,54 @@ import java.util.List;
 /**
  * Maps each cursor row, in cursor order, to one VideoEntity.
  */
-public final class MessageCursorMapper extends P3.d_2<VideoEntity> {
+public final class MessageCursorMapper extends LimitOffsetPagingSource<VideoEntity> {
 
     public final VideoDaoImpl videoDao;
 
-    public MessageCursorMapper(VideoDaoImpl videoDaoImpl, N3.p_2 roomSQLiteQuery, AppDatabase_Impl appDatabase_Impl, String... observedTables) {
+    public MessageCursorMapper(VideoDaoImpl videoDaoImpl, RoomSQLiteQuery roomSQLiteQuery, AppDatabase_Impl appDatabase_Impl, String... observedTables) {
         super(roomSQLiteQuery, appDatabase_Impl, observedTables);
         this.videoDao = videoDaoImpl;
     }
 
     @Override
-    public final ArrayList<VideoEntity> b(Cursor cursor) {
-        int idColumn = R3.a_2.b(cursor, "id");
-        int nameColumn = R3.a_2.b(cursor, "name");
-        int franchiseIdColumn = R3.a_2.b(cursor, "franchiseId");
-        int statusStrColumn = R3.a_2.b(cursor, "statusStr");
-        int statusColumn = R3.a_2.b(cursor, "status");
-        int favoriteColumn = R3.a_2.b(cursor, "favorite");
-        int sharedColumn = R3.a_2.b(cursor, "shared");
-        int messageTypeColumn = R3.a_2.b(cursor, "messageType");
-        int whatsAppMessageColumn = R3.a_2.b(cursor, "whatsAppMessage");
-        int videoUrlColumn = R3.a_2.b(cursor, "videoUrl");
-        int thumbUrlColumn = R3.a_2.b(cursor, "thumbUrl");
-        int sharedByOtherUserColumn = R3.a_2.b(cursor, "sharedByOtherUser");
-        int sentToSocialMediaColumn = R3.a_2.b(cursor, "sentToSocialMedia");
-        int pendingApprovalColumn = R3.a_2.b(cursor, "pendingApproval");
-        int viewCountColumn = R3.a_2.b(cursor, "viewCount");
-        int customerIdColumn = R3.a_2.b(cursor, "customerId");
-        int customerNameColumn = R3.a_2.b(cursor, "customerName");
-        int customerEmailColumn = R3.a_2.b(cursor, "customerEmail");
-        int customerMobileColumn = R3.a_2.b(cursor, "customerMobile");
-        int createdAtColumn = R3.a_2.b(cursor, "createdAt");
-        int updatedAtColumn = R3.a_2.b(cursor, "updatedAt");
-        int isDeletedColumn = R3.a_2.b(cursor, "isDeleted");
-        int serviceAdvisorIdColumn = R3.a_2.b(cursor, "serviceAdvisorId");
-        int serviceAdvisorNameColumn = R3.a_2.b(cursor, "serviceAdvisorName");
-        int durationColumn = R3.a_2.b(cursor, "duration");
-        int languageColumn = R3.a_2.b(cursor, "language");
-        int shortUrlColumn = R3.a_2.b(cursor, "shortUrl");
-        int isSaveToDeviceEnabledColumn = R3.a_2.b(cursor, "isSaveToDeviceEnabled");
-        int vehicleIdColumn = R3.a_2.b(cursor, "vehicleId");
-        int vehicleNameColumn = R3.a_2.b(cursor, "vehicleName");
-        int stockCodeColumn = R3.a_2.b(cursor, "stockCode");
-        int imageColumn = R3.a_2.b(cursor, "image");
-        int brandColumn = R3.a_2.b(cursor, "brand");
-        int modelColumn = R3.a_2.b(cursor, "model");
-        int vinColumn = R3.a_2.b(cursor, "vin");
-        int yearColumn = R3.a_2.b(cursor, "year");
-        int linkListColumn = R3.a_2.b(cursor, "linkList");
+    public final ArrayList<VideoEntity> convertRows(Cursor cursor) {
+        int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int franchiseIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "franchiseId");
+        int statusStrColumn = CursorUtil.getColumnIndexOrThrow(cursor, "statusStr");
+        int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+        int favoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+        int sharedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "shared");
+        int messageTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+        int whatsAppMessageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "whatsAppMessage");
+        int videoUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "videoUrl");
+        int thumbUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "thumbUrl");
+        int sharedByOtherUserColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sharedByOtherUser");
+        int sentToSocialMediaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sentToSocialMedia");
+        int pendingApprovalColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pendingApproval");
+        int viewCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "viewCount");
+        int customerIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customerId");
+        int customerNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customerName");
+        int customerEmailColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customerEmail");
+        int customerMobileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customerMobile");
+        int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+        int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+        int isDeletedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isDeleted");
+        int serviceAdvisorIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "serviceAdvisorId");
+        int serviceAdvisorNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "serviceAdvisorName");
+        int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+        int languageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "language");
+        int shortUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "shortUrl");
+        int isSaveToDeviceEnabledColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isSaveToDeviceEnabled");
+        int vehicleIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "vehicleId");
+        int vehicleNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "vehicleName");
+        int stockCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stockCode");
+        int imageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+        int brandColumn = CursorUtil.getColumnIndexOrThrow(cursor, "brand");
+        int modelColumn = CursorUtil.getColumnIndexOrThrow(cursor, "model");
+        int vinColumn = CursorUtil.getColumnIndexOrThrow(cursor, "vin");
+        int yearColumn = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+        int linkListColumn = CursorUtil.getColumnIndexOrThrow(cursor, "linkList");
         // The list is presized from getCount, so it holds one slot per row.
         ArrayList<VideoEntity> arrayList = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {

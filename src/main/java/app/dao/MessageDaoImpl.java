@@ -1,14 +1,20 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
+
 import androidx.room.RoomDatabase;
 
 import com.raldator.androidapp.data.dao.AppDatabase_Impl;
 
-import converter.Converters;
+import app.converters.Converters;
 
 import app.entity.MessageEntity;
 
-import notification.HandleMessageContinuation;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -32,15 +38,15 @@ public final class MessageDaoImpl implements MessageDao {
     }
 
     @Override
-    public final Object insertMessage(MessageEntity messageEntity, HandleMessageContinuation continuation) {
+    public final Object insertMessage(MessageEntity messageEntity, Continuation continuation) {
         MessageInsertCallable callable = new MessageInsertCallable(this, messageEntity);
-        return Bd.a_2.d(__db, callable, continuation);
+        return CoroutinesRoom.execute(__db, true, callable, continuation);
     }
 
     @Override
-    public final Object insertMessages(ArrayList messages, uc.i continuation) {
-        MessageListInsertCallable callable = new MessageListInsertCallable(this, messages);
-        return Bd.a_2.d(__db, callable, continuation);
+    public final Object insertMessages(ArrayList messages, Continuation continuation) {
+        MessageDeleteCallable callable = new MessageDeleteCallable(this, messages);
+        return CoroutinesRoom.execute(__db, true, callable, continuation);
     }
 
     @Override
@@ -49,34 +55,34 @@ public final class MessageDaoImpl implements MessageDao {
         // deleteAll blocks the calling thread. Room's check fails here if a suspending transaction
         // is active, before any statement work starts.
         database.assertNotSuspendingTransaction();
-        N3.r_2 statement = __preparedStmtOfDeleteAllMessages;
-        T3.f_2 _stmt = statement.a();
+        SharedSQLiteStatement statement = __preparedStmtOfDeleteAllMessages;
+        SupportSQLiteStatement _stmt = statement.acquire();
         // The outer finally always passes _stmt back to d, even when the delete or the transaction
         // throws.
         try {
             database.beginTransaction();
             try {
-                _stmt.G();
+                _stmt.executeUpdateDelete();
                 // If G throws, this line is skipped and endTransaction rolls the delete back.
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
             }
         } finally {
-            statement.d(_stmt);
+            statement.release(_stmt);
         }
     }
 
     @Override
-    public final Jd.X_2 getMessagesByCustomerId(long customerId) {
-        TreeMap<Integer, N3.p_2> queryPool = N3.p_2.F;
+    public final Flow getMessagesByCustomerId(long customerId) {
+        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // Rows with isDeleted other than 0 are left out, and the rest come oldest first by date.
         // The only placeholder is bound at index 1.
-        N3.p_2 _statement = N3.p_2.a_2.a(1, "SELECT * FROM Message WHERE isDeleted = 0 AND customerId = ? ORDER BY date ASC");
-        _statement.j0(1, customerId);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Message WHERE isDeleted = 0 AND customerId = ? ORDER BY date ASC", 1);
+        _statement.bindLong(1, customerId);
         // The table name here has to match the FROM clause if the query changes.
         String[] tableNames = {"Message"};
-        MessagesByCustomerCallable callable = new MessagesByCustomerCallable(this, _statement);
-        return Bd.a_2.c(__db, false, tableNames, callable);
+        MessageListQuery callable = new MessageListQuery(this, _statement);
+        return CoroutinesRoom.createFlow(__db, false, tableNames, callable);
     }
 }

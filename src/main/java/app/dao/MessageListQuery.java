@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.converter.Converters;
+import app.converters.Converters;
 import app.entity.MessageEntity;
 import app.json.JsonUtil;
 
@@ -15,7 +15,7 @@ import com.raldator.androidapp.data.entities.VideoRequest;
 import com.squareup.moshi.Types;
 import com.squareup.moshi.internal.Util;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import kotlin.text.StringsKt;
 

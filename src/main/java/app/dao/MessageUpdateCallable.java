@@ -1,5 +1,9 @@
 package app.dao;
 
+import kotlin.Unit;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
@@ -24,27 +28,27 @@ public final class MessageUpdateCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         CustomerDao_Impl dao = this.dao;
-        N3.r_2 sharedSqliteStatement = dao.updateAdapter;
+        SharedSQLiteStatement sharedSqliteStatement = dao.updateAdapter;
         RoomDatabase roomDatabase = dao.database;
-        T3.f_2 acquire = sharedSqliteStatement.a();
-        acquire.B(1, this.stringValue);
-        acquire.j0(2, this.intValue);
-        acquire.j0(3, this.longValue);
-        nc.A_2 unit;
+        SupportSQLiteStatement acquire = sharedSqliteStatement.acquire();
+        acquire.bindString(1, this.stringValue);
+        acquire.bindLong(2, this.intValue);
+        acquire.bindLong(3, this.longValue);
+        Unit unit;
         try {
             roomDatabase.beginTransaction();
             try {
-                acquire.G();
+                acquire.executeUpdateDelete();
                 // If G throws, this line is skipped, the update is rolled back and no value is
                 // returned.
                 roomDatabase.setTransactionSuccessful();
-                unit = nc.A_2.a;
+                unit = Unit.INSTANCE;
             } finally {
                 roomDatabase.endTransaction();
             }
         } finally {
             // The statement is passed back to d whether the update succeeds or throws.
-            sharedSqliteStatement.d(acquire);
+            sharedSqliteStatement.release(acquire);
         }
         return unit;
     }

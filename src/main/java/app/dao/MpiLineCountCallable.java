@@ -1,5 +1,8 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
@@ -9,16 +12,16 @@ import java.util.concurrent.Callable;
  */
 public final class MpiLineCountCallable implements Callable {
     public final UploadDaoImpl2 dao;
-    public final N3.p_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public MpiLineCountCallable(UploadDaoImpl2 uploadDaoImpl2, N3.p_2 roomSQLiteQuery) {
+    public MpiLineCountCallable(UploadDaoImpl2 uploadDaoImpl2, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = uploadDaoImpl2;
         this.statement = roomSQLiteQuery;
     }
 
     @Override
     public final Object call() throws Exception {
-        Cursor query = R3.b_2.b(this.dao.database, this.statement, false);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             return query.moveToFirst() ? Integer.valueOf(query.getInt(0)) : Integer.valueOf(0);
         } finally {
@@ -31,6 +34,6 @@ public final class MpiLineCountCallable implements Callable {
      */
     @Override
     public final void finalize() {
-        this.statement.m();
+        this.statement.release();
     }
 }

@@ -1,10 +1,15 @@
 package app.dao;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
+
 import androidx.room.RoomDatabase;
 
 import com.raldator.androidapp.data.dao.AppDatabase_Impl;
 
-import converter.Converters;
+import app.converters.Converters;
 
 import app.entity.MpiLineEntity;
 
@@ -29,28 +34,28 @@ public final class MpiLineDaoImpl implements MpiLineDao {
         // deleteAll blocks the calling thread. Room's check rejects the call inside a suspending
         // transaction.
         roomDatabase.assertNotSuspendingTransaction();
-        N3.r_2 mpiLineDeleteAllStatement = this.deleteStatement;
-        T3.f_2 acquire = mpiLineDeleteAllStatement.a();
+        SharedSQLiteStatement mpiLineDeleteAllStatement = this.deleteStatement;
+        SupportSQLiteStatement acquire = mpiLineDeleteAllStatement.acquire();
         // The outer finally passes the statement back to d even if the delete or the transaction
         // throws.
         try {
             roomDatabase.beginTransaction();
             try {
-                acquire.G();
+                acquire.executeUpdateDelete();
                 // If G throws, this is skipped and the delete is rolled back.
                 roomDatabase.setTransactionSuccessful();
             } finally {
                 roomDatabase.endTransaction();
             }
         } finally {
-            mpiLineDeleteAllStatement.d(acquire);
+            mpiLineDeleteAllStatement.release(acquire);
         }
     }
 
     @Override
-    public final Object insertMpiLine(MpiLineEntity mpiLineEntity, uc.i continuation) {
+    public final Object insertMpiLine(MpiLineEntity mpiLineEntity, Continuation continuation) {
         // The insert is deferred to a callable, and the continuation is passed on with it.
         MpiLineInsertCallable callable = new MpiLineInsertCallable(this, mpiLineEntity);
-        return Bd.a_2.d(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }

@@ -1,13 +1,15 @@
 package app.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 /**
  * Removes every MpiLine row. There is nothing to bind.
  */
-public final class MpiLineDeleteAllStatement extends N3.r_2 {
+public final class MpiLineDeleteAllStatement extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM MpiLine";
     }
 

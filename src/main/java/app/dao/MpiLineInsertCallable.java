@@ -1,5 +1,7 @@
 package app.dao;
 
+import kotlin.Unit;
+
 import androidx.room.RoomDatabase;
 
 import app.entity.MpiLineEntity;
@@ -7,7 +9,7 @@ import app.entity.MpiLineEntity;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts one MpiLineEntity inside an explicit transaction and returns nc.A_2.a.
+ * Inserts one MpiLineEntity inside an explicit transaction and returns Unit.INSTANCE.
  */
 public final class MpiLineInsertCallable implements Callable {
     public final MpiLineDaoImpl dao;
@@ -24,10 +26,10 @@ public final class MpiLineInsertCallable implements Callable {
         RoomDatabase roomDatabase = dao.database;
         roomDatabase.beginTransaction();
         try {
-            dao.insertionAdapter.g(this.entity);
+            dao.insertionAdapter.insert(this.entity);
             // If g throws, this line is skipped and endTransaction rolls the insert back.
             roomDatabase.setTransactionSuccessful();
-            return nc.A_2.a;
+            return Unit.INSTANCE;
         } finally {
             roomDatabase.endTransaction();
         }

@@ -1,13 +1,15 @@
 package app.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 /**
  * Removes every MpiLineVideoUpload row. Upload rows are left untouched.
  */
-public final class MpiLineVideoUploadDeleteAllStatement extends N3.r_2 {
+public final class MpiLineVideoUploadDeleteAllStatement extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM MpiLineVideoUpload";
     }
 

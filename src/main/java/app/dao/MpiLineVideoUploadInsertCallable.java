@@ -1,5 +1,7 @@
 package app.dao;
 
+import kotlin.Unit;
+
 import androidx.room.RoomDatabase;
 
 import app.entity.MpiLineVideoUploadEntity;
@@ -7,7 +9,7 @@ import app.entity.MpiLineVideoUploadEntity;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts one MpiLineVideoUploadEntity in an explicit transaction and returns nc.A_2.a. If g
+ * Inserts one MpiLineVideoUploadEntity in an explicit transaction and returns Unit.INSTANCE. If g
  * throws, setTransactionSuccessful is skipped and endTransaction rolls the insert back.
  */
 public final class MpiLineVideoUploadInsertCallable implements Callable {
@@ -25,9 +27,9 @@ public final class MpiLineVideoUploadInsertCallable implements Callable {
         RoomDatabase roomDatabase = dao.database;
         roomDatabase.beginTransaction();
         try {
-            dao.insertAdapter.g(this.entity);
+            dao.insertAdapter.insert(this.entity);
             roomDatabase.setTransactionSuccessful();
-            return nc.A_2.a;
+            return Unit.INSTANCE;
         } finally {
             roomDatabase.endTransaction();
         }

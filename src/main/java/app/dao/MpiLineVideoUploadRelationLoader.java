@@ -1,9 +1,13 @@
 package app.dao;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.collection.LongSparseArray;
+
 /**
- * Casts its argument to a0.r_2, passes it to loadUploadsInto, and returns nc.A_2.a.
+ * Casts its argument to LongSparseArray, passes it to loadUploadsInto, and returns Unit.INSTANCE.
  */
-public final class MpiLineVideoUploadRelationLoader implements Bc.l_2 {
+public final class MpiLineVideoUploadRelationLoader implements Function1 {
     public final MpiVideoUploadDaoImpl dao;
 
     public MpiLineVideoUploadRelationLoader(MpiVideoUploadDaoImpl mpiVideoUploadDaoImpl) {
@@ -12,8 +16,8 @@ public final class MpiLineVideoUploadRelationLoader implements Bc.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        a0.r_2 uploads = (a0.r_2) obj;
+        LongSparseArray uploads = (LongSparseArray) obj;
         this.dao.loadUploadsInto(uploads);
-        return nc.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,28 @@
 package app.dao;
 
+import kotlin.coroutines.Continuation;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
+import kotlinx.coroutines.flow.Flow;
+import androidx.collection.LongSparseArray;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+
 import android.database.Cursor;
 
 import app.converters.Converters;
 import app.entity.MpiLineVideoUploadEntity;
 import app.entity.UploadEntity;
-import app.usecase.MpiVideoUploadContinuation;
 
-import A1.x_2;
-import Bd.a_2;
-import Jd.X_2;
-import N3.p_2;
-import T3.f_2;
 
 import com.raldator.androidapp.data.dao.AppDatabase_Impl;
 import com.raldator.androidapp.domain.entity.VideoPathInfo;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.List;
 import java.util.TreeMap;
@@ -40,9 +46,9 @@ final public class MpiVideoUploadDaoImpl implements MpiLineDao2 {
 
 
     @Override
-    public Object insert(MpiLineVideoUploadEntity entity, MpiVideoUploadContinuation continuation2) {
+    public Object insert(MpiLineVideoUploadEntity entity, Continuation continuation2) {
         MpiLineVideoUploadInsertCallable mpiLineVideoUploadInsertCallable = new MpiLineVideoUploadInsertCallable(this, entity);
-        return a_2.d(this.database, mpiLineVideoUploadInsertCallable, continuation2);
+        return CoroutinesRoom.execute(this.database, true, mpiLineVideoUploadInsertCallable, continuation2);
     }
 
 
@@ -52,20 +58,20 @@ final public class MpiVideoUploadDaoImpl implements MpiLineDao2 {
      */
     @Override
     public MpiLineVideoUploadEntity getByUploadId(long uploadId) {
-        TreeMap<Integer, p_2> treeMap = p_2.F;
-        p_2 acquire = p_2.a_2.a(1, "SELECT * FROM MpiLineVideoUpload WHERE uploadId = ?");
-        acquire.j0(1, uploadId);
-        this.database.b();
-        Cursor cursor = R3.b_2.b(this.database, acquire, false);
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM MpiLineVideoUpload WHERE uploadId = ?", 1);
+        acquire.bindLong(1, uploadId);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, acquire, false, null);
         try {
             // Columns here are found by name, so the SELECT * column order does not matter.
             // loadUploadsInto is different: it reads by position.
-            int cursorIndexOrThrow = R3.a_2.b(cursor, "uploadId");
-            int cursorIndexOrThrow2 = R3.a_2.b(cursor, "repairOrderId");
-            int cursorIndexOrThrow3 = R3.a_2.b(cursor, "name");
-            int cursorIndexOrThrow4 = R3.a_2.b(cursor, "category");
-            int cursorIndexOrThrow5 = R3.a_2.b(cursor, "workType");
-            int cursorIndexOrThrow6 = R3.a_2.b(cursor, "comments");
+            int cursorIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "uploadId");
+            int cursorIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "repairOrderId");
+            int cursorIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int cursorIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int cursorIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "workType");
+            int cursorIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "comments");
             MpiLineVideoUploadEntity mpiLineVideoUploadEntity = null;
             if (cursor.moveToFirst()) {
                 mpiLineVideoUploadEntity = new MpiLineVideoUploadEntity(cursor.getLong(cursorIndexOrThrow), cursor.getLong(cursorIndexOrThrow2), cursor.getString(cursorIndexOrThrow3), cursor.getString(cursorIndexOrThrow4), cursor.getString(cursorIndexOrThrow5), cursor.getString(cursorIndexOrThrow6));
@@ -75,7 +81,7 @@ final public class MpiVideoUploadDaoImpl implements MpiLineDao2 {
             // The cursor is closed and m() runs on every exit, including when a getter or the
             // constructor throws.
             cursor.close();
-            acquire.m();
+            acquire.release();
         }
     }
 
@@ -84,12 +90,12 @@ final public class MpiVideoUploadDaoImpl implements MpiLineDao2 {
      * with every table the emitted value depends on.
      */
     @Override
-    public X_2 observeByRepairOrderId(long repairOrderId) {
-        TreeMap<Integer, p_2> treeMap = p_2.F;
-        p_2 acquire = p_2.a_2.a(1, "SELECT * FROM MpiLineVideoUpload WHERE repairOrderId = ?");
-        acquire.j0(1, repairOrderId);
-        FieldTag fieldTag = new FieldTag(this, acquire);
-        return a_2.c(this.database, true, new String[]{"Upload", "MpiLineVideoUpload"}, fieldTag);
+    public Flow observeByRepairOrderId(long repairOrderId) {
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM MpiLineVideoUpload WHERE repairOrderId = ?", 1);
+        acquire.bindLong(1, repairOrderId);
+        UploadWithVideosCallable fieldTag = new UploadWithVideosCallable(this, acquire);
+        return CoroutinesRoom.createFlow(this.database, true, new String[]{"Upload", "MpiLineVideoUpload"}, fieldTag);
     }
 
     /**
@@ -98,18 +104,18 @@ final public class MpiVideoUploadDaoImpl implements MpiLineDao2 {
      */
     @Override
     public void deleteAll() {
-        this.database.b();
-        f_2 acquire = this.deleteStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.deleteStatement.acquire();
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
-                acquire.G();
-                this.database.o();
+                acquire.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteStatement.d(acquire);
+            this.deleteStatement.release(acquire);
         }
     }
 
@@ -117,42 +123,42 @@ final public class MpiVideoUploadDaoImpl implements MpiLineDao2 {
      * Fills the map's values from Upload rows whose id equals a key. Keys with no matching row
      * keep their current value. An empty map returns at once.
      */
-    public void loadUploadsInto(a0.r_2<UploadEntity> longKeyMap) {
-        if (!longKeyMap.h()) {
+    public void loadUploadsInto(LongSparseArray<UploadEntity> longKeyMap) {
+        if (!longKeyMap.isEmpty()) {
             // Room limits bound variables per statement, so large maps are fetched in chunks
-            if (longKeyMap.l() > 999) {
+            if (longKeyMap.size() > 999) {
                 // For more than 999 keys, this call does all the work and nothing below runs.
-                x_2.e(longKeyMap, false, new MpiLineVideoUploadRelationLoader(this));
+                RelationUtil.recursiveFetchLongSparseArray(longKeyMap, false, new MpiLineVideoUploadRelationLoader(this));
                 return;
             }
             // The column order in this SELECT fixes the positions read below, 0 id through 16
             // createdAt. Adding or reordering a column means changing every numbered getter.
-            StringBuilder a10 = I2.z_2.a("SELECT `id`,`name`,`videoUrl`,`thumbUrl`,`videoDuration`,`uploadDirPath`,`videoPathList`,`videoPath`,`thumbPath`,`bucket`,`videoResolution`,`videoOrientation`,`progress`,`type`,`stage`,`status`,`createdAt` FROM `Upload` WHERE `id` IN (");
-            int l10 = longKeyMap.l();
+            StringBuilder a10 = new StringBuilder("SELECT `id`,`name`,`videoUrl`,`thumbUrl`,`videoDuration`,`uploadDirPath`,`videoPathList`,`videoPath`,`thumbPath`,`bucket`,`videoResolution`,`videoOrientation`,`progress`,`type`,`stage`,`status`,`createdAt` FROM `Upload` WHERE `id` IN (");
+            int l10 = longKeyMap.size();
             // The statement is created for l10 arguments and bound with l10 values, so the text
             // must hold exactly l10 placeholders.
-            B0.m1_2.d(l10, a10);
+            StringUtil.appendPlaceholders(a10, l10);
             a10.append(")");
-            TreeMap<Integer, p_2> treeMap = p_2.F;
-            p_2 acquire = p_2.a_2.a(l10, a10.toString());
+            TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+            RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(a10.toString(), l10);
             // Bind positions start at 1: the key at map position i goes to placeholder i+1. For
             // example, positions 0, 1, 2 bind to 1, 2, 3.
             int i10 = 1;
-            for (int i11 = 0; i11 < longKeyMap.l(); i11++) {
-                acquire.j0(i10, longKeyMap.i(i11));
+            for (int i11 = 0; i11 < longKeyMap.size(); i11++) {
+                acquire.bindLong(i10, longKeyMap.keyAt(i11));
                 i10++;
             }
-            Cursor cursor = R3.b_2.b(this.database, acquire, false);
+            Cursor cursor = DBUtil.query(this.database, acquire, false, null);
             try {
-                int a11 = R3.a_2.a(cursor, "id");
+                int a11 = CursorUtil.getColumnIndex(cursor, "id");
                 // If the id column index comes back as -1, no rows are read and the map is left
                 // unchanged.
                 if (a11 != -1) {
                     while (cursor.moveToNext()) {
                         long j = cursor.getLong(a11);
                         // Rows whose id is not a key in the map are skipped.
-                        if (longKeyMap.d(j)) {
-                            List<VideoPathInfo> f = this.converter.toVideoPathInfoList(cursor.getString(6));
+                        if (longKeyMap.containsKey(j)) {
+                            List<VideoPathInfo> f = this.converter.toVideoPathInfos(cursor.getString(6));
                             String string = cursor.getString(7);
                             String string2 = cursor.getString(8);
                             String string3 = cursor.getString(9);
@@ -165,7 +171,7 @@ final public class MpiVideoUploadDaoImpl implements MpiLineDao2 {
                             LocalDateTime g2 = Converters.toLocalDateTime(cursor.getLong(16));
                             // Replaces the value stored under key j. A duplicate id would
                             // overwrite an earlier row.
-                            longKeyMap.j(j, new UploadEntity(cursor.getLong(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getLong(4), cursor.getString(5), f, string, string2, string3, i12, string4, i13, string5, string6, string7, g2));
+                            longKeyMap.put(j, new UploadEntity(cursor.getLong(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getLong(4), cursor.getString(5), f, string, string2, string3, i12, string4, i13, string5, string6, string7, g2));
                         }
                     }
                     return;

@@ -1,5 +1,8 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.raldator.androidapp.data.dao.AppDatabase_Impl;
@@ -12,9 +15,9 @@ import java.util.concurrent.Callable;
 
 public final class OneShotListQueryCallable implements Callable {
     public final FranchiseDaoImpl dao;
-    public final N3.p_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public OneShotListQueryCallable(FranchiseDaoImpl dao, N3.p_2 statement) {
+    public OneShotListQueryCallable(FranchiseDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -23,8 +26,8 @@ public final class OneShotListQueryCallable implements Callable {
     public final Object call() throws Exception {
         FranchiseDaoImpl dao = this.dao;
         AppDatabase_Impl database = dao.__db;
-        N3.p_2 query = statement;
-        Cursor cursor = R3.b_2.b(database, query, false);
+        RoomSQLiteQuery query = statement;
+        Cursor cursor = DBUtil.query(database, query, false, null);
         ArrayList arrayList;
         try {
             arrayList = new ArrayList<>(cursor.getCount());
@@ -34,14 +37,14 @@ public final class OneShotListQueryCallable implements Callable {
                 long id = cursor.getLong(0);
                 String name = cursor.getString(1);
                 int number = cursor.getInt(2);
-                List<String> values = dao.converters.toStringList(cursor.getString(3));
+                List<String> values = dao.__converters.toStringList(cursor.getString(3));
                 arrayList.add(new FranchiseMinimal(id, name, number, values));
             }
         } finally {
             cursor.close();
             // m() runs in the same finally block as close(), on success or failure, so call()
             // should run only once per instance. ListQueryCallable defers m() to finalize instead.
-            query.m();
+            query.release();
         }
         return arrayList;
     }

@@ -1,10 +1,25 @@
 package app.dao;
 
+import kotlin.Unit;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function1;
+import androidx.collection.LongSparseArray;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import kotlin.coroutines.Continuation;
+import androidx.room.RoomDatabaseKt;
+
 import android.database.Cursor;
 
 import com.raldator.androidapp.data.dao.AppDatabase_Impl;
 
-import converter.Converters;
+import app.converters.Converters;
 import app.entity.MpiLineEntity;
 import app.entity.RepairOrderEntity;
 import app.entity.RepairOrderWithMpiLines;
@@ -40,123 +55,126 @@ public final class RepairOrderDaoImpl extends RepairOrderDao {
   }
 
   @Override
-  public Jd.X_2 findById(final long id) {
+  public Flow findById(final long id) {
     final String _sql = "SELECT * FROM RepairOrder WHERE id = ?";
-    final N3.p_2 _statement = N3.p_2.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0( _argIndex, id);
-    return Bd.a_2.c(database, true, new String[] {"MpiLine","RepairOrder"}, new RepairOrderListCallable(this,_statement));
+    _statement.bindLong( _argIndex, id);
+    return CoroutinesRoom.createFlow(database, true, new String[] {"MpiLine","RepairOrder"}, new RepairOrderDetailLoader(this,_statement));
   }
 
   @Override
-  public Jd.X_2 searchByFranchise(final long franchiseId, final String q) {
+  public Flow searchByFranchise(final long franchiseId, final String q) {
     // q is wrapped in % on both sides, so it matches anywhere in repairOrderNumber. Any % or _
     // inside q still acts as a wildcard.
     final String _sql = "SELECT * FROM RepairOrder WHERE franchiseId = ? AND repairOrderNumber LIKE '%' || ? || '%' ORDER BY dateOpened DESC";
-    final N3.p_2 _statement = N3.p_2.a_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.j0( _argIndex, franchiseId);
+    _statement.bindLong( _argIndex, franchiseId);
     _argIndex = 2;
-    _statement.B( _argIndex, q);
-    return Bd.a_2.c(database, false, new String[] {"RepairOrder"}, new RepairOrderSearchCallable(this,_statement));
+    _statement.bindString( _argIndex, q);
+    return CoroutinesRoom.createFlow(database, false, new String[] {"RepairOrder"}, new RepairOrderListCallable(this,_statement));
   }
 
   @Override
-  public Jd.X_2 searchByFranchiseAndState(final String q, final String state,
+  public Flow searchByFranchiseAndState(final String q, final String state,
       final long franchiseId) {
     // state gets no added %, so it matches the whole of mpiState unless the caller supplies
     // wildcards. SQLite LIKE ignores case for ASCII letters.
     final String _sql = "SELECT * FROM RepairOrder WHERE franchiseId = ? AND repairOrderNumber LIKE '%' || ? || '%' AND mpiState LIKE ? ORDER BY dateOpened DESC";
-    final N3.p_2 _statement = N3.p_2.a_2.a(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     // franchiseId is the last method parameter but fills placeholder 1, because it comes first in
     // the WHERE clause.
-    _statement.j0( _argIndex, franchiseId);
+    _statement.bindLong( _argIndex, franchiseId);
     _argIndex = 2;
-    _statement.B( _argIndex, q);
+    _statement.bindString( _argIndex, q);
     _argIndex = 3;
-    _statement.B( _argIndex, state);
-    return Bd.a_2.c(database, false, new String[] {"RepairOrder"}, new RepairOrderStateSearchCallable(this,_statement));
+    _statement.bindString( _argIndex, state);
+    return CoroutinesRoom.createFlow(database, false, new String[] {"RepairOrder"}, new RepairOrderListCallableB(this,_statement));
   }
 
   @Override
   public Object insertRepairOrder(final RepairOrderEntity repairOrder,
-      final uc.c_2 $completion) {
-    return Bd.a_2.d(database,  new EntityInsertTask(this, repairOrder), $completion);
+      final Continuation $completion) {
+    return CoroutinesRoom.execute(database, true,  new EntityInsertTask(this, repairOrder), $completion);
   }
 
   @Override
   public Object insertWithMpiLines(final RepairOrderWithMpiLines repairOrderWithMpiLines,
-      final uc.i $completion) {
-    return N3.o_2.a(database,  new DispatchFunction(this, repairOrderWithMpiLines), $completion);
+      final Continuation $completion) {
+    return RoomDatabaseKt.withTransaction(database,  new DispatchFunction(this, repairOrderWithMpiLines), $completion);
   }
 
   @Override
   public Object insertCustomers(final ArrayList customers,
-      final sc.d_2 $completion) {
-    return Bd.a_2.d(database,  new CustomerListInsertCallable(this, customers), $completion);
+      final Continuation $completion) {
+    return CoroutinesRoom.execute(database, true,  new CustomerListInsertCallable(this, customers), $completion);
   }
 
   @Override
   public Object insertTasks(final ArrayList tasks,
-      final RepairOrderDao.InsertTasksContinuation $completion) {
-    return Bd.a_2.d(database,  new TaskListInsertCallable(this, tasks), $completion);
+      final Continuation $completion) {
+    return CoroutinesRoom.execute(database, true,  new TaskListInsertCallable(this, tasks), $completion);
   }
 
   @Override
   public void deleteAll() {
     // b() is called before the statement is acquired and outside both try blocks, so if it throws
     // there is nothing to hand back.
-    database.b();
-    final T3.f_2 _stmt = deleteAllStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     try {
-      database.c();
+      database.beginTransaction();
       try {
-        _stmt.G();
-        database.o();
+        _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
       } finally {
-        database.j();
+        database.endTransaction();
       }
     } finally {
-      deleteAllStatement.d(_stmt);
+      deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
-  public Object deleteByIds(final ArrayList ids, final sc.d_2 $completion) {
+  public Object deleteByIds(final ArrayList ids, final Continuation $completion) {
     // Delegates to the superclass implementation through N3.o_2.a, not Bd.a_2.d as the
     // single-statement inserts do.
-    final Bc.l_2<sc.d_2, Object> _block = __cont -> super.deleteByIds(ids, __cont);
-    return N3.o_2.a(database,  _block, (uc.i) $completion);
+    final Function1<Continuation, Object> _block = __cont -> super.deleteByIds(ids, __cont);
+    return RoomDatabaseKt.withTransaction(database,  _block, (Continuation) $completion);
   }
 
-  public void loadLines(final a0.r_2<ArrayList<MpiLineEntity>> _map) {
+  public void loadLines(final LongSparseArray<ArrayList<MpiLineEntity>> _map) {
     // An empty map returns here, before any SQL is built, so the IN list is never empty.
-    if (_map.h()) {
+    if (_map.isEmpty()) {
       return;
     }
     // More than 999 keys are loaded recursively in smaller batches.
-    if (_map.l() > 999) {
-      A1.x_2.e(_map, true, new DispatchCallable(0, this));
+    if (_map.size() > 999) {
+      RelationUtil.recursiveFetchLongSparseArray(_map, true, (_tmpMap) -> {
+        loadLines(_tmpMap);
+        return Unit.INSTANCE;
+      });
       return;
     }
-    final StringBuilder _stringBuilder = I2.z_2.a("SELECT `id`,`repairOrderId`,`category`,`name`,`workType`,`comments`,`videoThumbnail`,`videoClipUrlList` FROM `MpiLine` WHERE `repairOrderId` IN (");
-    final int _inputSize = _map.l();
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`repairOrderId`,`category`,`name`,`workType`,`comments`,`videoThumbnail`,`videoClipUrlList` FROM `MpiLine` WHERE `repairOrderId` IN (");
+    final int _inputSize = _map.size();
     // The statement is sized for _inputSize arguments and the loop binds one key per index from 1.
     // The IN list must have that many markers, for example 3 keys give (?,?,?).
-    B0.m1_2.d(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final N3.p_2 _stmt = N3.p_2.a_2.a(_inputSize, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
-    for (int i = 0; i < _map.l(); i++) {
-      long _item = _map.i(i);
-      _stmt.j0( _argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      long _item = _map.keyAt(i);
+      _stmt.bindLong( _argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = R3.b_2.b(database,_stmt, false);
+    final Cursor _cursor = DBUtil.query(database,_stmt, false, null);
     try {
-      final int _itemKeyIndex = R3.a_2.a(_cursor, "repairOrderId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "repairOrderId");
       // With an index of -1, no list in the map is changed. The cursor is still closed by the
       // finally block.
       if (_itemKeyIndex == -1) {
@@ -174,7 +192,7 @@ public final class RepairOrderDaoImpl extends RepairOrderDao {
       final int _cursorIndexOfVideoClipUrlList = 7;
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<MpiLineEntity> _tmpRelation = _map.e(_tmpKey);
+        final ArrayList<MpiLineEntity> _tmpRelation = _map.get(_tmpKey);
         // Rows whose repairOrderId is not a key in the map are skipped. Matching rows are appended
         // in cursor order, after whatever each list already holds.
         if (_tmpRelation != null) {

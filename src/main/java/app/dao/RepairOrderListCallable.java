@@ -1,11 +1,15 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.converters.Converters;
 import app.entity.RepairOrderEntity;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -15,10 +19,10 @@ import java.util.concurrent.Callable;
  * row.
  */
 public final class RepairOrderListCallable implements Callable {
-    public final RepairOrderDao dao;
-    public final N3.p_2 query;
+    public final RepairOrderDaoImpl dao;
+    public final RoomSQLiteQuery query;
 
-    public RepairOrderListCallable(RepairOrderDao repairOrderDao, N3.p_2 roomSQLiteQuery) {
+    public RepairOrderListCallable(RepairOrderDaoImpl repairOrderDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = repairOrderDao;
         this.query = roomSQLiteQuery;
     }
@@ -27,23 +31,23 @@ public final class RepairOrderListCallable implements Callable {
     public final Object call() throws Exception {
         // Closed in the finally block, so the cursor is released even when a column read or an
         // entity constructor throws.
-        Cursor cursor = R3.b_2.b(dao.database, query, false);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
-            int idColumn = R3.a_2.b(cursor, "id");
-            int repairOrderNumberColumn = R3.a_2.b(cursor, "repairOrderNumber");
-            int customerIdColumn = R3.a_2.b(cursor, "customerId");
-            int customerNameColumn = R3.a_2.b(cursor, "customerName");
-            int customerPhoneColumn = R3.a_2.b(cursor, "customerPhone");
-            int customerEmailColumn = R3.a_2.b(cursor, "customerEmail");
-            int dateOpenedColumn = R3.a_2.b(cursor, "dateOpened");
-            int franchiseIdColumn = R3.a_2.b(cursor, "franchiseId");
-            int serviceAdvisorIdColumn = R3.a_2.b(cursor, "serviceAdvisorId");
-            int statusColumn = R3.a_2.b(cursor, "status");
-            int mpiStateColumn = R3.a_2.b(cursor, "mpiState");
-            int introVideoUrlColumn = R3.a_2.b(cursor, "introVideoUrl");
-            int outroVideoUrlColumn = R3.a_2.b(cursor, "outroVideoUrl");
-            int introThumbUrlColumn = R3.a_2.b(cursor, "introThumbUrl");
-            int outroThumbUrlColumn = R3.a_2.b(cursor, "outroThumbUrl");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int repairOrderNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "repairOrderNumber");
+            int customerIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customerId");
+            int customerNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customerName");
+            int customerPhoneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customerPhone");
+            int customerEmailColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customerEmail");
+            int dateOpenedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dateOpened");
+            int franchiseIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "franchiseId");
+            int serviceAdvisorIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "serviceAdvisorId");
+            int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int mpiStateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mpiState");
+            int introVideoUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "introVideoUrl");
+            int outroVideoUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "outroVideoUrl");
+            int introThumbUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "introThumbUrl");
+            int outroThumbUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "outroThumbUrl");
             // An empty result gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -55,7 +59,7 @@ public final class RepairOrderListCallable implements Callable {
                 String customerPhone = cursor.getString(customerPhoneColumn);
                 String customerEmail = cursor.getString(customerEmailColumn);
                 long dateOpenedMillis = cursor.getLong(dateOpenedColumn);
-                RepairOrderDao repairOrderDao = dao;
+                RepairOrderDaoImpl repairOrderDao = dao;
                 // Throws NullPointerException when the dao has no converters, even though
                 // toLocalDateTime is static.
                 repairOrderDao.converters.getClass();
@@ -72,6 +76,6 @@ public final class RepairOrderListCallable implements Callable {
     public final void finalize() {
         // This runs only when the callable is garbage collected, not after call, so call may run
         // more than once on the same query.
-        query.m();
+        query.release();
     }
 }

@@ -62,7 +62,7 @@ public final class RepairUploadsQuery implements Callable<List<RepairOrderVideoW
                     _tmpType = _cursor.getString(_cursorIndexOfType);
                     final long _tmpRepairOrderId;
                     _tmpRepairOrderId = _cursor.getLong(_cursorIndexOfRepairOrderId);
-                    _tmpVideo = new RepairOrderVideoUploadEntity(_tmpType,_tmpUploadId,_tmpRepairOrderId);
+                    _tmpVideo = new RepairOrderVideoUploadEntity(_tmpUploadId,_tmpType,_tmpRepairOrderId);
                     final UploadEntity _tmpUpload;
                     final long _key = _cursor.getLong(_cursorIndexOfUploadId);
                     // This is null when no Upload row has this id. The item is still built, with a

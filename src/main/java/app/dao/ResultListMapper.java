@@ -1,5 +1,9 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.paging.LimitOffsetPagingSource;
+
 import android.database.Cursor;
 
 import app.converters.Converters;
@@ -10,7 +14,7 @@ import app.entity.VideoEntity;
 import com.raldator.androidapp.data.dao.AppDatabase_Impl;
 import com.raldator.androidapp.domain.entity.Link;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +23,7 @@ import java.util.List;
  * Maps a cursor to a list of VideoEntity or CustomerEntity, depending on result. For video rows,
  * owner must be a VideoDao_Impl.
  */
-final public class ResultListMapper extends P3.d_2 {
+final public class ResultListMapper extends LimitOffsetPagingSource {
     public final MessageDao2 owner;
 
     public final int result;// 0 for customers, otherwise videos
@@ -27,7 +31,7 @@ final public class ResultListMapper extends P3.d_2 {
     /**
      * result is fixed at construction and picks the row type for every call to b.
      */
-    public ResultListMapper(MessageDao2 owner, N3.p_2 query, AppDatabase_Impl database,
+    public ResultListMapper(MessageDao2 owner, RoomSQLiteQuery query, AppDatabase_Impl database,
                             String[] inTables, int result) {
         super(query, database, inTables);
         this.result = result;
@@ -38,7 +42,7 @@ final public class ResultListMapper extends P3.d_2 {
      * Both branches assign result1, so an empty cursor gives an empty list, never null.
      */
     @Override
-    public ArrayList b(Cursor c) {
+    public ArrayList convertRows(Cursor c) {
         ArrayList result1 = null;
         // default is listed first, but only the value of result selects a label. Each block ends
         // in break, so the blocks never run into each other.
@@ -47,43 +51,43 @@ final public class ResultListMapper extends P3.d_2 {
 
                 // Column indexes are looked up by name, so the query's column order does not
                 // matter.
-                int _cursorIndexOfId = R3.a_2.b(c, "id");
-                int _cursorIndexOfName = R3.a_2.b(c, "name");
-                int _cursorIndexOfFranchiseId = R3.a_2.b(c, "franchiseId");
-                int _cursorIndexOfStatusStr = R3.a_2.b(c, "statusStr");
-                int _cursorIndexOfStatus = R3.a_2.b(c, "status");
-                int _cursorIndexOfFavorite = R3.a_2.b(c, "favorite");
-                int _cursorIndexOfShared = R3.a_2.b(c, "shared");
-                int _cursorIndexOfMessageType = R3.a_2.b(c, "messageType");
-                int _cursorIndexOfWhatsAppMessage = R3.a_2.b(c, "whatsAppMessage");
-                int _cursorIndexOfVideoUrl = R3.a_2.b(c, "videoUrl");
-                int _cursorIndexOfThumbUrl = R3.a_2.b(c, "thumbUrl");
-                int _cursorIndexOfSharedByOtherUser = R3.a_2.b(c, "sharedByOtherUser");
-                int _cursorIndexOfSentToSocialMedia = R3.a_2.b(c, "sentToSocialMedia");
-                int _cursorIndexOfPendingApproval = R3.a_2.b(c, "pendingApproval");
-                int _cursorIndexOfViewCount = R3.a_2.b(c, "viewCount");
-                int _cursorIndexOfCustomerId = R3.a_2.b(c, "customerId");
-                int _cursorIndexOfCustomerName = R3.a_2.b(c, "customerName");
-                int _cursorIndexOfCustomerEmail = R3.a_2.b(c, "customerEmail");
-                int _cursorIndexOfCustomerMobile = R3.a_2.b(c, "customerMobile");
-                int _cursorIndexOfCreatedAt = R3.a_2.b(c, "createdAt");
-                int _cursorIndexOfUpdatedAt = R3.a_2.b(c, "updatedAt");
-                int _cursorIndexOfIsDeleted = R3.a_2.b(c, "isDeleted");
-                int _cursorIndexOfServiceAdvisorId = R3.a_2.b(c, "serviceAdvisorId");
-                int _cursorIndexOfServiceAdvisorName = R3.a_2.b(c, "serviceAdvisorName");
-                int _cursorIndexOfDuration = R3.a_2.b(c, "duration");
-                int _cursorIndexOfLanguage = R3.a_2.b(c, "language");
-                int _cursorIndexOfShortUrl = R3.a_2.b(c, "shortUrl");
-                int _cursorIndexOfIsSaveToDeviceEnabled = R3.a_2.b(c, "isSaveToDeviceEnabled");
-                int _cursorIndexOfVehicleId = R3.a_2.b(c, "vehicleId");
-                int _cursorIndexOfVehicleName = R3.a_2.b(c, "vehicleName");
-                int _cursorIndexOfStockCode = R3.a_2.b(c, "stockCode");
-                int _cursorIndexOfImage = R3.a_2.b(c, "image");
-                int _cursorIndexOfBrand = R3.a_2.b(c, "brand");
-                int _cursorIndexOfModel = R3.a_2.b(c, "model");
-                int _cursorIndexOfVin = R3.a_2.b(c, "vin");
-                int _cursorIndexOfYear = R3.a_2.b(c, "year");
-                int _cursorIndexOfLinkList = R3.a_2.b(c, "linkList");
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(c, "id");
+                int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(c, "name");
+                int _cursorIndexOfFranchiseId = CursorUtil.getColumnIndexOrThrow(c, "franchiseId");
+                int _cursorIndexOfStatusStr = CursorUtil.getColumnIndexOrThrow(c, "statusStr");
+                int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(c, "status");
+                int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(c, "favorite");
+                int _cursorIndexOfShared = CursorUtil.getColumnIndexOrThrow(c, "shared");
+                int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(c, "messageType");
+                int _cursorIndexOfWhatsAppMessage = CursorUtil.getColumnIndexOrThrow(c, "whatsAppMessage");
+                int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(c, "videoUrl");
+                int _cursorIndexOfThumbUrl = CursorUtil.getColumnIndexOrThrow(c, "thumbUrl");
+                int _cursorIndexOfSharedByOtherUser = CursorUtil.getColumnIndexOrThrow(c, "sharedByOtherUser");
+                int _cursorIndexOfSentToSocialMedia = CursorUtil.getColumnIndexOrThrow(c, "sentToSocialMedia");
+                int _cursorIndexOfPendingApproval = CursorUtil.getColumnIndexOrThrow(c, "pendingApproval");
+                int _cursorIndexOfViewCount = CursorUtil.getColumnIndexOrThrow(c, "viewCount");
+                int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(c, "customerId");
+                int _cursorIndexOfCustomerName = CursorUtil.getColumnIndexOrThrow(c, "customerName");
+                int _cursorIndexOfCustomerEmail = CursorUtil.getColumnIndexOrThrow(c, "customerEmail");
+                int _cursorIndexOfCustomerMobile = CursorUtil.getColumnIndexOrThrow(c, "customerMobile");
+                int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(c, "createdAt");
+                int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(c, "updatedAt");
+                int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(c, "isDeleted");
+                int _cursorIndexOfServiceAdvisorId = CursorUtil.getColumnIndexOrThrow(c, "serviceAdvisorId");
+                int _cursorIndexOfServiceAdvisorName = CursorUtil.getColumnIndexOrThrow(c, "serviceAdvisorName");
+                int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(c, "duration");
+                int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(c, "language");
+                int _cursorIndexOfShortUrl = CursorUtil.getColumnIndexOrThrow(c, "shortUrl");
+                int _cursorIndexOfIsSaveToDeviceEnabled = CursorUtil.getColumnIndexOrThrow(c, "isSaveToDeviceEnabled");
+                int _cursorIndexOfVehicleId = CursorUtil.getColumnIndexOrThrow(c, "vehicleId");
+                int _cursorIndexOfVehicleName = CursorUtil.getColumnIndexOrThrow(c, "vehicleName");
+                int _cursorIndexOfStockCode = CursorUtil.getColumnIndexOrThrow(c, "stockCode");
+                int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(c, "image");
+                int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(c, "brand");
+                int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(c, "model");
+                int _cursorIndexOfVin = CursorUtil.getColumnIndexOrThrow(c, "vin");
+                int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(c, "year");
+                int _cursorIndexOfLinkList = CursorUtil.getColumnIndexOrThrow(c, "linkList");
                 // The list is sized from getCount, so rows are added without regrowing.
                 final ArrayList<VideoEntity> _result = new ArrayList<VideoEntity>(c.getCount());
                 while (c.moveToNext()) {
@@ -124,12 +128,12 @@ final public class ResultListMapper extends P3.d_2 {
                     // The cast runs once per row. If owner is any other MessageDao2, a
                     // ClassCastException is thrown on the first row, while an empty cursor never
                     // reaches it.
-                    final VideoDao_Impl _dao = (VideoDao_Impl) owner;
+                    final VideoDaoImpl _dao = (VideoDaoImpl) owner;
                     // createdAt and updatedAt go through the static converter. linkList goes
                     // through the DAO's converter instance.
                     final LocalDateTime _tmpCreatedAt = Converters.toLocalDateTime(_tmp);
                     final long _tmp_1 = c.getLong(_cursorIndexOfUpdatedAt);
-                    final Converters _converter = _dao.converter;
+                    final Converters _converter = _dao.converters;
                     final LocalDateTime _tmpUpdatedAt = Converters.toLocalDateTime(_tmp_1);
                     final boolean _tmpIsDeleted = c.getInt(_cursorIndexOfIsDeleted) != 0;
                     final long _tmpServiceAdvisorId = c.getLong(_cursorIndexOfServiceAdvisorId);
@@ -175,20 +179,20 @@ final public class ResultListMapper extends P3.d_2 {
             // not just the first.
             case 0: {
 
-                int _cursorIndexOfId = R3.a_2.b(c, "id");
-                int _cursorIndexOfFranchiseId = R3.a_2.b(c, "franchiseId");
-                int _cursorIndexOfName = R3.a_2.b(c, "name");
-                int _cursorIndexOfEmail = R3.a_2.b(c, "email");
-                int _cursorIndexOfTelephone = R3.a_2.b(c, "telephone");
-                int _cursorIndexOfAllowedToMessage = R3.a_2.b(c, "allowedToMessage");
-                int _cursorIndexOfUnreadCount = R3.a_2.b(c, "unreadCount");
-                int _cursorIndexOfCanContact = R3.a_2.b(c, "canContact");
-                int _cursorIndexOfHotProspect = R3.a_2.b(c, "hotProspect");
-                int _cursorIndexOfAwaitingPersonalVideo = R3.a_2.b(c, "awaitingPersonalVideo");
-                int _cursorIndexOfLivesStreamUrl = R3.a_2.b(c, "livesStreamUrl");
-                int _cursorIndexOfLastMessagePreview = R3.a_2.b(c, "lastMessagePreview");
-                int _cursorIndexOfLastMessageDatetime = R3.a_2.b(c, "lastMessageDatetime");
-                int _cursorIndexOfIsDeleted = R3.a_2.b(c, "isDeleted");
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(c, "id");
+                int _cursorIndexOfFranchiseId = CursorUtil.getColumnIndexOrThrow(c, "franchiseId");
+                int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(c, "name");
+                int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(c, "email");
+                int _cursorIndexOfTelephone = CursorUtil.getColumnIndexOrThrow(c, "telephone");
+                int _cursorIndexOfAllowedToMessage = CursorUtil.getColumnIndexOrThrow(c, "allowedToMessage");
+                int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(c, "unreadCount");
+                int _cursorIndexOfCanContact = CursorUtil.getColumnIndexOrThrow(c, "canContact");
+                int _cursorIndexOfHotProspect = CursorUtil.getColumnIndexOrThrow(c, "hotProspect");
+                int _cursorIndexOfAwaitingPersonalVideo = CursorUtil.getColumnIndexOrThrow(c, "awaitingPersonalVideo");
+                int _cursorIndexOfLivesStreamUrl = CursorUtil.getColumnIndexOrThrow(c, "livesStreamUrl");
+                int _cursorIndexOfLastMessagePreview = CursorUtil.getColumnIndexOrThrow(c, "lastMessagePreview");
+                int _cursorIndexOfLastMessageDatetime = CursorUtil.getColumnIndexOrThrow(c, "lastMessageDatetime");
+                int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(c, "isDeleted");
                 final ArrayList<CustomerEntity> _result = new ArrayList<CustomerEntity>(c.getCount());
                 while (c.moveToNext()) {
                     final CustomerEntity _item;

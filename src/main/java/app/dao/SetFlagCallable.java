@@ -1,13 +1,17 @@
 package app.dao;
 
+import kotlin.Unit;
+import app.room.support.SharedSqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
 public final class SetFlagCallable implements Callable {
-    public final MessageDao dao;
+    public final VideoDaoImpl dao;
 
-    public SetFlagCallable(MessageDao messageDao, boolean flag, String value) {
+    public SetFlagCallable(VideoDaoImpl messageDao, boolean flag, String value) {
         this.dao = messageDao;
         this.flag = flag;
         this.value = value;
@@ -18,25 +22,25 @@ public final class SetFlagCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        MessageDao dao = this.dao;
-        N3.r_2 stmt = dao.deleteAllStatement;
+        VideoDaoImpl dao = this.dao;
+        SharedSqliteStatement stmt = dao.deleteAllStatement;
         RoomDatabase db = dao.database;
-        T3.f_2 mutex = stmt.a();
-        // flag is bound as 1 or 0. From the outer try on, stmt.d(mutex) runs on every path,
+        SupportSQLiteStatement mutex = stmt.acquire();
+        // flag is bound as 1 or 0. From the outer try on, stmt.release(mutex) runs on every path,
         // including when db.c() throws.
-        mutex.j0(1, (long) (flag ? 1 : 0));
-        mutex.B(2, value);
+        mutex.bindLong(1, (long) (flag ? 1 : 0));
+        mutex.bindString(2, value);
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                mutex.G();
-                db.o();
-                return nc.A_2.a;
+                mutex.executeUpdateDelete();
+                db.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                db.j();
+                db.endTransaction();
             }
         } finally {
-            stmt.d(mutex);
+            stmt.release(mutex);
         }
     }
 }

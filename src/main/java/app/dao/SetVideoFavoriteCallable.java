@@ -20,7 +20,7 @@ public final class SetVideoFavoriteCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         VideoDaoImpl videoDaoImpl = this.dao;
-        SupportSQLiteStatement acquire = videoDaoImpl.clearStatement.acquire();
+        SupportSQLiteStatement acquire = videoDaoImpl.deleteStatement.acquire();
         acquire.bindLong(1, this.favorite ? 1 : 0);
         acquire.bindString(2, this.id);
         try {
@@ -33,7 +33,7 @@ public final class SetVideoFavoriteCallable implements Callable {
                 videoDaoImpl.database.endTransaction();
             }
         } finally {
-            videoDaoImpl.clearStatement.release(acquire);
+            videoDaoImpl.deleteStatement.release(acquire);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class UpdateMessageStatusCallable implements Callable<Integer> {
 
     @Override
     public Integer call() throws Exception {
-        final RoomDatabase __db = dao.__db;
+        final RoomDatabase __db = dao.database;
         final SupportSQLiteStatement _stmt = dao.__preparedStmtOfUpdateMessageStatus.acquire();
         // id is bound to placeholder 1 and status to placeholder 2, so the shared statement's SQL
         // must list them in that order.

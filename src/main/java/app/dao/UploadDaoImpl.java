@@ -1,5 +1,7 @@
 package app.dao;
 
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import androidx.collection.LongSparseArray;
@@ -12,16 +14,15 @@ import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.converter.Converters;
+import app.converters.Converters;
 import app.entity.RepairOrderVideoUploadEntity;
 import app.entity.RepairOrderVideoWithUpload;
 import app.entity.UploadEntity;
-import app.usecase.SuspendContinuation;
 
 import com.raldator.androidapp.data.dao.AppDatabase_Impl;
 import com.raldator.androidapp.domain.entity.VideoPathInfo;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
@@ -31,10 +32,10 @@ import java.util.List;
 /**
  * Room DAO for repair order video uploads and the Upload rows they link to.
  */
-public final class UploadDaoImpl implements UploadDao {
+public final class UploadDaoImpl implements RepairOrderVideoUploadDao {
     public final AppDatabase_Impl __db;
 
-    public final RepairOrderVideoUploadDeleteAllStatement __preparedStmtOfDeleteAll;
+    public final RepairOrderVideoUploadDeleteAllQuery __preparedStmtOfDeleteAll;
 
     public final RepairOrderVideoUploadInsertAdapter __insertionAdapterOfRepairOrderVideoUploadEntity;
 
@@ -43,12 +44,12 @@ public final class UploadDaoImpl implements UploadDao {
     public UploadDaoImpl(final AppDatabase_Impl __db) {
         this.__db = __db;
         this.__insertionAdapterOfRepairOrderVideoUploadEntity = new RepairOrderVideoUploadInsertAdapter(__db);
-        this.__preparedStmtOfDeleteAll = new RepairOrderVideoUploadDeleteAllStatement(__db);
+        this.__preparedStmtOfDeleteAll = new RepairOrderVideoUploadDeleteAllQuery(__db);
     }
 
     @Override
     public Object insertUpload(final RepairOrderVideoUploadEntity entity,
-            final SuspendContinuation continuation) {
+            final Continuation continuation) {
         // true asks Room to run the insert inside a transaction. The callable also opens its own
         // transaction.
         return CoroutinesRoom.execute(__db, true, new UploadInsertCallable(this, entity), continuation);
@@ -109,7 +110,7 @@ public final class UploadDaoImpl implements UploadDao {
                 _tmpType = _cursor.getString(_cursorIndexOfType);
                 final long _tmpRepairOrderId;
                 _tmpRepairOrderId = _cursor.getLong(_cursorIndexOfRepairOrderId);
-                _result = new RepairOrderVideoUploadEntity(_tmpType,_tmpUploadId,_tmpRepairOrderId);
+                _result = new RepairOrderVideoUploadEntity(_tmpUploadId,_tmpType,_tmpRepairOrderId);
             } else {
                 _result = null;
             }
@@ -205,7 +206,7 @@ public final class UploadDaoImpl implements UploadDao {
                     final List<VideoPathInfo> _tmpVideoPathList;
                     final String _tmp;
                     _tmp = _cursor.getString(_cursorIndexOfVideoPathList);
-                    _tmpVideoPathList = __converters.toVideoPathInfoList(_tmp);
+                    _tmpVideoPathList = __converters.toVideoPathInfos(_tmp);
                     final String _tmpVideoPath;
                     _tmpVideoPath = _cursor.getString(_cursorIndexOfVideoPath);
                     final String _tmpThumbPath;

@@ -1,19 +1,17 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
+
 import android.os.CancellationSignal;
 
 import app.converters.Converters;
-import app.data.flows.FindByIdContinuation;
 import app.entity.UploadEntity;
-import app.usecase.DeleteUploadContinuation;
-import app.usecase.UploadStateCollector;
 
-import Bd.a_2;
-import Jd.X_2;
-import N3.p_2;
 
 import com.raldator.androidapp.data.dao.AppDatabase_Impl;
-import com.raldator.androidapp.presentation.upload_videos.UploadVideosProcessor.UploadEventHandler;
 
 import java.util.TreeMap;
 
@@ -24,15 +22,10 @@ final public class UploadDaoImpl2 implements UploadDao {
     public final AppDatabase_Impl database;
     public final UploadInsertAdapter insertAdapter;
     public final UploadUpdateAdapter updateAdapter;
-    /**
-     * Go by the type, not the name: this holds UploadDeleteAllStatement. deleteAdapter holds
-     * UploadUpdateStatusStatement, deleteAllStatement holds UploadDeleteByStatusStatement, and
-     * updateProgressStatement holds UploadDeleteByIdStatement.
-     */
-    public final UploadDeleteAllStatement deleteByIdStatement;
-    public final UploadUpdateStatusStatement deleteAdapter;
-    public final UploadDeleteByStatusStatement deleteAllStatement;
-    public final UploadDeleteByIdStatement updateProgressStatement;
+    public final UploadDeleteAllStatement __preparedStmtOfDeleteAll;
+    public final UploadUpdateStatusStatement __preparedStmtOfUpdateMessageStatus;
+    public final UploadDeleteByStatusStatement __preparedStmtOfDeleteMessageById;
+    public final UploadDeleteByIdStatement __preparedStmtOfDeleteById;
     public final Converters converter = new Converters();
 
 
@@ -41,28 +34,28 @@ final public class UploadDaoImpl2 implements UploadDao {
         this.insertAdapter = new UploadInsertAdapter(this, database);
         new UploadDeleteAdapter(database);
         this.updateAdapter = new UploadUpdateAdapter(this, database);
-        this.deleteAdapter = new UploadUpdateStatusStatement(database);
-        this.deleteAllStatement = new UploadDeleteByStatusStatement(database);
-        this.updateProgressStatement = new UploadDeleteByIdStatement(database);
-        this.deleteByIdStatement = new UploadDeleteAllStatement(database);
+        this.__preparedStmtOfUpdateMessageStatus = new UploadUpdateStatusStatement(database);
+        this.__preparedStmtOfDeleteMessageById = new UploadDeleteByStatusStatement(database);
+        this.__preparedStmtOfDeleteById = new UploadDeleteByIdStatement(database);
+        this.__preparedStmtOfDeleteAll = new UploadDeleteAllStatement(database);
     }
 
 
     @Override
-    public Object clearAll(ClearAllContinuation continuation) {
-        UploadClearAllCallable uploadClearAllCallable = new UploadClearAllCallable(this);
-        return a_2.d(this.database, uploadClearAllCallable, continuation);
+    public Object clearAll(Continuation continuation) {
+        ClearAllCallable uploadClearAllCallable = new ClearAllCallable(this);
+        return CoroutinesRoom.execute(this.database, true, uploadClearAllCallable, continuation);
     }
 
     /**
      * The query has no arguments, so the statement is created with size 0.
      */
     @Override
-    public X_2 getAll() {
-        TreeMap<Integer, p_2> treeMap = p_2.F;
-        p_2 acquire = p_2.a_2.a(0, "SELECT * FROM Upload");
+    public Flow getAll() {
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Upload", 0);
         UploadListCallable uploadListCallable = new UploadListCallable(this, acquire);
-        return a_2.c(this.database, false, new String[]{"Upload"}, uploadListCallable);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Upload"}, uploadListCallable);
     }
 
     /**
@@ -71,63 +64,63 @@ final public class UploadDaoImpl2 implements UploadDao {
      * NOT LIKE gives NULL.
      */
     @Override
-    public X_2 countByStatusNotLike(String str) {
-        TreeMap<Integer, p_2> treeMap = p_2.F;
-        p_2 acquire = p_2.a_2.a(1, "SELECT COUNT(*) FROM Upload WHERE status NOT LIKE ?");
-        acquire.B(1, str);
+    public Flow countByStatusNotLike(String str) {
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM Upload WHERE status NOT LIKE ?", 1);
+        acquire.bindString(1, str);
         MpiLineCountCallable uploadCountCallable = new MpiLineCountCallable(this, acquire);
-        return a_2.c(this.database, false, new String[]{"Upload"}, uploadCountCallable);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Upload"}, uploadCountCallable);
     }
 
     /**
      * insert and insertUpload differ only in the callable they pass: UploadInsertCallable2 here,
-     * UploadInsertCallable there.
+     * UploadEntityInsertCallable (an update of the stored row) there.
      */
     @Override
-    public Object insert(UploadEntity uploadEntity, uc.c_2 continuation) {
+    public Object insert(UploadEntity uploadEntity, Continuation continuation) {
         UploadInsertCallable2 uploadInsertCallable = new UploadInsertCallable2(this, uploadEntity);
-        return a_2.d(this.database, uploadInsertCallable, continuation);
+        return CoroutinesRoom.execute(this.database, true, uploadInsertCallable, continuation);
     }
 
     @Override
-    public Object insertUpload(UploadEntity uploadEntity, uc.c_2 continuation) {
-        UploadInsertCallable uploadInsertCallable = new UploadInsertCallable(this, uploadEntity);
-        return a_2.d(this.database, uploadInsertCallable, continuation);
+    public Object insertUpload(UploadEntity uploadEntity, Continuation continuation) {
+        UploadEntityInsertCallable uploadInsertCallable = new UploadEntityInsertCallable(this, uploadEntity);
+        return CoroutinesRoom.execute(this.database, true, uploadInsertCallable, continuation);
     }
 
     /**
      * Each call gets its own CancellationSignal.
      */
     @Override
-    public Object findById(long id, FindByIdContinuation findByIdContinuation) {
-        TreeMap<Integer, p_2> treeMap = p_2.F;
-        p_2 acquire = p_2.a_2.a(1, "SELECT * FROM Upload WHERE id = ?");
-        acquire.j0(1, id);
+    public Object findById(long id, Continuation findByIdContinuation) {
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Upload WHERE id = ?", 1);
+        acquire.bindLong(1, id);
         CancellationSignal cancellationSignal = new CancellationSignal();
         UploadFirstCallable uploadFirstCallable = new UploadFirstCallable(this, acquire);
-        return a_2.e(this.database, cancellationSignal, uploadFirstCallable, findByIdContinuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, uploadFirstCallable, findByIdContinuation);
     }
 
     @Override
-    public Object deleteMessageById(String str, UploadEventHandler uploadEventHandler) {
-        UploadDeleteMessageByIdCallable uploadDeleteMessageByIdCallable = new UploadDeleteMessageByIdCallable(this, str);
-        return a_2.d(this.database, uploadDeleteMessageByIdCallable, uploadEventHandler);
+    public Object deleteMessageById(String str, Continuation uploadEventHandler) {
+        DeleteMessageByIdCallable uploadDeleteMessageByIdCallable = new DeleteMessageByIdCallable(this, str);
+        return CoroutinesRoom.execute(this.database, true, uploadDeleteMessageByIdCallable, uploadEventHandler);
     }
 
     @Override
-    public Object deleteById(long id, DeleteUploadContinuation continuation) {
-        UploadDeleteByIdCallable uploadDeleteByIdCallable = new UploadDeleteByIdCallable(this, id);
-        return a_2.d(this.database, uploadDeleteByIdCallable, continuation);
+    public Object deleteById(long id, Continuation continuation) {
+        DeleteByIdCallable uploadDeleteByIdCallable = new DeleteByIdCallable(this, id);
+        return CoroutinesRoom.execute(this.database, true, uploadDeleteByIdCallable, continuation);
     }
 
     /**
      * The callable receives the arguments in swapped order: str2 first, then str.
      */
     @Override
-    public Object updateMessageStatus(String str, String str2, UploadStateCollector uploadStateCollector) {
+    public Object updateMessageStatus(String str, String str2, Continuation uploadStateCollector) {
 
-        UploadUpdateMessageStatusCallable uploadUpdateMessageStatusCallable = new UploadUpdateMessageStatusCallable(this, str2, str);
-        return a_2.d(this.database, uploadUpdateMessageStatusCallable, uploadStateCollector);
+        UpdateMessageStatusCallable uploadUpdateMessageStatusCallable = new UpdateMessageStatusCallable(this, str2, str);
+        return CoroutinesRoom.execute(this.database, true, uploadUpdateMessageStatusCallable, uploadStateCollector);
     }
 
 }

@@ -1,10 +1,12 @@
 package app.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
-public final class UploadDeleteAllStatement extends N3.r_2 {
+public final class UploadDeleteAllStatement extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM Upload";
     }
 

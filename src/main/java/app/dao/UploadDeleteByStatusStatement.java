@@ -1,13 +1,15 @@
 package app.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 /**
  * Deletes every Upload row whose status matches the LIKE pattern bound at 1.
  */
-public final class UploadDeleteByStatusStatement extends N3.r_2 {
+public final class UploadDeleteByStatusStatement extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM Upload WHERE status LIKE ?";
     }
 

@@ -25,10 +25,10 @@ public final class UploadEntityInsertCallable implements Callable<Unit> {
      */
     @Override
     public Unit call() throws Exception {
-        final RoomDatabase __db = dao.__db;
+        final RoomDatabase __db = dao.database;
         __db.beginTransaction();
         try {
-            final UploadUpdateAdapter _adapter = dao.__updateAdapterOfUploadEntity;
+            final UploadUpdateAdapter _adapter = dao.updateAdapter;
             final SupportSQLiteStatement _stmt = _adapter.acquire();
             try {
                 _adapter.bind(_stmt, entity);

@@ -1,15 +1,19 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.raldator.androidapp.data.dao.AppDatabase_Impl;
 import com.raldator.androidapp.domain.entity.VideoPathInfo;
 
-import converter.Converters;
+import app.converters.Converters;
 
 import app.entity.UploadEntity;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -20,9 +24,9 @@ import java.util.concurrent.Callable;
  */
 public final class UploadFirstCallable implements Callable {
     public final UploadDaoImpl2 dao;
-    public final N3.p_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public UploadFirstCallable(UploadDaoImpl2 uploadDaoImpl2, N3.p_2 roomSQLiteQuery) {
+    public UploadFirstCallable(UploadDaoImpl2 uploadDaoImpl2, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = uploadDaoImpl2;
         this.statement = roomSQLiteQuery;
     }
@@ -32,28 +36,28 @@ public final class UploadFirstCallable implements Callable {
         UploadDaoImpl2 dao = this.dao;
         AppDatabase_Impl database = dao.database;
         Converters converter = dao.converter;
-        N3.p_2 query = statement;
-        Cursor cursor = R3.b_2.b(database, query, false);
+        RoomSQLiteQuery query = statement;
+        Cursor cursor = DBUtil.query(database, query, false, null);
         UploadEntity upload;
         try {
             // Columns are found by name, so the SELECT's column order does not matter.
-            int idIndex = R3.a_2.b(cursor, "id");
-            int nameIndex = R3.a_2.b(cursor, "name");
-            int videoUrlIndex = R3.a_2.b(cursor, "videoUrl");
-            int thumbUrlIndex = R3.a_2.b(cursor, "thumbUrl");
-            int videoDurationIndex = R3.a_2.b(cursor, "videoDuration");
-            int uploadDirPathIndex = R3.a_2.b(cursor, "uploadDirPath");
-            int videoPathListIndex = R3.a_2.b(cursor, "videoPathList");
-            int videoPathIndex = R3.a_2.b(cursor, "videoPath");
-            int thumbPathIndex = R3.a_2.b(cursor, "thumbPath");
-            int bucketIndex = R3.a_2.b(cursor, "bucket");
-            int videoResolutionIndex = R3.a_2.b(cursor, "videoResolution");
-            int videoOrientationIndex = R3.a_2.b(cursor, "videoOrientation");
-            int progressIndex = R3.a_2.b(cursor, "progress");
-            int typeIndex = R3.a_2.b(cursor, "type");
-            int stageIndex = R3.a_2.b(cursor, "stage");
-            int statusIndex = R3.a_2.b(cursor, "status");
-            int createdAtIndex = R3.a_2.b(cursor, "createdAt");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int videoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoUrl");
+            int thumbUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbUrl");
+            int videoDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoDuration");
+            int uploadDirPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uploadDirPath");
+            int videoPathListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoPathList");
+            int videoPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoPath");
+            int thumbPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbPath");
+            int bucketIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bucket");
+            int videoResolutionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoResolution");
+            int videoOrientationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoOrientation");
+            int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int stageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stage");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
             // moveToFirst returns false on an empty result, which leads to the null return.
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(idIndex);
@@ -83,7 +87,7 @@ public final class UploadFirstCallable implements Callable {
         } finally {
             // Both cleanup steps run whether a row was found, none was, or a converter threw.
             cursor.close();
-            query.m();
+            query.release();
         }
         return upload;
     }

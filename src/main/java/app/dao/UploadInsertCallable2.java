@@ -1,5 +1,7 @@
 package app.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 import app.entity.UploadEntity;
@@ -27,14 +29,14 @@ public final class UploadInsertCallable2 implements Callable {
         try {
             UploadInsertAdapter uploadInsertAdapter = dao.insertAdapter;
             UploadEntity uploadEntity = this.entity;
-            T3.f_2 acquire = uploadInsertAdapter.a();
+            SupportSQLiteStatement acquire = uploadInsertAdapter.acquire();
             long rowId;
             try {
-                uploadInsertAdapter.e(acquire, uploadEntity);
-                rowId = acquire.m1();
+                uploadInsertAdapter.bind(acquire, uploadEntity);
+                rowId = acquire.executeInsert();
             } finally {
                 // The statement is passed back to d even if binding or m1 throws.
-                uploadInsertAdapter.d(acquire);
+                uploadInsertAdapter.release(acquire);
             }
             id = rowId;
             // This comes after the statement is handed back. If anything above throws,

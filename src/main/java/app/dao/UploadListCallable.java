@@ -1,15 +1,19 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.raldator.androidapp.data.dao.AppDatabase_Impl;
 import com.raldator.androidapp.domain.entity.VideoPathInfo;
 
-import converter.Converters;
+import app.converters.Converters;
 
 import app.entity.UploadEntity;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +25,9 @@ import java.util.concurrent.Callable;
  */
 public final class UploadListCallable implements Callable {
     public final UploadDaoImpl2 dao;
-    public final N3.p_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public UploadListCallable(UploadDaoImpl2 uploadDaoImpl2, N3.p_2 roomSQLiteQuery) {
+    public UploadListCallable(UploadDaoImpl2 uploadDaoImpl2, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = uploadDaoImpl2;
         this.statement = roomSQLiteQuery;
     }
@@ -33,28 +37,28 @@ public final class UploadListCallable implements Callable {
         UploadDaoImpl2 dao = this.dao;
         AppDatabase_Impl database = dao.database;
         Converters converter = dao.converter;
-        Cursor cursor = R3.b_2.b(database, statement, false);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         ArrayList list;
         // Columns are found by name, so the SELECT's column order does not matter. Each name must
         // still match a column of Upload.
         try {
-            int idIndex = R3.a_2.b(cursor, "id");
-            int nameIndex = R3.a_2.b(cursor, "name");
-            int videoUrlIndex = R3.a_2.b(cursor, "videoUrl");
-            int thumbUrlIndex = R3.a_2.b(cursor, "thumbUrl");
-            int videoDurationIndex = R3.a_2.b(cursor, "videoDuration");
-            int uploadDirPathIndex = R3.a_2.b(cursor, "uploadDirPath");
-            int videoPathListIndex = R3.a_2.b(cursor, "videoPathList");
-            int videoPathIndex = R3.a_2.b(cursor, "videoPath");
-            int thumbPathIndex = R3.a_2.b(cursor, "thumbPath");
-            int bucketIndex = R3.a_2.b(cursor, "bucket");
-            int videoResolutionIndex = R3.a_2.b(cursor, "videoResolution");
-            int videoOrientationIndex = R3.a_2.b(cursor, "videoOrientation");
-            int progressIndex = R3.a_2.b(cursor, "progress");
-            int typeIndex = R3.a_2.b(cursor, "type");
-            int stageIndex = R3.a_2.b(cursor, "stage");
-            int statusIndex = R3.a_2.b(cursor, "status");
-            int createdAtIndex = R3.a_2.b(cursor, "createdAt");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int videoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoUrl");
+            int thumbUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbUrl");
+            int videoDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoDuration");
+            int uploadDirPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uploadDirPath");
+            int videoPathListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoPathList");
+            int videoPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoPath");
+            int thumbPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbPath");
+            int bucketIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bucket");
+            int videoResolutionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoResolution");
+            int videoOrientationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoOrientation");
+            int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int stageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stage");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
             // The list is presized to the row count, so it holds exactly one entity per row.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -96,6 +100,6 @@ public final class UploadListCallable implements Callable {
      */
     @Override
     public final void finalize() {
-        this.statement.m();
+        this.statement.release();
     }
 }

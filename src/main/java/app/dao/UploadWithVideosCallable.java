@@ -1,5 +1,10 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.collection.LongSparseArray;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -17,9 +22,9 @@ import java.util.concurrent.Callable;
  */
 public final class UploadWithVideosCallable implements Callable {
     public final MpiVideoUploadDaoImpl dao;
-    public final N3.p_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public UploadWithVideosCallable(MpiVideoUploadDaoImpl mpiVideoUploadDaoImpl, N3.p_2 roomSQLiteQuery) {
+    public UploadWithVideosCallable(MpiVideoUploadDaoImpl mpiVideoUploadDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = mpiVideoUploadDaoImpl;
         this.statement = roomSQLiteQuery;
     }
@@ -32,18 +37,18 @@ public final class UploadWithVideosCallable implements Callable {
         // uploads are read from the same state.
         roomDatabase.beginTransaction();
         try {
-            Cursor query = R3.b_2.b(roomDatabase, this.statement, true);
+            Cursor query = DBUtil.query(roomDatabase, this.statement, true, null);
             try {
-                int uploadIdIndex = R3.a_2.b(query, "uploadId");
-                int repairOrderIdIndex = R3.a_2.b(query, "repairOrderId");
-                int nameIndex = R3.a_2.b(query, "name");
-                int categoryIndex = R3.a_2.b(query, "category");
-                int workTypeIndex = R3.a_2.b(query, "workType");
-                int commentsIndex = R3.a_2.b(query, "comments");
-                a0.r_2<UploadEntity> longKeyMap = new a0.r_2<>();
+                int uploadIdIndex = CursorUtil.getColumnIndexOrThrow(query, "uploadId");
+                int repairOrderIdIndex = CursorUtil.getColumnIndexOrThrow(query, "repairOrderId");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
+                int categoryIndex = CursorUtil.getColumnIndexOrThrow(query, "category");
+                int workTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "workType");
+                int commentsIndex = CursorUtil.getColumnIndexOrThrow(query, "comments");
+                LongSparseArray<UploadEntity> longKeyMap = new LongSparseArray<>();
                 // Collect the upload ids first so the related uploads can be loaded in one pass
                 while (query.moveToNext()) {
-                    longKeyMap.j(query.getLong(uploadIdIndex), null);
+                    longKeyMap.put(query.getLong(uploadIdIndex), null);
                 }
                 // Rewinds to before the first row. Without it, the second loop's moveToNext would
                 // return false at once and the list would be empty.
@@ -60,7 +65,7 @@ public final class UploadWithVideosCallable implements Callable {
                     String workType = query.getString(workTypeIndex);
                     String comments = query.getString(commentsIndex);
                     MpiLineVideoUploadEntity video = new MpiLineVideoUploadEntity(uploadId, repairOrderId, name, category, workType, comments);
-                    UploadEntity upload = longKeyMap.e(query.getLong(uploadIdIndex));
+                    UploadEntity upload = longKeyMap.get(query.getLong(uploadIdIndex));
                     arrayList.add(new MpiLineVideoWithUploadEntity(video, upload));
                 }
                 // The transaction is marked successful only after every row has been mapped.
@@ -76,6 +81,6 @@ public final class UploadWithVideosCallable implements Callable {
 
     @Override
     public final void finalize() {
-        this.statement.m();
+        this.statement.release();
     }
 }

@@ -1,15 +1,15 @@
 package app.dao;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
 public final class UpsertCustomersCallable implements Callable {
     public final CustomerDao dao;
-    public final ArrayList customers;
+    public final List customers;
 
-    public UpsertCustomersCallable(CustomerDao customerDao, ArrayList arrayList) {
+    public UpsertCustomersCallable(CustomerDao customerDao, List arrayList) {
         this.dao = customerDao;
         this.customers = arrayList;
     }

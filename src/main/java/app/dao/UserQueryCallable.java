@@ -1,13 +1,16 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.converters.Converters;
 import app.entity.CustomerEntity;
 
-import N3.p_2;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.concurrent.Callable;
 
@@ -17,10 +20,10 @@ import java.util.concurrent.Callable;
  */
 final public class UserQueryCallable implements Callable<CustomerEntity> {
     public final CustomerDao_Impl owner;
-    public final p_2 statement;
+    public final RoomSQLiteQuery statement;
 
 
-    public UserQueryCallable(CustomerDao_Impl owner, p_2 statement) {
+    public UserQueryCallable(CustomerDao_Impl owner, RoomSQLiteQuery statement) {
         this.owner = owner;
         this.statement = statement;
     }
@@ -31,24 +34,24 @@ final public class UserQueryCallable implements Callable<CustomerEntity> {
     public CustomerEntity call() throws Exception {
         // call() closes the cursor but leaves statement in place. m() runs only in finalize(), so
         // repeated calls reuse the same bound statement.
-        Cursor cursor = R3.b_2.b(this.owner.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);
 
         CustomerEntity customer;
         try {
-            int cursorIndexOfId = R3.a_2.b(cursor, "id");
-            int cursorIndexOfFranchiseId = R3.a_2.b(cursor, "franchiseId");
-            int cursorIndexOfName = R3.a_2.b(cursor, "name");
-            int cursorIndexOfEmail = R3.a_2.b(cursor, "email");
-            int cursorIndexOfTelephone = R3.a_2.b(cursor, "telephone");
-            int cursorIndexOfAllowedToMessage = R3.a_2.b(cursor, "allowedToMessage");
-            int cursorIndexOfUnreadCount = R3.a_2.b(cursor, "unreadCount");
-            int cursorIndexOfCanContact = R3.a_2.b(cursor, "canContact");
-            int cursorIndexOfHotProspect = R3.a_2.b(cursor, "hotProspect");
-            int cursorIndexOfAwaitingPersonalVideo = R3.a_2.b(cursor, "awaitingPersonalVideo");
-            int cursorIndexOfLivesStreamUrl = R3.a_2.b(cursor, "livesStreamUrl");
-            int cursorIndexOfLastMessagePreview = R3.a_2.b(cursor, "lastMessagePreview");
-            int cursorIndexOfLastMessageDatetime = R3.a_2.b(cursor, "lastMessageDatetime");
-            int cursorIndexOfIsDeleted = R3.a_2.b(cursor, "isDeleted");
+            int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int cursorIndexOfFranchiseId = CursorUtil.getColumnIndexOrThrow(cursor, "franchiseId");
+            int cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int cursorIndexOfTelephone = CursorUtil.getColumnIndexOrThrow(cursor, "telephone");
+            int cursorIndexOfAllowedToMessage = CursorUtil.getColumnIndexOrThrow(cursor, "allowedToMessage");
+            int cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(cursor, "unreadCount");
+            int cursorIndexOfCanContact = CursorUtil.getColumnIndexOrThrow(cursor, "canContact");
+            int cursorIndexOfHotProspect = CursorUtil.getColumnIndexOrThrow(cursor, "hotProspect");
+            int cursorIndexOfAwaitingPersonalVideo = CursorUtil.getColumnIndexOrThrow(cursor, "awaitingPersonalVideo");
+            int cursorIndexOfLivesStreamUrl = CursorUtil.getColumnIndexOrThrow(cursor, "livesStreamUrl");
+            int cursorIndexOfLastMessagePreview = CursorUtil.getColumnIndexOrThrow(cursor, "lastMessagePreview");
+            int cursorIndexOfLastMessageDatetime = CursorUtil.getColumnIndexOrThrow(cursor, "lastMessageDatetime");
+            int cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(cursor, "isDeleted");
             // Only the first row is mapped; any further rows are ignored.
             if (cursor.moveToFirst()) {
                 String id = cursor.getString(cursorIndexOfId);
@@ -85,6 +88,6 @@ final public class UserQueryCallable implements Callable<CustomerEntity> {
      */
     @Override
     public void finalize() {
-        this.statement.m();
+        this.statement.release();
     }
 }

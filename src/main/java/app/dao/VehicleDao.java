@@ -2,7 +2,7 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.converters.Converters;
+import app.converters.Converters;
 
 import com.raldator.androidapp.data.dao.AppDatabase_Impl;
 

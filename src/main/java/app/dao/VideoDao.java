@@ -1,9 +1,10 @@
 package app.dao;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.flows.UserMapAndInsertContinuation;
-import app.db.DbCoroutines;
+import androidx.room.CoroutinesRoom;
 import app.entity.UserEntity;
 
 import com.raldator.androidapp.data.dao.AppDatabase_Impl;
@@ -37,7 +38,7 @@ public final class VideoDao implements UserDao {
     }
 
     @Override
-    public final Object upsert(UserEntity userEntity, UserMapAndInsertContinuation userMapAndInsertContinuation) {
-        return DbCoroutines.execute(this.database, new UpsertVideoCallable(this, userEntity), userMapAndInsertContinuation);
+    public final Object upsert(UserEntity userEntity, Continuation userMapAndInsertContinuation) {
+        return CoroutinesRoom.execute(this.database, true, new UpsertVideoCallable(this, userEntity), userMapAndInsertContinuation);
     }
 }

@@ -1,12 +1,14 @@
 package app.dao;
 
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 import app.entity.VideoEntity;
-import lang.UnitValue;
+
 
 /**
- * Inserts one video and returns UnitValue.INSTANCE. If insert throws, o() is skipped but j() still
+ * Inserts one video and returns Unit.INSTANCE. If insert throws, o() is skipped but j() still
  * runs.
  */
 public final class VideoInsertTask implements Callable {
@@ -20,13 +22,13 @@ public final class VideoInsertTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
             this.dao.insertAdapter.insert(this.video);
-            this.dao.database.o();
-            return UnitValue.INSTANCE;
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.j();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -4,26 +4,26 @@ import android.database.Cursor;
 
 import com.raldator.androidapp.data.dao.AppDatabase_Impl;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.concurrent.Callable;
 
-import converters.Converters;
-import dbutil.CursorColumns;
-import dbutil.DbQueries;
+import app.converters.Converters;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.entity.VehicleEntity;
 import app.entity.VideoEntity;
-import room.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads at most one Video row from the query and returns a VideoEntity, or null when there are no
  * rows.
  */
 public final class VideoLoader implements Callable {
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
     public final VideoDaoImpl dao;
 
-    public VideoLoader(VideoDaoImpl videoDaoImpl, SqlQuery sqlQuery) {
+    public VideoLoader(VideoDaoImpl videoDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.dao = videoDaoImpl;
         this.statement = sqlQuery;
     }
@@ -39,47 +39,47 @@ public final class VideoLoader implements Callable {
         VehicleEntity vehicleEntity;
         AppDatabase_Impl appDatabase_Impl = this.dao.database;
         Converters converters = this.dao.converters;
-        SqlQuery sqlQuery = this.statement;
-        Cursor cursor = DbQueries.query(appDatabase_Impl, sqlQuery, false);
+        RoomSQLiteQuery sqlQuery = this.statement;
+        Cursor cursor = DBUtil.query(appDatabase_Impl, sqlQuery, false, null);
         try {
             // Columns are located by name, so the SELECT's column order does not matter here.
-            int iB = CursorColumns.indexOrThrow(cursor, "id");
-            int iB2 = CursorColumns.indexOrThrow(cursor, "name");
-            int iB3 = CursorColumns.indexOrThrow(cursor, "franchiseId");
-            int iB4 = CursorColumns.indexOrThrow(cursor, "statusStr");
-            int iB5 = CursorColumns.indexOrThrow(cursor, "status");
-            int iB6 = CursorColumns.indexOrThrow(cursor, "favorite");
-            int iB7 = CursorColumns.indexOrThrow(cursor, "shared");
-            int iB8 = CursorColumns.indexOrThrow(cursor, "messageType");
-            int iB9 = CursorColumns.indexOrThrow(cursor, "whatsAppMessage");
-            int iB10 = CursorColumns.indexOrThrow(cursor, "videoUrl");
-            int iB11 = CursorColumns.indexOrThrow(cursor, "thumbUrl");
-            int iB12 = CursorColumns.indexOrThrow(cursor, "sharedByOtherUser");
-            int iB13 = CursorColumns.indexOrThrow(cursor, "sentToSocialMedia");
-            int iB14 = CursorColumns.indexOrThrow(cursor, "pendingApproval");
-            int iB15 = CursorColumns.indexOrThrow(cursor, "viewCount");
-            int iB16 = CursorColumns.indexOrThrow(cursor, "customerId");
-            int iB17 = CursorColumns.indexOrThrow(cursor, "customerName");
-            int iB18 = CursorColumns.indexOrThrow(cursor, "customerEmail");
-            int iB19 = CursorColumns.indexOrThrow(cursor, "customerMobile");
-            int iB20 = CursorColumns.indexOrThrow(cursor, "createdAt");
-            int iB21 = CursorColumns.indexOrThrow(cursor, "updatedAt");
-            int iB22 = CursorColumns.indexOrThrow(cursor, "isDeleted");
-            int iB23 = CursorColumns.indexOrThrow(cursor, "serviceAdvisorId");
-            int iB24 = CursorColumns.indexOrThrow(cursor, "serviceAdvisorName");
-            int iB25 = CursorColumns.indexOrThrow(cursor, "duration");
-            int iB26 = CursorColumns.indexOrThrow(cursor, "language");
-            int iB27 = CursorColumns.indexOrThrow(cursor, "shortUrl");
-            int iB28 = CursorColumns.indexOrThrow(cursor, "isSaveToDeviceEnabled");
-            int iB29 = CursorColumns.indexOrThrow(cursor, "vehicleId");
-            int iB30 = CursorColumns.indexOrThrow(cursor, "vehicleName");
-            int iB31 = CursorColumns.indexOrThrow(cursor, "stockCode");
-            int iB32 = CursorColumns.indexOrThrow(cursor, "image");
-            int iB33 = CursorColumns.indexOrThrow(cursor, "brand");
-            int iB34 = CursorColumns.indexOrThrow(cursor, "model");
-            int iB35 = CursorColumns.indexOrThrow(cursor, "vin");
-            int iB36 = CursorColumns.indexOrThrow(cursor, "year");
-            int iB37 = CursorColumns.indexOrThrow(cursor, "linkList");
+            int iB = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int iB2 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int iB3 = CursorUtil.getColumnIndexOrThrow(cursor, "franchiseId");
+            int iB4 = CursorUtil.getColumnIndexOrThrow(cursor, "statusStr");
+            int iB5 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int iB6 = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+            int iB7 = CursorUtil.getColumnIndexOrThrow(cursor, "shared");
+            int iB8 = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+            int iB9 = CursorUtil.getColumnIndexOrThrow(cursor, "whatsAppMessage");
+            int iB10 = CursorUtil.getColumnIndexOrThrow(cursor, "videoUrl");
+            int iB11 = CursorUtil.getColumnIndexOrThrow(cursor, "thumbUrl");
+            int iB12 = CursorUtil.getColumnIndexOrThrow(cursor, "sharedByOtherUser");
+            int iB13 = CursorUtil.getColumnIndexOrThrow(cursor, "sentToSocialMedia");
+            int iB14 = CursorUtil.getColumnIndexOrThrow(cursor, "pendingApproval");
+            int iB15 = CursorUtil.getColumnIndexOrThrow(cursor, "viewCount");
+            int iB16 = CursorUtil.getColumnIndexOrThrow(cursor, "customerId");
+            int iB17 = CursorUtil.getColumnIndexOrThrow(cursor, "customerName");
+            int iB18 = CursorUtil.getColumnIndexOrThrow(cursor, "customerEmail");
+            int iB19 = CursorUtil.getColumnIndexOrThrow(cursor, "customerMobile");
+            int iB20 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int iB21 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int iB22 = CursorUtil.getColumnIndexOrThrow(cursor, "isDeleted");
+            int iB23 = CursorUtil.getColumnIndexOrThrow(cursor, "serviceAdvisorId");
+            int iB24 = CursorUtil.getColumnIndexOrThrow(cursor, "serviceAdvisorName");
+            int iB25 = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int iB26 = CursorUtil.getColumnIndexOrThrow(cursor, "language");
+            int iB27 = CursorUtil.getColumnIndexOrThrow(cursor, "shortUrl");
+            int iB28 = CursorUtil.getColumnIndexOrThrow(cursor, "isSaveToDeviceEnabled");
+            int iB29 = CursorUtil.getColumnIndexOrThrow(cursor, "vehicleId");
+            int iB30 = CursorUtil.getColumnIndexOrThrow(cursor, "vehicleName");
+            int iB31 = CursorUtil.getColumnIndexOrThrow(cursor, "stockCode");
+            int iB32 = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int iB33 = CursorUtil.getColumnIndexOrThrow(cursor, "brand");
+            int iB34 = CursorUtil.getColumnIndexOrThrow(cursor, "model");
+            int iB35 = CursorUtil.getColumnIndexOrThrow(cursor, "vin");
+            int iB36 = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int iB37 = CursorUtil.getColumnIndexOrThrow(cursor, "linkList");
             // Only the first row is read; any further rows are ignored.
             if (cursor.moveToFirst()) {
                 String string = cursor.getString(iB);
@@ -113,8 +113,8 @@ public final class VideoLoader implements Callable {
                 long j3 = cursor.getLong(iB20);
                 // getClass() null-checks converters; fromTimestamp itself is static.
                 converters.getClass();
-                LocalDateTime createdAt = Converters.fromTimestamp(j3);
-                LocalDateTime updatedAtValue = Converters.fromTimestamp(cursor.getLong(iB21));
+                LocalDateTime createdAt = Converters.toLocalDateTime(j3);
+                LocalDateTime updatedAtValue = Converters.toLocalDateTime(cursor.getLong(iB21));
                 // isDeleted is stored as an integer; any non-zero value reads as true.
                 if (cursor.getInt(iB22) != 0) {
                     updatedAt = updatedAtValue;

@@ -1,5 +1,9 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.paging.LimitOffsetPagingSource;
+
 import android.database.Cursor;
 
 import app.converters.Converters;
@@ -8,7 +12,7 @@ import app.entity.VideoEntity;
 
 import com.raldator.androidapp.data.dao.AppDatabase_Impl;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 
@@ -16,10 +20,10 @@ import java.util.ArrayList;
  * Maps the same columns to VideoEntity as the other two video message queries do. The dao supplies
  * only its converters.
  */
-public final class VideoMessageListQueryC extends P3.d_2<VideoEntity> {
-    public final MessageDao dao;
+public final class VideoMessageListQueryC extends LimitOffsetPagingSource<VideoEntity> {
+    public final VideoDaoImpl dao;
 
-    public VideoMessageListQueryC(MessageDao messageDao, N3.p_2 roomSQLiteQuery, AppDatabase_Impl appDatabase_Impl, String... tableNames) {
+    public VideoMessageListQueryC(VideoDaoImpl messageDao, RoomSQLiteQuery roomSQLiteQuery, AppDatabase_Impl appDatabase_Impl, String... tableNames) {
         super(roomSQLiteQuery, appDatabase_Impl, tableNames);
         this.dao = messageDao;
     }
@@ -29,44 +33,44 @@ public final class VideoMessageListQueryC extends P3.d_2<VideoEntity> {
      * in cursor order; an empty cursor yields an empty list.
      */
     @Override
-    public final ArrayList b(Cursor cursor) {
-        int idColumn = R3.a_2.b(cursor, "id");
-        int nameColumn = R3.a_2.b(cursor, "name");
-        int franchiseIdColumn = R3.a_2.b(cursor, "franchiseId");
-        int statusStrColumn = R3.a_2.b(cursor, "statusStr");
-        int statusColumn = R3.a_2.b(cursor, "status");
-        int favoriteColumn = R3.a_2.b(cursor, "favorite");
-        int sharedColumn = R3.a_2.b(cursor, "shared");
-        int messageTypeColumn = R3.a_2.b(cursor, "messageType");
-        int whatsAppMessageColumn = R3.a_2.b(cursor, "whatsAppMessage");
-        int videoUrlColumn = R3.a_2.b(cursor, "videoUrl");
-        int thumbUrlColumn = R3.a_2.b(cursor, "thumbUrl");
-        int sharedByOtherUserColumn = R3.a_2.b(cursor, "sharedByOtherUser");
-        int sentToSocialMediaColumn = R3.a_2.b(cursor, "sentToSocialMedia");
-        int pendingApprovalColumn = R3.a_2.b(cursor, "pendingApproval");
-        int viewCountColumn = R3.a_2.b(cursor, "viewCount");
-        int customerIdColumn = R3.a_2.b(cursor, "customerId");
-        int customerNameColumn = R3.a_2.b(cursor, "customerName");
-        int customerEmailColumn = R3.a_2.b(cursor, "customerEmail");
-        int customerMobileColumn = R3.a_2.b(cursor, "customerMobile");
-        int createdAtColumn = R3.a_2.b(cursor, "createdAt");
-        int updatedAtColumn = R3.a_2.b(cursor, "updatedAt");
-        int isDeletedColumn = R3.a_2.b(cursor, "isDeleted");
-        int serviceAdvisorIdColumn = R3.a_2.b(cursor, "serviceAdvisorId");
-        int serviceAdvisorNameColumn = R3.a_2.b(cursor, "serviceAdvisorName");
-        int durationColumn = R3.a_2.b(cursor, "duration");
-        int languageColumn = R3.a_2.b(cursor, "language");
-        int shortUrlColumn = R3.a_2.b(cursor, "shortUrl");
-        int isSaveToDeviceEnabledColumn = R3.a_2.b(cursor, "isSaveToDeviceEnabled");
-        int vehicleIdColumn = R3.a_2.b(cursor, "vehicleId");
-        int vehicleNameColumn = R3.a_2.b(cursor, "vehicleName");
-        int stockCodeColumn = R3.a_2.b(cursor, "stockCode");
-        int imageColumn = R3.a_2.b(cursor, "image");
-        int brandColumn = R3.a_2.b(cursor, "brand");
-        int modelColumn = R3.a_2.b(cursor, "model");
-        int vinColumn = R3.a_2.b(cursor, "vin");
-        int yearColumn = R3.a_2.b(cursor, "year");
-        int linkListColumn = R3.a_2.b(cursor, "linkList");
+    public final ArrayList convertRows(Cursor cursor) {
+        int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int franchiseIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "franchiseId");
+        int statusStrColumn = CursorUtil.getColumnIndexOrThrow(cursor, "statusStr");
+        int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+        int favoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+        int sharedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "shared");
+        int messageTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+        int whatsAppMessageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "whatsAppMessage");
+        int videoUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "videoUrl");
+        int thumbUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "thumbUrl");
+        int sharedByOtherUserColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sharedByOtherUser");
+        int sentToSocialMediaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sentToSocialMedia");
+        int pendingApprovalColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pendingApproval");
+        int viewCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "viewCount");
+        int customerIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customerId");
+        int customerNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customerName");
+        int customerEmailColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customerEmail");
+        int customerMobileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customerMobile");
+        int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+        int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+        int isDeletedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isDeleted");
+        int serviceAdvisorIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "serviceAdvisorId");
+        int serviceAdvisorNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "serviceAdvisorName");
+        int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+        int languageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "language");
+        int shortUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "shortUrl");
+        int isSaveToDeviceEnabledColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isSaveToDeviceEnabled");
+        int vehicleIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "vehicleId");
+        int vehicleNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "vehicleName");
+        int stockCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stockCode");
+        int imageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+        int brandColumn = CursorUtil.getColumnIndexOrThrow(cursor, "brand");
+        int modelColumn = CursorUtil.getColumnIndexOrThrow(cursor, "model");
+        int vinColumn = CursorUtil.getColumnIndexOrThrow(cursor, "vin");
+        int yearColumn = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+        int linkListColumn = CursorUtil.getColumnIndexOrThrow(cursor, "linkList");
         // Sized from the cursor's row count before any rows are added.
         ArrayList arrayList = new ArrayList(cursor.getCount());
         // Continues from wherever the cursor is, so any rows it has already moved past are
@@ -97,7 +101,7 @@ public final class VideoMessageListQueryC extends P3.d_2<VideoEntity> {
             String customerEmail = cursor.getString(customerEmailColumn);
             String customerMobile = cursor.getString(customerMobileColumn);
             long createdAtMillis = cursor.getLong(createdAtColumn);
-            MessageDao messageDao = this.dao;
+            VideoDaoImpl messageDao = this.dao;
             // Throws NullPointerException if the dao's converters are null, even though
             // toLocalDateTime is invoked statically.
             messageDao.converters.getClass();

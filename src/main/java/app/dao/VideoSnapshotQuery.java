@@ -1,18 +1,19 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.paging.LimitOffsetPagingSource;
+
 import android.database.Cursor;
 
 import com.raldator.androidapp.data.dao.AppDatabase_Impl;
 
-import app.converter.Converters;
+import app.converters.Converters;
 import app.entity.VehicleEntity;
 import app.entity.VideoEntity;
 
-import N3.p_2;
 
-import P3.d_2;
 
-import R3.a_2;
 
 import java.util.ArrayList;
 
@@ -21,53 +22,53 @@ import java.util.ArrayList;
  * VideoInserter writes. A change to the Video columns must reach this class, VideoListQuery and
  * VideoInserter together.
  */
-public final class VideoSnapshotQuery extends d_2<VideoEntity> {
+public final class VideoSnapshotQuery extends LimitOffsetPagingSource<VideoEntity> {
     public final VideoDaoImpl videoDao;
 
-    public VideoSnapshotQuery(VideoDaoImpl videoDao, p_2 query, AppDatabase_Impl appDatabase, String... tableNames) {
+    public VideoSnapshotQuery(VideoDaoImpl videoDao, RoomSQLiteQuery query, AppDatabase_Impl appDatabase, String... tableNames) {
         super(query, appDatabase, tableNames);
         this.videoDao = videoDao;
     }
 
     @Override
-    public final ArrayList<VideoEntity> b(Cursor cursor) {
-        int indexOfId = a_2.b(cursor, "id");
-        int indexOfName = a_2.b(cursor, "name");
-        int indexOfFranchiseId = a_2.b(cursor, "franchiseId");
-        int indexOfStatusStr = a_2.b(cursor, "statusStr");
-        int indexOfStatus = a_2.b(cursor, "status");
-        int indexOfFavorite = a_2.b(cursor, "favorite");
-        int indexOfShared = a_2.b(cursor, "shared");
-        int indexOfMessageType = a_2.b(cursor, "messageType");
-        int indexOfWhatsAppMessage = a_2.b(cursor, "whatsAppMessage");
-        int indexOfVideoUrl = a_2.b(cursor, "videoUrl");
-        int indexOfThumbUrl = a_2.b(cursor, "thumbUrl");
-        int indexOfSharedByOtherUser = a_2.b(cursor, "sharedByOtherUser");
-        int indexOfSentToSocialMedia = a_2.b(cursor, "sentToSocialMedia");
-        int indexOfPendingApproval = a_2.b(cursor, "pendingApproval");
-        int indexOfViewCount = a_2.b(cursor, "viewCount");
-        int indexOfCustomerId = a_2.b(cursor, "customerId");
-        int indexOfCustomerName = a_2.b(cursor, "customerName");
-        int indexOfCustomerEmail = a_2.b(cursor, "customerEmail");
-        int indexOfCustomerMobile = a_2.b(cursor, "customerMobile");
-        int indexOfCreatedAt = a_2.b(cursor, "createdAt");
-        int indexOfUpdatedAt = a_2.b(cursor, "updatedAt");
-        int indexOfIsDeleted = a_2.b(cursor, "isDeleted");
-        int indexOfServiceAdvisorId = a_2.b(cursor, "serviceAdvisorId");
-        int indexOfServiceAdvisorName = a_2.b(cursor, "serviceAdvisorName");
-        int indexOfDuration = a_2.b(cursor, "duration");
-        int indexOfLanguage = a_2.b(cursor, "language");
-        int indexOfShortUrl = a_2.b(cursor, "shortUrl");
-        int indexOfIsSaveToDeviceEnabled = a_2.b(cursor, "isSaveToDeviceEnabled");
-        int indexOfVehicleId = a_2.b(cursor, "vehicleId");
-        int indexOfVehicleName = a_2.b(cursor, "vehicleName");
-        int indexOfStockCode = a_2.b(cursor, "stockCode");
-        int indexOfImage = a_2.b(cursor, "image");
-        int indexOfBrand = a_2.b(cursor, "brand");
-        int indexOfModel = a_2.b(cursor, "model");
-        int indexOfVin = a_2.b(cursor, "vin");
-        int indexOfYear = a_2.b(cursor, "year");
-        int indexOfLinkList = a_2.b(cursor, "linkList");
+    public final ArrayList<VideoEntity> convertRows(Cursor cursor) {
+        int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int indexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int indexOfFranchiseId = CursorUtil.getColumnIndexOrThrow(cursor, "franchiseId");
+        int indexOfStatusStr = CursorUtil.getColumnIndexOrThrow(cursor, "statusStr");
+        int indexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+        int indexOfFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+        int indexOfShared = CursorUtil.getColumnIndexOrThrow(cursor, "shared");
+        int indexOfMessageType = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+        int indexOfWhatsAppMessage = CursorUtil.getColumnIndexOrThrow(cursor, "whatsAppMessage");
+        int indexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "videoUrl");
+        int indexOfThumbUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumbUrl");
+        int indexOfSharedByOtherUser = CursorUtil.getColumnIndexOrThrow(cursor, "sharedByOtherUser");
+        int indexOfSentToSocialMedia = CursorUtil.getColumnIndexOrThrow(cursor, "sentToSocialMedia");
+        int indexOfPendingApproval = CursorUtil.getColumnIndexOrThrow(cursor, "pendingApproval");
+        int indexOfViewCount = CursorUtil.getColumnIndexOrThrow(cursor, "viewCount");
+        int indexOfCustomerId = CursorUtil.getColumnIndexOrThrow(cursor, "customerId");
+        int indexOfCustomerName = CursorUtil.getColumnIndexOrThrow(cursor, "customerName");
+        int indexOfCustomerEmail = CursorUtil.getColumnIndexOrThrow(cursor, "customerEmail");
+        int indexOfCustomerMobile = CursorUtil.getColumnIndexOrThrow(cursor, "customerMobile");
+        int indexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+        int indexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+        int indexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(cursor, "isDeleted");
+        int indexOfServiceAdvisorId = CursorUtil.getColumnIndexOrThrow(cursor, "serviceAdvisorId");
+        int indexOfServiceAdvisorName = CursorUtil.getColumnIndexOrThrow(cursor, "serviceAdvisorName");
+        int indexOfDuration = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+        int indexOfLanguage = CursorUtil.getColumnIndexOrThrow(cursor, "language");
+        int indexOfShortUrl = CursorUtil.getColumnIndexOrThrow(cursor, "shortUrl");
+        int indexOfIsSaveToDeviceEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "isSaveToDeviceEnabled");
+        int indexOfVehicleId = CursorUtil.getColumnIndexOrThrow(cursor, "vehicleId");
+        int indexOfVehicleName = CursorUtil.getColumnIndexOrThrow(cursor, "vehicleName");
+        int indexOfStockCode = CursorUtil.getColumnIndexOrThrow(cursor, "stockCode");
+        int indexOfImage = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+        int indexOfBrand = CursorUtil.getColumnIndexOrThrow(cursor, "brand");
+        int indexOfModel = CursorUtil.getColumnIndexOrThrow(cursor, "model");
+        int indexOfVin = CursorUtil.getColumnIndexOrThrow(cursor, "vin");
+        int indexOfYear = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+        int indexOfLinkList = CursorUtil.getColumnIndexOrThrow(cursor, "linkList");
         // The list is sized from the row count, so it never grows while rows are added.
         ArrayList arrayList = new ArrayList(cursor.getCount());
         // Each flag column is read as an int and is true when nonzero, matching the 1 or 0 that

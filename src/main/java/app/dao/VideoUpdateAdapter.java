@@ -2,16 +2,16 @@ package app.dao;
 
 import com.raldator.androidapp.data.dao.AppDatabase_Impl;
 
-import converters.Converters;
+import app.converters.Converters;
 import app.entity.VehicleEntity;
 import app.entity.VideoEntity;
-import room.EntityUpdateAdapter;
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes every Video column, including the embedded vehicle, for the row with the entity's id.
  */
-public final class VideoUpdateAdapter extends EntityUpdateAdapter<VideoEntity> {
+public final class VideoUpdateAdapter extends EntityDeletionOrUpdateAdapter<VideoEntity> {
     public final VideoDaoImpl dao;
 
     public VideoUpdateAdapter(VideoDaoImpl videoDaoImpl, AppDatabase_Impl appDatabase_Impl) {
@@ -25,8 +25,8 @@ public final class VideoUpdateAdapter extends EntityUpdateAdapter<VideoEntity> {
         return "UPDATE OR ABORT `Video` SET `id` = ?,`name` = ?,`franchiseId` = ?,`statusStr` = ?,`status` = ?,`favorite` = ?,`shared` = ?,`messageType` = ?,`whatsAppMessage` = ?,`videoUrl` = ?,`thumbUrl` = ?,`sharedByOtherUser` = ?,`sentToSocialMedia` = ?,`pendingApproval` = ?,`viewCount` = ?,`customerId` = ?,`customerName` = ?,`customerEmail` = ?,`customerMobile` = ?,`createdAt` = ?,`updatedAt` = ?,`isDeleted` = ?,`serviceAdvisorId` = ?,`serviceAdvisorName` = ?,`duration` = ?,`language` = ?,`shortUrl` = ?,`isSaveToDeviceEnabled` = ?,`vehicleId` = ?,`vehicleName` = ?,`stockCode` = ?,`image` = ?,`brand` = ?,`model` = ?,`vin` = ?,`year` = ?,`linkList` = ? WHERE `id` = ?";
     }
 
-    public void bind(SqlStatement statement, VideoEntity video) {
-        String str = video.id;
+    public void bind(SupportSQLiteStatement statement, VideoEntity video) {
+        String str = video.getId();
         statement.bindString(1, str);
         statement.bindString(2, video.name);
         statement.bindLong(3, video.franchiseId);
@@ -61,10 +61,10 @@ public final class VideoUpdateAdapter extends EntityUpdateAdapter<VideoEntity> {
         statement.bindString(19, video.customerMobile);
         // getClass() null-checks the converters; toTimestamp is static.
         this.dao.converters.getClass();
-        statement.bindLong(20, Converters.toTimestamp(video.createdAt));
+        statement.bindLong(20, Converters.fromLocalDateTime(video.createdAt));
         Converters converters = this.dao.converters;
         converters.getClass();
-        statement.bindLong(21, Converters.toTimestamp(video.updatedAt));
+        statement.bindLong(21, Converters.fromLocalDateTime(video.updatedAt));
         statement.bindLong(22, video.isDeleted ? 1L : 0L);
         statement.bindLong(23, video.serviceAdvisorId);
         statement.bindString(24, video.serviceAdvisorName);

@@ -1,10 +1,12 @@
 package app.dao;
 
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 import app.entity.VideoEntity;
-import lang.UnitValue;
-import sqlite.SqlStatement;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Updates one video by id. The update count is not checked, so a missing row changes nothing and
@@ -21,11 +23,11 @@ public final class VideoUpdateTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
             VideoUpdateAdapter videoUpdateAdapter = this.dao.updateAdapter;
             VideoEntity videoEntity = this.video;
-            SqlStatement statement = videoUpdateAdapter.acquire();
+            SupportSQLiteStatement statement = videoUpdateAdapter.acquire();
             try {
                 videoUpdateAdapter.bind(statement, videoEntity);
                 statement.executeUpdateDelete();
@@ -34,10 +36,10 @@ public final class VideoUpdateTask implements Callable {
                 // throws.
                 videoUpdateAdapter.release(statement);
             }
-            this.dao.database.o();
-            return UnitValue.INSTANCE;
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.j();
+            this.dao.database.endTransaction();
         }
     }
 }

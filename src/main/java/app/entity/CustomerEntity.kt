@@ -12,17 +12,17 @@ import java.time.LocalDateTime
 @Entity(tableName = "customers")
 data class CustomerEntity(
     @PrimaryKey(autoGenerate = false) override val id: String,
-    val franchiseId: Long,
-    val name: String,
-    val email: String,
-    val telephone: String,
-    val allowedToMessage: Boolean,
-    val unreadCount: Int,
-    val canContact: String,
-    val hotProspect: Boolean,
-    val awaitingPersonalVideo: Boolean,
-    val livesStreamUrl: String,
-    val lastMessagePreview: String,
-    val lastMessageDatetime: LocalDateTime,
-    val isDeleted: Boolean
+    @JvmField val franchiseId: Long,
+    @JvmField val name: String,
+    @JvmField val email: String,
+    @JvmField val telephone: String,
+    @JvmField val allowedToMessage: Boolean,
+    @JvmField val unreadCount: Int,
+    @JvmField val canContact: String,
+    @JvmField val hotProspect: Boolean,
+    @JvmField val awaitingPersonalVideo: Boolean,
+    @JvmField val livesStreamUrl: String,
+    @JvmField val lastMessagePreview: String,
+    @JvmField val lastMessageDatetime: LocalDateTime,
+    @JvmField val isDeleted: Boolean
 ) : Identifiable

@@ -19,18 +19,18 @@ import androidx.room.PrimaryKey
     )]
 )
 data class CustomerVideoUploadEntity(
-    @PrimaryKey(autoGenerate = false) val uploadId: Long,
-    val name: String,
-    val franchiseId: Long,
-    val category: String,
-    val messageType: String,
-    val language: String,
-    val customerId: Long,
-    val customerName: String,
-    val customerEmail: String,
-    val customerPhoneNumber: String,
-    val serviceAdvisorId: Long,
-    val repairOrderId: Long,
-    val vehicleId: Long,
-    val shared: Boolean
+    @PrimaryKey(autoGenerate = false) @JvmField val uploadId: Long,
+    @JvmField val name: String,
+    @JvmField val franchiseId: Long,
+    @JvmField val category: String,
+    @JvmField val messageType: String,
+    @JvmField val language: String,
+    @JvmField val customerId: Long,
+    @JvmField val customerName: String,
+    @JvmField val customerEmail: String,
+    @JvmField val customerPhoneNumber: String,
+    @JvmField val serviceAdvisorId: Long,
+    @JvmField val repairOrderId: Long,
+    @JvmField val vehicleId: Long,
+    @JvmField val shared: Boolean
 )

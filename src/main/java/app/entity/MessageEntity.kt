@@ -25,19 +25,19 @@ import java.time.LocalDateTime
  * Dates, lists and video objects need type converters.
  */
 data class MessageEntity(
-    @PrimaryKey(autoGenerate = false) val id: Long,
-    val body: String,
-    val customerId: Long,
-    val sent: Boolean,
-    val toMe: Boolean,
-    val read: Boolean,
-    val date: LocalDateTime,
-    val senderName: String,
-    val mediaType: String,
-    val mediaUrlList: List<String>?,
-    val videoInfoEntity: VideoInfoEntity?,
-    val videoRequest: VideoRequest?,
-    val createdAt: LocalDateTime,
-    val isDeleted: Boolean,
-    val pendingToSend: Boolean
+    @PrimaryKey(autoGenerate = false) @JvmField val id: Long,
+    @JvmField val body: String,
+    @JvmField val customerId: Long,
+    @JvmField val sent: Boolean,
+    @JvmField val toMe: Boolean,
+    @JvmField val read: Boolean,
+    @JvmField val date: LocalDateTime,
+    @JvmField val senderName: String,
+    @JvmField val mediaType: String,
+    @JvmField val mediaUrlList: List<String>?,
+    @JvmField val videoInfoEntity: VideoInfoEntity?,
+    @JvmField val videoRequest: VideoRequest?,
+    @JvmField val createdAt: LocalDateTime,
+    @JvmField val isDeleted: Boolean,
+    @JvmField val pendingToSend: Boolean
 )

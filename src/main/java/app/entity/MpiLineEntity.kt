@@ -5,13 +5,12 @@ import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
 
 /**
- * repairOrderId points at MpiEntity.id, not a repair order table. Deleting that MPI deletes all
- * its lines.
+ * repairOrderId points at the repair order's id. Deleting that repair order deletes all its lines.
  */
 @Entity(
     tableName = "mpiLine",
     foreignKeys = [ForeignKey(
-        entity = MpiEntity::class,
+        entity = RepairOrderEntity::class,
         parentColumns = ["id"],
         childColumns = ["repairOrderId"],
         onDelete = ForeignKey.CASCADE,
@@ -19,12 +18,12 @@ import androidx.room.PrimaryKey
     )]
 )
 data class MpiLineEntity(
-    @PrimaryKey val id: Long,
-    val repairOrderId: Long,
-    val category: String,
-    val name: String,
-    val workType: String,
-    val comments: String,
-    val videoThumbnail: String,
-    val videoClipUrlList: List<String>
+    @PrimaryKey @JvmField val id: Long,
+    @JvmField val repairOrderId: Long,
+    @JvmField val category: String,
+    @JvmField val name: String,
+    @JvmField val workType: String,
+    @JvmField val comments: String,
+    @JvmField val videoThumbnail: String,
+    @JvmField val videoClipUrlList: List<String>
 )

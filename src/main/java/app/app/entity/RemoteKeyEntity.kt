@@ -8,8 +8,8 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class RemoteKeyEntity(@PrimaryKey
-                           val type: String,
-                           val itemId: String,
-                           val prevKey: Int?,
-                           val nextKey: Int?
+                           @JvmField val type: String,
+                           @JvmField val itemId: String,
+                           @JvmField val prevKey: Int?,
+                           @JvmField val nextKey: Int?
 )

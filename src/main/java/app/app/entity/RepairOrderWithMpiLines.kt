@@ -9,5 +9,5 @@ import androidx.room.Relation
 data class RepairOrderWithMpiLines(
     @Embedded val repairOrderEntity: RepairOrderEntity,
     @Relation(parentColumn = "id", entityColumn = "id")
-    val mpiLineEntityList: ArrayList<Any>
+    val mpiLineEntityList: List<MpiLineEntity>
 )

@@ -7,21 +7,21 @@ import java.time.LocalDateTime
 
 @Entity
 data class UploadEntity(
-    @PrimaryKey(autoGenerate = true) val id: Long,
-    val name: String,
-    val videoUrl: String,
-    val thumbUrl: String,
-    val videoDuration: Long,
-    val uploadDirPath: String,
-    val videoPathList: List<VideoPathInfo>?,
-    val videoPath: String,
-    val thumbPath: String,
-    val bucket: String,
-    val videoResolution: Int,
-    val videoOrientation: String,
-    val progress: Int,
-    val type: String,
-    val stage: String,
-    val status: String,
-    val createdAt: LocalDateTime?
+    @PrimaryKey(autoGenerate = true) @JvmField val id: Long,
+    @JvmField val name: String,
+    @JvmField val videoUrl: String,
+    @JvmField val thumbUrl: String,
+    @JvmField val videoDuration: Long,
+    @JvmField val uploadDirPath: String,
+    @JvmField val videoPathList: List<VideoPathInfo>?,
+    @JvmField val videoPath: String,
+    @JvmField val thumbPath: String,
+    @JvmField val bucket: String,
+    @JvmField val videoResolution: Int,
+    @JvmField val videoOrientation: String,
+    @JvmField val progress: Int,
+    @JvmField val type: String,
+    @JvmField val stage: String,
+    @JvmField val status: String,
+    @JvmField val createdAt: LocalDateTime?
 )

@@ -8,9 +8,9 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class UserEntity(
-    @PrimaryKey val id: Long,
-    val homeScreenText: String,
-    val videosThisWeek: Int,
-    val weeklyTarget: Int,
-    val liveStreamUrl: String?
+    @PrimaryKey @JvmField val id: Long,
+    @JvmField val homeScreenText: String,
+    @JvmField val videosThisWeek: Int,
+    @JvmField val weeklyTarget: Int,
+    @JvmField val liveStreamUrl: String?
 )

@@ -9,13 +9,13 @@ import com.raldator.androidapp.domain.entity.Link
  */
 @Entity
 data class VehicleEntity(
-    @PrimaryKey val vehicleId: Long,
-    val vehicleName: String,
-    val stockCode: String,
-    val image: String,
-    val brand: String,
-    val model: String,
-    val vin: String,
-    val year: Int,
-    val linkList: List<Link>?
+    @PrimaryKey @JvmField val vehicleId: Long,
+    @JvmField val vehicleName: String,
+    @JvmField val stockCode: String,
+    @JvmField val image: String,
+    @JvmField val brand: String,
+    @JvmField val model: String,
+    @JvmField val vin: String,
+    @JvmField val year: Int,
+    @JvmField val linkList: List<Link>?
 )

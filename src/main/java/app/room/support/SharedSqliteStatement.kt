@@ -1,6 +1,6 @@
 package app.room.support
 
-import T3.f_2
+import androidx.sqlite.db.SupportSQLiteStatement
 import androidx.room.RoomDatabase
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -12,16 +12,16 @@ abstract class SharedSqliteStatement(val database: RoomDatabase) {
     abstract fun createQuery(): String
 
     // Compiles the query on the writable database of the open helper.
-    fun createNewStatement(): f_2 {
+    fun createNewStatement(): SupportSQLiteStatement {
         val query = createQuery()
-        database.a()
-        database.b()
-        return database.g().r0().H(query)
+        database.assertNotMainThread()
+        database.assertNotSuspendingTransaction()
+        return database.openHelper.writableDatabase.compileStatement(query)
     }
 
     // Hands out the shared statement while it is free, otherwise a fresh one.
-    fun acquire(): f_2 {
-        database.a()
+    fun acquire(): SupportSQLiteStatement {
+        database.assertNotMainThread()
         // Only one caller holds the shared statement at a time; concurrent callers each compile a
         // fresh one.
         return if (inUse.compareAndSet(false, true)) {
@@ -31,7 +31,7 @@ abstract class SharedSqliteStatement(val database: RoomDatabase) {
         }
     }
 
-    fun release(statement: f_2) {
+    fun release(statement: SupportSQLiteStatement) {
         // Only the shared statement clears the flag; fresh statements leave it untouched.
         if (statement === this.statement) {
             inUse.set(false)

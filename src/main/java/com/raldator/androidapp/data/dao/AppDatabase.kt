@@ -19,28 +19,25 @@ import androidx.room.RoomDatabase
  * Abstract, so a concrete subclass must supply every DAO getter below.
  */
 abstract class AppDatabase: RoomDatabase() {
-    /**
-     * Getter names do not match the DAO types they return, so choose a getter by its return type.
-     */
-    abstract fun getUserDao(): CustomerAssignmentApi
-    abstract fun getAccountDao(): UploadDao
-    abstract fun getVehicleDao(): UserDao
-    abstract fun getUploadDao(): FranchiseDao
-    abstract fun getSettingsDao(): CustomerVideoUploadDao2
-    abstract fun getTaskDao(): MessageDao
-    abstract fun getCacheDao(): MpiLineDao
-    abstract fun getEventDao(): MpiLineDao2
-    abstract fun getLeadDao(): RemoteKeyDao
-    abstract fun getSyncDao(): MessageDao3
-    abstract fun getDeviceDao(): RepairOrderVideoUploadDao
-    abstract fun getRequestDao(): RemoteKeyDao2
-    abstract fun getVideoDao(): CustomerVideoUploadDao
+    abstract fun customerDao(): CustomerAssignmentApi
+    abstract fun uploadDao(): UploadDao
+    abstract fun userDao(): UserDao
+    abstract fun franchiseDao(): FranchiseDao
+    abstract fun customerVideoUploadDao(): CustomerVideoUploadDao2
+    abstract fun messageDao(): MessageDao
+    abstract fun mpiLineDao(): MpiLineDao
+    abstract fun mpiLineVideoUploadDao(): MpiLineDao2
+    abstract fun remoteKeyDao(): RemoteKeyDao
+    abstract fun repairOrderDao(): MessageDao3
+    abstract fun repairOrderVideoUploadDao(): RepairOrderVideoUploadDao
+    abstract fun videoDao(): RemoteKeyDao2
+    abstract fun vehicleDao(): CustomerVideoUploadDao
 
     companion object {
         /**
-         * Volatile makes a write to INSTANCE visible to every thread straight away.
+         * Volatile makes a write to instance visible to every thread straight away.
          */
         @Volatile
-        private var INSTANCE: AppDatabase? = null
+        var instance: AppDatabase? = null
     }
 }
