@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 /**
- * Executes the statement held in dao.deleteStatement once and returns Unit.INSTANCE. The SQL it runs is
+ * Executes the statement held in dao.clearStatement once and returns Unit.INSTANCE. The SQL it runs is
  * defined by that statement, not here.
  */
 public final class ClearVideosCallable implements Callable {

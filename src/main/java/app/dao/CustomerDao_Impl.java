@@ -85,7 +85,7 @@ public final class CustomerDao_Impl implements CustomerAssignmentApi {
     @Override
     public final void markRead(long id) {
         // Runs the statement directly in this call rather than through a Callable. stmt.release(mutex)
-        // in the outer finally runs even if c() throws.
+        // in the outer finally runs even if beginTransaction() throws.
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement stmt = this.markReadStatement;

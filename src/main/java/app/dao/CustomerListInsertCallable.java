@@ -22,8 +22,8 @@ public final class CustomerListInsertCallable implements Callable {
         RoomDatabase db = dao.database;
         db.beginTransaction();
         try {
-            // items go to the RepairOrderDaoImpl's updateAdapter. If f throws, db.o() is skipped while
-            // db.j() still runs.
+            // items go to the RepairOrderDaoImpl's updateAdapter. If insert throws, db.setTransactionSuccessful() is skipped while
+            // db.endTransaction() still runs.
             dao.updateAdapter.insert(this.items);
             db.setTransactionSuccessful();
             return Unit.INSTANCE;

@@ -8,8 +8,8 @@ import app.entity.CustomerVideoUploadEntity;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts a single upload between c() and j(). o() is reached only when the insert does not throw,
- * and j() always runs in the finally.
+ * Inserts a single upload between beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only when the insert does not throw,
+ * and endTransaction() always runs in the finally.
  */
 public final class CustomerVideoUploadInsertTask implements Callable<Unit> {
     public final CustomerVideoUploadEntity upload;

@@ -26,7 +26,7 @@ public final class CustomerVideoUploadInserter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement statement, Object o) {
         CustomerVideoUploadEntity item = (CustomerVideoUploadEntity) o;
-        // Positions 1 to 14 follow the column list in c() one for one, so a column added or moved
+        // Positions 1 to 14 follow the column list in createQuery() one for one, so a column added or moved
         // must change in both places.
         statement.bindLong(1, item.uploadId);
         statement.bindString(2, item.name);

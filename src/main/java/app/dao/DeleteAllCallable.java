@@ -20,8 +20,8 @@ public final class DeleteAllCallable implements Callable {
         CustomerDao_Impl dao = this.owner;
         SharedSQLiteStatement stmt = dao.deleteAdapter;
         RoomDatabase db = dao.database;
-        // stmt.release(mutex) sits in the outer finally, so it runs even when db.c() throws, not only
-        // after db.j().
+        // stmt.release(mutex) sits in the outer finally, so it runs even when db.beginTransaction() throws, not only
+        // after db.endTransaction().
         SupportSQLiteStatement mutex = stmt.acquire();
         try {
             db.beginTransaction();

@@ -30,7 +30,7 @@ public final class DispatchCallable implements Callable {
                 customerDb.beginTransaction();
                 try {
                     // payload must be a CustomerEntity here. A cast failure happens inside the
-                    // try, so customerDb.j() still runs.
+                    // try, so customerDb.endTransaction() still runs.
                     dao.insertAdapter.insert((CustomerEntity) payload);
                     customerDb.setTransactionSuccessful();
                     return Unit.INSTANCE;

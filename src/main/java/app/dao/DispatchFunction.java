@@ -16,7 +16,7 @@ public final class DispatchFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // obj must be an Continuation. It is handed unchanged to saveWithLines along with the stored
+        // obj must be a Continuation. It is handed unchanged to saveWithLines along with the stored
         // order.
         Continuation continuation = (Continuation) obj;
         RepairOrderDao dao = this.owner;

@@ -8,8 +8,8 @@ import app.entity.RepairOrderEntity;
 
 
 /**
- * Inserts one repair order and returns Unit.INSTANCE. If insert throws, o() is skipped and
- * j() still runs in finally.
+ * Inserts one repair order and returns Unit.INSTANCE. If insert throws, setTransactionSuccessful() is skipped and
+ * endTransaction() still runs in finally.
  */
 public final class EntityInsertTask implements Callable {
     public final RepairOrderEntity entity;

@@ -32,8 +32,8 @@ public final class ExecuteUpdateCallable implements Callable<Unit> {
             try {
                 acquire.executeUpdateDelete();
                 this.owner.database.setTransactionSuccessful();
-                // unit is set only after G() and o() both return. If either throws, the exception
-                // propagates after j() and d(acquire) have run.
+                // unit is set only after executeUpdateDelete() and setTransactionSuccessful() both return. If either throws, the exception
+                // propagates after endTransaction() and release(acquire) have run.
                 unit = Unit.INSTANCE;
             } finally {
                 this.owner.database.endTransaction();

@@ -34,7 +34,7 @@ public final class GetUploadsWithMessages implements Callable<List<CustomerVideo
     public final List<CustomerVideoWithUpload> call() throws Exception {
         CustomerVideoUploadDaoImpl customerVideoUploadDaoImpl = this.dao;
         RoomDatabase database = customerVideoUploadDaoImpl.database;
-        // database.o() is reached only after every row is mapped, and database.j() runs on every
+        // database.setTransactionSuccessful() is reached only after every row is mapped, and database.endTransaction() runs on every
         // path, including exceptions.
         database.beginTransaction();
         try {

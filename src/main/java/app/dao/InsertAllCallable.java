@@ -20,8 +20,8 @@ public final class InsertAllCallable implements Callable {
     public final Object call() throws Exception {
         FranchiseDaoImpl dao = this.dao;
         RoomDatabase database = dao.__db;
-        // o() is reached only if every item in the list is inserted without throwing. The finally
-        // block runs j() either way.
+        // setTransactionSuccessful() is reached only if every item in the list is inserted without throwing. The finally
+        // block runs endTransaction() either way.
         database.beginTransaction();
         try {
             dao.__insertionAdapterOfFranchiseEntity.insert(this.items);

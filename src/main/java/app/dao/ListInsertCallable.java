@@ -22,7 +22,7 @@ public final class ListInsertCallable implements Callable {
         RoomDatabase db = dao.database;
         db.beginTransaction();
         try {
-            // If f throws, db.o() is skipped, but db.j() still runs in the finally block before
+            // If insert throws, db.setTransactionSuccessful() is skipped, but db.endTransaction() still runs in the finally block before
             // the exception propagates.
             dao.insertAdapter.insert(this.items);
             db.setTransactionSuccessful();

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 
 /**
- * DAO for the Message table. Inserts are wrapped in callables and passed to Bd.a_2 with the
+ * DAO for the Message table. Inserts are wrapped in callables and passed to CoroutinesRoom.execute with the
  * database and the caller's continuation. Deletes run directly on the calling thread.
  */
 public final class MessageDaoImpl implements MessageDao {

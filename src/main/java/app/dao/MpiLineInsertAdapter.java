@@ -22,7 +22,7 @@ public final class MpiLineInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         MpiLineEntity mpiLineEntity = (MpiLineEntity) obj;
-        // Bind indices 1 to 8 follow the column list in c(), so a new column needs a change in
+        // Bind indices 1 to 8 follow the column list in createQuery(), so a new column needs a change in
         // both places.
         supportSQLiteStatement.bindLong(1, mpiLineEntity.id);
         supportSQLiteStatement.bindLong(2, mpiLineEntity.repairOrderId);

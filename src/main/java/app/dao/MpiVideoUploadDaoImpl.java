@@ -78,7 +78,7 @@ final public class MpiVideoUploadDaoImpl implements MpiLineDao2 {
             }
             return mpiLineVideoUploadEntity;
         } finally {
-            // The cursor is closed and m() runs on every exit, including when a getter or the
+            // The cursor is closed and release() runs on every exit, including when a getter or the
             // constructor throws.
             cursor.close();
             acquire.release();
@@ -99,8 +99,8 @@ final public class MpiVideoUploadDaoImpl implements MpiLineDao2 {
     }
 
     /**
-     * The inner finally always runs j() after c(), whether G() threw or not. o() is reached only
-     * when G() returns normally. d(acquire) runs on every exit.
+     * The inner finally always runs endTransaction() after beginTransaction(), whether executeUpdateDelete() threw or not. setTransactionSuccessful() is reached only
+     * when executeUpdateDelete() returns normally. release(acquire) runs on every exit.
      */
     @Override
     public void deleteAll() {

@@ -42,8 +42,8 @@ public final class OneShotListQueryCallable implements Callable {
             }
         } finally {
             cursor.close();
-            // m() runs in the same finally block as close(), on success or failure, so call()
-            // should run only once per instance. ListQueryCallable defers m() to finalize instead.
+            // release() runs in the same finally block as close(), on success or failure, so call()
+            // should run only once per instance. ListQueryCallable defers release() to finalize instead.
             query.release();
         }
         return arrayList;

@@ -120,7 +120,7 @@ public final class RepairOrderDaoImpl extends RepairOrderDao {
 
   @Override
   public void deleteAll() {
-    // b() is called before the statement is acquired and outside both try blocks, so if it throws
+    // assertNotSuspendingTransaction() is called before the statement is acquired and outside both try blocks, so if it throws
     // there is nothing to hand back.
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
@@ -139,7 +139,7 @@ public final class RepairOrderDaoImpl extends RepairOrderDao {
 
   @Override
   public Object deleteByIds(final ArrayList ids, final Continuation $completion) {
-    // Delegates to the superclass implementation through N3.o_2.a, not Bd.a_2.d as the
+    // Delegates to the superclass implementation through RoomDatabaseKt.withTransaction, not CoroutinesRoom.execute as the
     // single-statement inserts do.
     final Function1<Continuation, Object> _block = __cont -> super.deleteByIds(ids, __cont);
     return RoomDatabaseKt.withTransaction(database,  _block, (Continuation) $completion);

@@ -45,7 +45,7 @@ public final class RepairOrderDetailLoader implements Callable<RepairOrderWithMp
     public RepairOrderWithMpiLines call() throws Exception {
         RepairOrderDaoImpl repairOrderDaoImpl = this.repairOrderDao;
         RoomDatabase roomDatabase = repairOrderDaoImpl.database;
-        // o() is reached only if every read succeeds. j() sits in the outer finally, so it runs
+        // setTransactionSuccessful() is reached only if every read succeeds. endTransaction() sits in the outer finally, so it runs
         // even after an exception, and after the cursor is closed.
         roomDatabase.beginTransaction();
         try {

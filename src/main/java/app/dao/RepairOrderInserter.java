@@ -30,7 +30,7 @@ public final class RepairOrderInserter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement statement, Object o) {
         RepairOrderEntity item = (RepairOrderEntity) o;
-        // Positions 1 to 15 follow the column list in c() one for one.
+        // Positions 1 to 15 follow the column list in createQuery() one for one.
         statement.bindLong(1, item.id);
         statement.bindString(2, item.repairOrderNumber);
         statement.bindLong(3, item.customerId);

@@ -27,7 +27,7 @@ public final class SetFlagCallable implements Callable {
         RoomDatabase db = dao.database;
         SupportSQLiteStatement mutex = stmt.acquire();
         // flag is bound as 1 or 0. From the outer try on, stmt.release(mutex) runs on every path,
-        // including when db.c() throws.
+        // including when db.beginTransaction() throws.
         mutex.bindLong(1, (long) (flag ? 1 : 0));
         mutex.bindString(2, value);
         try {

@@ -22,8 +22,8 @@ public final class TaskListInsertCallable implements Callable {
         RoomDatabase db = dao.database;
         db.beginTransaction();
         try {
-            // items go to the RepairOrderDaoImpl's insertAdapter. If f throws, db.o() is skipped and
-            // db.j() still runs in finally.
+            // items go to the RepairOrderDaoImpl's insertAdapter. If insert throws, db.setTransactionSuccessful() is skipped and
+            // db.endTransaction() still runs in finally.
             dao.insertAdapter.insert(this.items);
             db.setTransactionSuccessful();
             return Unit.INSTANCE;

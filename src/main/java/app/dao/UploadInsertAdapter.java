@@ -28,7 +28,7 @@ public final class UploadInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         UploadEntity uploadEntity = (UploadEntity) obj;
-        // Bind indices 1 to 17 follow the column list in c(). Reordering either one misplaces
+        // Bind indices 1 to 17 follow the column list in createQuery(). Reordering either one misplaces
         // values.
         supportSQLiteStatement.bindLong(1, uploadEntity.id);
         supportSQLiteStatement.bindString(2, uploadEntity.name);

@@ -32,7 +32,7 @@ public final class UploadUpdateAdapter extends EntityDeletionOrUpdateAdapter<Upl
 
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, UploadEntity obj) {
         UploadEntity uploadEntity = (UploadEntity) obj;
-        // Bind indices 1 to 17 follow the SET list order in c().
+        // Bind indices 1 to 17 follow the SET list order in createQuery().
         supportSQLiteStatement.bindLong(1, uploadEntity.id);
         supportSQLiteStatement.bindString(2, uploadEntity.name);
         supportSQLiteStatement.bindString(3, uploadEntity.videoUrl);

@@ -32,7 +32,7 @@ final public class UserQueryCallable implements Callable<CustomerEntity> {
 
     @Override
     public CustomerEntity call() throws Exception {
-        // call() closes the cursor but leaves statement in place. m() runs only in finalize(), so
+        // call() closes the cursor but leaves statement in place. release() runs only in finalize(), so
         // repeated calls reuse the same bound statement.
         Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);
 
@@ -84,7 +84,7 @@ final public class UserQueryCallable implements Callable<CustomerEntity> {
 
 
     /**
-     * This is the only place m() is called on statement.
+     * This is the only place release() is called on statement.
      */
     @Override
     public void finalize() {

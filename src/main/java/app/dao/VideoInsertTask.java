@@ -8,7 +8,7 @@ import app.entity.VideoEntity;
 
 
 /**
- * Inserts one video and returns Unit.INSTANCE. If insert throws, o() is skipped but j() still
+ * Inserts one video and returns Unit.INSTANCE. If insert throws, setTransactionSuccessful() is skipped but endTransaction() still
  * runs.
  */
 public final class VideoInsertTask implements Callable {

@@ -32,7 +32,7 @@ public final class VideoUpdateTask implements Callable {
                 videoUpdateAdapter.bind(statement, videoEntity);
                 statement.executeUpdateDelete();
             } finally {
-                // The statement goes back before o() and is also released when bind or execute
+                // The statement goes back before setTransactionSuccessful() and is also released when bind or execute
                 // throws.
                 videoUpdateAdapter.release(statement);
             }

@@ -11,6 +11,8 @@ import app.entity.MpiLineEntity
 import app.entity.RepairOrderEntity
 import app.entity.RepairOrderWithMpiLines
 import app.entity.UploadEntity
+import app.entity.VideoEntity
+import androidx.paging.PagingSource
 import app.model.FranchiseMinimal
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -110,5 +112,21 @@ class AppDatabaseTest {
         assertEquals(upload.copy(id = id), db.uploadDao().findById(id))
         db.clearAllTables()
         assertNull(db.uploadDao().findById(id))
+    }
+
+    @Test
+    fun videoSearchPagesOnlyLiveVideosOfTheFranchiseMatchingNameOrCustomer() = runBlocking {
+        fun video(id: String, franchiseId: Long, name: String, customer: String, deleted: Boolean) = VideoEntity(
+            id, name, franchiseId, "Pending", null, false, false, "text", "", "", "", false, false, false, 0, null,
+            customer, "", "", LocalDateTime.of(2024, 3, 1, 0, 0), LocalDateTime.of(2024, 3, 1, 0, 0), deleted, null,
+            0, "", 0, "en", "", false
+        )
+        val match = video("a", 7, "walkaround", "ann lee", false)
+        db.videoDao().insertAll(
+            listOf(match, video("b", 8, "walkaround", "ann lee", false), video("c", 7, "ann intro", "bo", true),
+                video("d", 7, "intro", "bo", false))
+        )
+        val page = db.videoDao().searchAll(7, "ann").load(PagingSource.LoadParams.Refresh(null, 10, false))
+        assertEquals(listOf(match), (page as PagingSource.LoadResult.Page).data)
     }
 }
