@@ -1,5 +1,7 @@
 package app.dao;
 
+import kotlin.Unit;
+
 import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
@@ -18,15 +20,15 @@ public final class InsertAllCallable implements Callable {
     public final Object call() throws Exception {
         FranchiseDaoImpl dao = this.dao;
         RoomDatabase database = dao.__db;
-        // o() is reached only if every item in the list is inserted without throwing. The finally
-        // block runs j() either way.
-        database.c();
+        // setTransactionSuccessful() is reached only if every item in the list is inserted without throwing. The finally
+        // block runs endTransaction() either way.
+        database.beginTransaction();
         try {
-            dao.__insertionAdapterOfFranchiseEntity.f(this.items);
-            database.o();
-            return nc.A_2.a;
+            dao.__insertionAdapterOfFranchiseEntity.insert(this.items);
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }
