@@ -82,7 +82,7 @@ class MediaFileStore(private val context: Context) : RecordingStorage {
                             duration,
                             title,
                             filePath,
-                            bookmarked = size > 262144000L
+                            exceedSize = size > 262144000L
                         )
                         resultList.add(video)
                     }
@@ -103,7 +103,7 @@ class MediaFileStore(private val context: Context) : RecordingStorage {
         return freeMem/(1024*1024)
     }
 
-    override fun listRecordings(search: String): ArrayList<LocalImage> {
+    override fun findRecordings(search: String): ArrayList<LocalImage> {
         Logger2.log("getImageFiles() called")
         val resultList = ArrayList<LocalImage>()
 
@@ -148,9 +148,9 @@ class MediaFileStore(private val context: Context) : RecordingStorage {
                     if (File(filePath).exists()) {
                         var image = LocalImage(
                             id.toLong(),
-                            size,
                             type,
                             filePath,
+                            size,
                         )
                         resultList.add(image)
                     }
@@ -172,7 +172,7 @@ class MediaFileStore(private val context: Context) : RecordingStorage {
         }
     }
 
-    override fun clearTempStorage() {
+    override fun clearAll() {
         // Empties the temp folder but keeps the folder itself; a null listing deletes nothing.
         if (tempDir.exists()) {
             tempDir.listFiles()?.forEach() {
@@ -219,7 +219,7 @@ class MediaFileStore(private val context: Context) : RecordingStorage {
         return buildMediaFile(imagesDir, fileName)
     }
 
-    override fun getRecordingPath(displayImageName: String): String {
+    override fun getDisplayName(displayImageName: String): String {
         val recordingPath = File(uploadsDir, displayImageName)
         // The folder is created if absent; an existing one is reused and its path still returned.
         recordingPath.mkdir()
@@ -232,7 +232,7 @@ class MediaFileStore(private val context: Context) : RecordingStorage {
      */
     override fun getFile(parentDir: String): File = File("$parentDir/${System.currentTimeMillis()}.mp4")
 
-    override fun generateStorageDirectory(): File {
+    override val storageDirectory: File get() {
         // A fresh UUID folder under tempDir, so clearTempStorage removes it later.
         val recordingDir = File(tempDir, UUID.randomUUID().toString())
         recordingDir.mkdir()
@@ -263,6 +263,6 @@ class MediaFileStore(private val context: Context) : RecordingStorage {
             file
         )
 
-        return FileInfo(file.absolutePath, file.name, uri, file.nameWithoutExtension)
+        return FileInfo(uri, file.absolutePath, file.name, file.nameWithoutExtension)
     }
 }

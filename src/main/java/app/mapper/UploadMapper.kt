@@ -50,7 +50,7 @@ object UploadMapper {
             videoResolution = videoResolution,
             videoOrientation = RecordingOrientation.valueOf(videoOrientation),
             type = Upload.Type.valueOf(type),
-            createdAt = createdAt,
+            createdAt = createdAt!!,
             progress = progress,
             stage = Upload.Stage.valueOf(stage),
             status = Upload.Status.valueOf(status)

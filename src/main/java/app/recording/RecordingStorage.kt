@@ -2,17 +2,19 @@ package app.recording
 
 import android.net.Uri
 import app.model.FileInfo
+import app.model.LocalImage
+import app.model.LocalVideo
 import java.io.File
 
 interface RecordingStorage {
-    fun listRecordings(): ArrayList<File>
+    fun listRecordings(): ArrayList<LocalVideo>
     fun deleteRecording(name: String): Unit
     fun importRecording(uri: Uri): FileInfo
     /**
      * This is nullable, so callers must handle the case where no recording is returned.
      */
     fun getCurrentRecording(): FileInfo?
-    fun findRecordings(query: String): ArrayList<File>
+    fun findRecordings(query: String): ArrayList<LocalImage>
     val storageDirectory: File
     fun getTotalSize(): Long
     fun getDisplayName(filePath: String): String

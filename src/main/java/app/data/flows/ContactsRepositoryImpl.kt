@@ -52,7 +52,7 @@ class ContactsRepositoryImpl(context: Context) : LocalSourceProvider {
             "${ContactsContract.Contacts.DISPLAY_NAME} ASC"
         )
         return try {
-            // A null cursor or zero rows gives Success with an empty list.
+            // A null cursor or zero rows gives Loading with an empty list.
             if ((cursor?.count ?: 0) > 0) {
                 while (cursor != null && cursor.moveToNext()) {
                     val email = cursor.getLong(0)
@@ -64,7 +64,7 @@ class ContactsRepositoryImpl(context: Context) : LocalSourceProvider {
             }
             cursor?.close()
             // toList copies the collected contacts into a read-only list.
-            Result.Success(contacts.toList(), false)
+            Result.Loading(contacts.toList(), false)
         } catch (e: Exception) {
             // CancellationException is rethrown so that coroutine cancellation propagates instead
             // of becoming an Error result.

@@ -20,7 +20,7 @@ class CustomerVideoUploadRepositoryImpl(private val customerVideoUploadDao: Cust
         // The insert runs on a new IO scope. This returns before the row is written, and the
         // caller sees no result or error from it.
         CoroutineScope(Dispatchers.IO).launch {
-            customerVideoUploadDao.insert(
+            customerVideoUploadDao.saveUpload(
                 CustomerVideoUploadEntity(
                     notification.uploadId,
                     notification.name,
@@ -44,15 +44,15 @@ class CustomerVideoUploadRepositoryImpl(private val customerVideoUploadDao: Cust
     /**
      * Each upload-with-video row is mapped through its upload entity only.
      */
-    override fun observeNotifications(userId: Long): Flow<List<Upload>> =
-        UploadListFlow(customerVideoUploadDao.getUploadByUserId(userId))
+    override fun observeNotifications(userId: Long): UploadListFlow =
+        UploadListFlow(customerVideoUploadDao.getUploadsForCustomer(userId))
 
 
     /**
      * Only reads the row with this id; nothing is written or marked here.
      */
     override suspend fun markNotificationsRead(ids: Long): Result<CustomerVideoUpload> {
-        val loader = customerVideoUploadDao.getUploadById(ids)
+        val loader = customerVideoUploadDao.getByUploadId(ids)
         // A found row comes back as Loading with false. A missing row gives Err carrying
         // QueryNotResultException and no data.
         if (loader != null)
@@ -76,6 +76,6 @@ class CustomerVideoUploadRepositoryImpl(private val customerVideoUploadDao: Cust
                 false
             )
         else
-            return Result.Err(error = QueryNotResultException(), null)
+            return Result.Error(QueryNotResultException(), null)
     }
 }

@@ -6,7 +6,7 @@ import com.raldator.androidapp.domain.entity.Upload
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MappedFlow(
+class MappedFlow(
     private val source: Flow<List<UploadEntity>>,
     private val mode: Int,
 ) : Flow<List<Upload>> {

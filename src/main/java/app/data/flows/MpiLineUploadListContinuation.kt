@@ -1,9 +1,12 @@
 package app.data.flows
 
-suspend fun mpiLineUploadListContinuation(
+import app.entity.MpiLineVideoWithUploadEntity
+import kotlinx.coroutines.flow.Flow
+
+fun mpiLineUploadListContinuation(
     repository: MpiLineVideoUploadRepositoryImpl,
     userId: Long
-): Any? {
+): Flow<List<MpiLineVideoWithUploadEntity>> {
     // This reads only the local DAO, and no network request is made.
-    return repository.mpiLineDao.getUploadList(userId)
+    return repository.mpiLineDao.observeByRepairOrderId(userId)
 }

@@ -3,10 +3,12 @@ package app.data.flows
 import app.data.repository.AccountRepository
 import app.dao.MpiLineDao2
 import app.entity.MpiLineVideoUploadEntity
-import app.mapper.WorkTypeMapper
+import app.mapper.parseWorkType
+import app.mapper.toWireValue
 import app.model.Result
 import com.raldator.androidapp.domain.entity.MpiLineVideoUpload
 import com.raldator.androidapp.domain.exceptions.QueryNotResultException
+import kotlinx.coroutines.flow.map
 
 /** Repository for MPI line video uploads kept in the local database. */
 class MpiLineVideoUploadRepositoryImpl(val mpiLineDao: MpiLineDao2) : AccountRepository {
@@ -19,28 +21,28 @@ class MpiLineVideoUploadRepositoryImpl(val mpiLineDao: MpiLineDao2) : AccountRep
             upload.repairOrderId,
             upload.name,
             upload.category,
-            WorkTypeMapper.toWireValue(upload.workType),
+            upload.workType.toWireValue(),
             upload.comments
         )
         mpiLineDao.insert(entity)
     }
 
     /** Emits the uploads of a repair order as domain upload items. */
-    override fun getUploadMpiLineList(repairOrderId: Long) =
-        networkMapFlow(MpiLineUploadListSuspend(this, repairOrderId), UploadMpiLineListSuspend())
+    override fun observeAccount(repairOrderId: Long) =
+        mpiLineUploadListContinuation(this, repairOrderId).map(UploadMpiLineListSuspend())
 
     /** Reads one stored MPI line video upload, or an error result when there is none. */
     override fun getAccountEntries(uploadId: Long): Result<MpiLineVideoUpload> {
         // When no row matches, this returns Result.Error with QueryNotResultException instead of
         // null.
-        return mpiLineDao.findMpiLineVideo(uploadId)?.let { entity ->
-            Result.Success(
+        return mpiLineDao.getByUploadId(uploadId)?.let { entity ->
+            Result.Loading(
                 MpiLineVideoUpload(
                     uploadId = entity.uploadId,
                     repairOrderId = entity.repairOrderId,
                     name = entity.name,
                     category = entity.category,
-                    workType = WorkTypeMapper.parseWorkType(entity.workType),
+                    workType = parseWorkType(entity.workType),
                     comments = entity.comments
                 ),
                 false

@@ -6,7 +6,9 @@ import app.entity.RepairOrderVideoUploadEntity
 import app.model.RepairOrderVideoUpload
 import app.model.Result
 import com.raldator.androidapp.domain.entity.RepairOrderVideoType
+import com.raldator.androidapp.domain.entity.UploadRepairOrderVideo
 import com.raldator.androidapp.domain.exceptions.QueryNotResultException
+import kotlinx.coroutines.flow.Flow
 
 // Adapter between OrderRepository and DAO
 internal class RepairOrderVideoUploadAdapter(
@@ -17,32 +19,33 @@ internal class RepairOrderVideoUploadAdapter(
         // Only the enum name is stored in type; getOrderList reads it back with valueOf.
         val entity = RepairOrderVideoUploadEntity(
             type = order.type.name,
-            uploadId = order.id,
+            uploadId = order.uploadId,
             repairOrderId = order.repairOrderId,
         )
-        dao.insert(entity)
+        dao.insertUpload(entity)
     }
 
     /**
      * Kind 0 routes rows through RepairOrderVideoUploadMapper.
      */
-    override fun observeOrder(id: Long): MappingFlow = MappingFlow(dao.observeByRepairOrderId(id), 0)
+    @Suppress("UNCHECKED_CAST")
+    override fun observeOrder(id: Long) = MappingFlow(dao.getUploadsForRepair(id), 0) as Flow<List<UploadRepairOrderVideo>>
 
     override fun getOrderList(id: Long): Result<RepairOrderVideoUpload> {
         // A missing row yields Result.Error carrying QueryNotResultException and a null time.
-        val entity = dao.findById(id) ?: return Result.Error(
-            error = QueryNotResultException(),
-            time = null,
+        val entity = dao.getUploadById(id) ?: return Result.Error(
+            QueryNotResultException(),
+            null,
         )
         // A found row comes back as Loading with exact = false; an unknown stored type makes
         // valueOf throw.
         return Result.Loading(
             data = RepairOrderVideoUpload(
-                id = entity.uploadId,
+                uploadId = entity.uploadId,
                 type = RepairOrderVideoType.valueOf(entity.type),
                 repairOrderId = entity.repairOrderId,
             ),
-            exact = false,
+            isCached = false,
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.data.flows
 
 import app.entity.CustomerVideoWithUpload
-import app.mapper.toUpload
+import app.mapper.UploadMapper
 import com.raldator.androidapp.domain.entity.Upload
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +22,7 @@ class UploadListFlow(
     ) : FlowCollector<List<CustomerVideoWithUpload>> {
         override suspend fun emit(value: List<CustomerVideoWithUpload>) {
             // An empty upstream list is passed on as an empty list.
-            downstream.emit(value.map { it.uploadEntity.toUpload() })
+            downstream.emit(value.map { UploadMapper.toUpload(it.uploadEntity) })
         }
     }
 }

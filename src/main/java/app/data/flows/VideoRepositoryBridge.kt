@@ -13,14 +13,14 @@ class VideoRepositoryBridge(private val franchiseDao: FranchiseDao): ReminderRep
     override fun getReminder(id: Long): Franchise? {
         // A missing franchise yields null. Otherwise the listed fields are copied into a new
         // Franchise.
-        val franchise = franchiseDao.getFranchise(id)
+        val franchise = franchiseDao.getFranchiseById(id)
         if (franchise != null) {
             return Franchise(
                 id = franchise.id, name = franchise.name,
                 requireOptIn = franchise.requireOptIn, allowedSocial = franchise.allowedSocial,
                 messagingEnabled = franchise.messagingEnabled, liveStreamUrl = franchise.liveStreamUrl,
                 whatsAppEnabled = franchise.whatsAppEnabled, inventoryEnabled = franchise.inventoryEnabled,
-                videoLanguages = franchise.videoLanguages, vehicleMandatoryVideoTypeList = franchise.vehicleMandatoryVideoTypeList,
+                videoLanguages = franchise.videoLanguages, vehicleMandatoryVideoTypeList = franchise.vehicleMandatoryVideoTypeList!!,
                 talneNoEnabled = franchise.talneNoEnabled, unreadMessagesCount = franchise.unreadMessagesCount,
                 mpiEnabled = franchise.mpiEnabled
             )
@@ -29,14 +29,14 @@ class VideoRepositoryBridge(private val franchiseDao: FranchiseDao): ReminderRep
     }
 
     override fun observeReminders(): Flow<List<FranchiseMinimal>> {
-        return franchiseDao.observeFranchiseMinimals()
+        return franchiseDao.getAllFranchises()
     }
 
     /**
-     * insertFranchises is called with no arguments.
+     * insert is called with an empty list.
      */
     override suspend fun saveReminders() {
-        franchiseDao.insertFranchises()
+        franchiseDao.insert(ArrayList())
     }
 
     override suspend fun loadReminderPage(
@@ -44,7 +44,7 @@ class VideoRepositoryBridge(private val franchiseDao: FranchiseDao): ReminderRep
         limit: Int,
     ) {
         // afterId and limit are passed to the DAO unchanged.
-        franchiseDao.loadPage(afterId, limit)
+        franchiseDao.updateUnreadCount(afterId, limit)
     }
 
 }

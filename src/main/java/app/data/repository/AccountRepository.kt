@@ -1,13 +1,15 @@
 package app.data.repository
 
 import com.raldator.androidapp.domain.entity.MpiLineVideoUpload
-import com.raldator.androidapp.model.Result
+import com.raldator.androidapp.domain.entity.UploadMpiLine
+import app.model.Result
+import kotlinx.coroutines.flow.Flow
 
 interface AccountRepository {
-    suspend fun saveAccount(account: MpiLineVideoUpload?): Any?
-    fun observeAccount(status: Long): Jd.X_2
+    suspend fun saveAccount(account: MpiLineVideoUpload)
+    fun observeAccount(status: Long): Flow<List<UploadMpiLine>>
     /**
      * Returns a Result synchronously, unlike saveAccount, which suspends.
      */
-    fun getAccountEntries(email: Long): Result<*>
+    fun getAccountEntries(email: Long): Result<MpiLineVideoUpload>
 }

@@ -1,12 +1,13 @@
 package app.data.repository
 
-import app.data.flows.MappingFlow
-import com.raldator.androidapp.model.Result
+import app.model.Result
 import app.model.RepairOrderVideoUpload
+import com.raldator.androidapp.domain.entity.UploadRepairOrderVideo
+import kotlinx.coroutines.flow.Flow
 
 interface OrderRepository {
-    suspend fun saveOrder(value: RepairOrderVideoUpload?): Any?
-    fun observeOrder(code: Long): MappingFlow
+    suspend fun saveOrder(value: RepairOrderVideoUpload)
+    fun observeOrder(code: Long): Flow<List<UploadRepairOrderVideo>>
     /**
      * Returns synchronously, unlike saveOrder, which suspends.
      */

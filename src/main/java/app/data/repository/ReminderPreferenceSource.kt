@@ -1,10 +1,11 @@
 package app.data.repository
 
-import com.raldator.androidapp.model.Result
+import app.model.LocalImage
+import app.model.Result
 
 interface ReminderPreferenceSource {
     /**
      * Only a Result.Loading or null can come back from this call.
      */
-    fun getPreference(key: String): Result.Loading?
+    fun getPreference(key: String): Result.Loading<ArrayList<LocalImage>>?
 }

@@ -2,13 +2,14 @@ package app.data.repository
 
 import app.model.Franchise
 import app.model.FranchiseMinimal
+import kotlinx.coroutines.flow.Flow
 
 interface ReminderRepository {
+    fun getReminder(code: Long): Franchise?
     /**
-     * Not suspending, and it returns the minimal list wrapped in Jd.f_2.
+     * Not suspending, and it returns the minimal list wrapped in a Flow.
      */
-    fun getReminder(): Jd.f_2<List<FranchiseMinimal>>
-    fun observeReminders(code: Long): Franchise?
+    fun observeReminders(): Flow<List<FranchiseMinimal>>
     suspend fun saveReminders(): Any?
     suspend fun loadReminderPage(id: Long, page: Int): Any?
 }
