@@ -37,7 +37,7 @@ object CustomerMapper {
         telephone = customerDto.telephone,
         allowedToMessage = customerDto.allowedToMessage,
         unreadCount = customerDto.unreadCount,
-        canContact = parseCustomerStatus(customerDto.canContact, isOptIn),
+        status = parseCustomerStatus(customerDto.canContact, isOptIn),
         hotProspect = customerDto.hotProspect,
         awaitingPersonalVideo = customerDto.awaitingPersonalVideo,
         livesStreamUrl = customerDto.livesStreamUrl,

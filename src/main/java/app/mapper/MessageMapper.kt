@@ -84,15 +84,15 @@ object MessageMapper {
                 // The body is not carried over; only the request details are shown.
                 Message.VideoMessage(
                     id = messageDto.id,
-                    customerId = messageDto.customerId,
-                    sent = messageDto.sent,
-                    toMe = messageDto.toMe,
-                    read = messageDto.read,
+                    threadId = messageDto.customerId,
+                    isPinned = messageDto.sent,
+                    isRead = messageDto.toMe,
+                    isDeleted = messageDto.read,
                     date = messageDto.date,
                     senderName = messageDto.senderName,
-                    pendingToSend = messageDto.pendingToSend,
+                    isEdited = messageDto.pendingToSend,
                     createdAt = messageDto.createdAt,
-                    videoRequestInfo = VideoRequestInfo(
+                    payload = VideoRequestInfo(
                         vehicleId = messageDto.videoRequest?.vehicleId ?: 0,
                         vehicleName = messageDto.videoRequest?.vehicleName ?: "",
                         year = messageDto.videoRequest?.year ?: 0,
@@ -112,15 +112,15 @@ object MessageMapper {
             "text" -> {
                 Message.TextMessage(
                     id = messageDto.id,
-                    customerId = messageDto.customerId,
-                    sent = messageDto.sent,
-                    toMe = messageDto.toMe,
-                    read = messageDto.read,
+                    threadId = messageDto.customerId,
+                    isPinned = messageDto.sent,
+                    isRead = messageDto.toMe,
+                    isDeleted = messageDto.read,
                     date = messageDto.date,
                     senderName = messageDto.senderName,
-                    pendingToSend = messageDto.pendingToSend,
+                    isEdited = messageDto.pendingToSend,
                     createdAt = messageDto.createdAt,
-                    text = messageDto.body,
+                    message = messageDto.body,
                 )
             }
 
@@ -129,15 +129,15 @@ object MessageMapper {
                 // and only a null list falls back to "".
                 Message.MediaMessage(
                     id = messageDto.id,
-                    customerId = messageDto.customerId,
-                    sent = messageDto.sent,
-                    toMe = messageDto.toMe,
-                    read = messageDto.read,
+                    threadId = messageDto.customerId,
+                    isPinned = messageDto.sent,
+                    isRead = messageDto.toMe,
+                    isDeleted = messageDto.read,
                     date = messageDto.date,
                     senderName = messageDto.senderName,
-                    pendingToSend = messageDto.pendingToSend,
+                    isEdited = messageDto.pendingToSend,
                     createdAt = messageDto.createdAt,
-                    imageUrl = messageDto.mediaUrlList?.first() ?: ""
+                    attachmentUrl = messageDto.mediaUrlList?.first() ?: ""
                 )
             }
 
@@ -146,21 +146,21 @@ object MessageMapper {
                 // duration 0.
                 Message.ProductMessage(
                     id = messageDto.id,
-                    customerId = messageDto.customerId,
-                    sent = messageDto.sent,
-                    toMe = messageDto.toMe,
-                    read = messageDto.read,
+                    threadId = messageDto.customerId,
+                    isPinned = messageDto.sent,
+                    isRead = messageDto.toMe,
+                    isDeleted = messageDto.read,
                     date = messageDto.date,
                     senderName = messageDto.senderName,
-                    pendingToSend = messageDto.pendingToSend,
+                    isEdited = messageDto.pendingToSend,
                     createdAt = messageDto.createdAt,
-                    videoInfo = VideoInfo(
+                    content = VideoInfo(
                         id = messageDto.videoInfoEntity?.id ?: "",
                         name = messageDto.videoInfoEntity?.name ?: "",
                         category = messageDto.videoInfoEntity?.category ?: "",
                         status = messageDto.videoInfoEntity?.status ?: "",
-                        thumbUrl = messageDto.videoInfoEntity?.thumb ?: "",
-                        videoUrl = messageDto.videoInfoEntity?.url ?: "",
+                        thumb = messageDto.videoInfoEntity?.thumb ?: "",
+                        url = messageDto.videoInfoEntity?.url ?: "",
                         duration = messageDto.videoInfoEntity?.duration ?: 0
                     )
                 )
@@ -171,29 +171,29 @@ object MessageMapper {
                 // images.
                 Message.TextMessage(
                     id = messageDto.id,
-                    customerId = messageDto.customerId,
-                    sent = messageDto.sent,
-                    toMe = messageDto.toMe,
-                    read = messageDto.read,
+                    threadId = messageDto.customerId,
+                    isPinned = messageDto.sent,
+                    isRead = messageDto.toMe,
+                    isDeleted = messageDto.read,
                     date = messageDto.date,
                     senderName = messageDto.senderName,
-                    pendingToSend = messageDto.pendingToSend,
+                    isEdited = messageDto.pendingToSend,
                     createdAt = messageDto.createdAt,
-                    text = messageDto.mediaUrlList?.first() ?: "",
+                    message = messageDto.mediaUrlList?.first() ?: "",
                 )
             }
 
             else -> Message.TextMessage(
                 id = messageDto.id,
-                customerId = messageDto.customerId,
-                sent = messageDto.sent,
-                toMe = messageDto.toMe,
-                read = messageDto.read,
+                threadId = messageDto.customerId,
+                isPinned = messageDto.sent,
+                isRead = messageDto.toMe,
+                isDeleted = messageDto.read,
                 date = messageDto.date,
                 senderName = messageDto.senderName,
-                pendingToSend = messageDto.pendingToSend,
+                isEdited = messageDto.pendingToSend,
                 createdAt = messageDto.createdAt,
-                text = ""
+                message = ""
             )
         }
     }

@@ -13,25 +13,25 @@ object MpiLineMapper {
         mpiLine: MpiLine,
     ) = MpiLineEntity(
         id = mpiLine.id,
-        parentId = repairOrderId,
+        repairOrderId = repairOrderId,
         category = mpiLine.category,
         name = mpiLine.name,
-        workType = WorkTypeMapper.toWireValue(mpiLine.workType),
+        workType = mpiLine.workType.toWireValue(),
         comments = mpiLine.comments,
         videoThumbnail = mpiLine.videoThumbnail,
-        multiClipKeysList = mpiLine.videoClipUrlList,
+        videoClipUrlList = mpiLine.videoClipUrlList,
     )
 
     fun toMpiLineDtoFromRaw(mpiLineRaw: MpiLineRaw) = with(mpiLineRaw) {
         MpiLineEntity(
             id = id,
-            parentId = mpiLineRaw.repairOrderId,
+            repairOrderId = mpiLineRaw.repairOrderId,
             category = category,
             name = name,
             workType = workType ?: "",
             comments = comments ?: "",
             videoThumbnail = videoThumbnail ?: "",
-            multiClipKeysList = multiClipKeys.let {
+            videoClipUrlList = multiClipKeys.let {
                 // Null or blank gives an empty list, otherwise split on commas with no trimming.
                 // Example: "a,b" -> ["a", "b"], "a, b" -> ["a", " b"].
                 if (it.isNullOrBlank() || it.split(",").isEmpty()) listOf() else it.split(",")

@@ -16,17 +16,17 @@ internal object RepairOrderUtils {
             repairOrderNumber = repairOrderNumber,
             customerId = customerId ?: 0,
             customerName = customerRaw?.name ?: "",
-            customerTelephone = customerRaw?.telephone ?: "",
+            customerPhone = customerRaw?.telephone ?: "",
             customerEmail = customerRaw?.email ?: "",
             dateOpened = dateOpened,
             franchiseId = franchiseId,
             serviceAdvisorId = serviceAdvisorId ?: 0,
             status = status,
             mpiState = mpiState,
-            intro = intro ?: "",
-            outro = outro ?: "",
-            introThumbnail = introThumbnail ?: "",
-            outroThumbnail = outroThumbnail ?: "",
+            introVideoUrl = intro ?: "",
+            outroVideoUrl = outro ?: "",
+            introThumbUrl = introThumbnail ?: "",
+            outroThumbUrl = outroThumbnail ?: "",
         )
     }
 
@@ -36,12 +36,12 @@ internal object RepairOrderUtils {
     fun toRepairOrderSimplified(repairOrder: RepairOrderRaw) = RepairOrderSimplified(
         id = repairOrder.id,
         repairOrderNumber = repairOrder.repairOrderNumber,
-        dateOpened = repairOrder.dateOpened,
-        mpiState = parseRepairOrderState(repairOrder.mpiState),
+        openedDate = repairOrder.dateOpened,
+        state = parseRepairOrderState(repairOrder.mpiState),
         customerId = repairOrder.customerId ?: 0,
         customerName = repairOrder.customerRaw?.name ?: "",
         customerEmail = repairOrder.customerRaw?.email ?: "",
-        customerTelephone = repairOrder.customerRaw?.telephone ?: "",
+        customerPhone = repairOrder.customerRaw?.telephone ?: "",
         serviceAdvisorId = repairOrder.serviceAdvisorId ?: 0,
     )
 

@@ -77,14 +77,14 @@ class VideoMapper(val type: Int) : O_2 {
                 name = raw.name,
 
                 franchiseId = raw.franchiseId,
-                status = raw.status,
-                statusIcon = statusFromIcon(raw.statusIcon),
-                loading = isSendingMessage(raw.status),
-                favorite = raw.favorite,
-                shared = raw.sharable,
-                kind = raw.kind,
-                whatsappMessageText = raw.whatsappMessageText,
-                key = raw.key,
+                statusStr = raw.status,
+                status = statusFromIcon(raw.statusIcon),
+                isInProgress = isSendingMessage(raw.status),
+                isFavorite = raw.favorite,
+                isShared = raw.sharable,
+                messageType = raw.kind,
+                whatsAppMessage = raw.whatsappMessageText,
+                videoUrl = raw.key,
                 thumbUrl = raw.thumbUrl,
                 sharedByOtherUser = raw.sharedByOtherUser,
                 sentToSocialMedia = raw.sentToSocialMedia,
@@ -113,11 +113,11 @@ class VideoMapper(val type: Int) : O_2 {
          */
         fun toVideoModel(raw: VideoRaw): VideoEntity =
             VideoEntity(
-                videoId = raw.id,
+                id = raw.id,
                 name = raw.name,
                 franchiseId = raw.franchiseId,
-                status = raw.status,
-                statusStr = statusFromIcon(raw.statusIcon)?.name,
+                statusStr = raw.status,
+                status = statusFromIcon(raw.statusIcon)?.name,
                 favorite = raw.favorite,
                 shared = raw.sharable,
                 messageType = raw.kind,
@@ -158,22 +158,22 @@ class VideoMapper(val type: Int) : O_2 {
             )
 
         /**
-         * statusIcon is recovered by enum name, so renaming a VideoStatus constant turns already
+         * status is recovered by enum name, so renaming a VideoStatus constant turns already
          * stored statuses into null.
          */
         fun toVideo(model: VideoEntity): Video {
             return Video(
-                id = model.videoId,
+                id = model.id,
                 name = model.name,
                 franchiseId = model.franchiseId,
-                status = model.status,
-                statusIcon = VideoStatus.entries.firstOrNull { it.name == model.statusStr },
-                loading = isSendingMessage(model.status),
-                favorite = model.favorite,
-                shared = model.shared,
-                kind = model.messageType,
-                whatsappMessageText = model.whatsAppMessage,
-                key = model.videoUrl,
+                statusStr = model.statusStr,
+                status = VideoStatus.entries.firstOrNull { it.name == model.status },
+                isInProgress = isSendingMessage(model.statusStr),
+                isFavorite = model.favorite,
+                isShared = model.shared,
+                messageType = model.messageType,
+                whatsAppMessage = model.whatsAppMessage,
+                videoUrl = model.videoUrl,
                 thumbUrl = model.thumbUrl,
                 sharedByOtherUser = model.sharedByOtherUser,
                 sentToSocialMedia = model.sentToSocialMedia,
@@ -195,7 +195,7 @@ class VideoMapper(val type: Int) : O_2 {
                         brand = it.brand,
                         model = it.model, vin = it.vin,
                         year = it.year,
-                        linkList = it.linkList
+                        linkList = it.linkList ?: emptyList()
                     )
                 },
                 serviceAdvisorId = model.serviceAdvisorId,

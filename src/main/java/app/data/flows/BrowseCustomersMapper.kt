@@ -19,16 +19,16 @@ internal class BrowseCustomersMapper(
                 franchiseId = it.franchiseId,
                 name = it.name,
                 email = it.email.orEmpty(),
-                phone = it.telephone.orEmpty(),
+                telephone = it.telephone.orEmpty(),
                 allowedToMessage = it.allowedToMessage == true,
-                unreadMessages = it.unreadCount ?: 0,
-                canContact = CustomerMapper.parseCustomerStatus(it.canContact.orEmpty(), false),
-                isHotProspect = it.hotProspect == true,
+                unreadCount = it.unreadCount ?: 0,
+                status = CustomerMapper.parseCustomerStatus(it.canContact.orEmpty(), false),
+                hotProspect = it.hotProspect == true,
                 awaitingPersonalVideo = it.awaitingPersonalVideo == true,
-                liveStreamContent = it.liveStreamUrl.orEmpty(),
-                messagePreview = it.lastMessagePreview.orEmpty(),
-                lastMessageTime = it.lastMessageDatetime ?: it.createdAt, // fallback cuando null
-                deleted = it.isDeleted == true
+                livesStreamUrl = it.liveStreamUrl.orEmpty(),
+                lastMessagePreview = it.lastMessagePreview.orEmpty(),
+                lastMessageDatetime = it.lastMessageDatetime ?: it.createdAt, // fallback cuando null
+                isDeleted = it.isDeleted == true
             )
         }
     }

@@ -11,7 +11,7 @@ class DuplicateVideoContinuation(
      * Saves the video from the server's reply into the local video table; returns nothing.
      */
     override suspend fun invoke(p1: DuplicateVideoResponse) {
-        repository.videoDao.insert(
+        repository.videoDao.upsertVideo(
             VideoMapper.toVideoModel(p1.videoRaw)
         )
     }

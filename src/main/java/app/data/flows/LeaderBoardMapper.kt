@@ -12,9 +12,9 @@ class LeaderBoardMapper : (LeaderBoardResponse) -> List<LeaderBoard> {
 
             LeaderBoard(
                 id = leaderBoardRaw.id,
-                rank = index+1,
+                position = index+1,
                 name = leaderBoardRaw.name,
-                manager = leaderBoardRaw.manager,
+                hasManager = leaderBoardRaw.manager,
                 videosThisWeek = leaderBoardRaw.videosThisWeek
             )
         }

@@ -21,7 +21,7 @@ fun <T, N> resultNetworkFlow(
     // result is ignored.
     when (val response = networkCall()) {
         is Result.Loading -> mapper(response.data!!)
-        is Result.Error -> send(Result.Error(response.exception, null))
+        is Result.Error -> send(Result.Error(response.exception!!, null))
         else -> Unit
     }
     // Local rows follow the network outcome and are collected even after an Error.
@@ -41,7 +41,7 @@ fun <T> resultNetworkFlowSimple(
             mapper(response.data!!)
             emit(Result.Loading(Unit, false))
         }
-        is Result.Error -> emit(Result.Error(response.exception, null))
+        is Result.Error -> emit(Result.Error(response.exception!!, null))
         else -> Unit
     }
 }
@@ -61,7 +61,7 @@ suspend fun <T, R> resultNetworkSafe(
     // Both Error and Success count as failure here; only Loading holds usable data.
     if (networkResult !is Result.Loading) {
         onFailure()
-        return Result.Error(networkResult.exception, null)
+        return Result.Error(networkResult.exception!!, null)
     }
 
     return try {
@@ -85,7 +85,7 @@ suspend fun <N, R> resultNetworkMap(
 ): Result<R> {
     val networkResult = network()
     if (networkResult !is Result.Loading) {
-        return Result.Error(networkResult.exception, null)
+        return Result.Error(networkResult.exception!!, null)
     }
     return try {
         Result.Loading(transform(networkResult.data!!), false)
@@ -107,7 +107,7 @@ suspend fun <N> resultNetworkSimple(
     val networkResult = network()
     if (networkResult !is Result.Loading) {
         onFailure()
-        return Result.Error(networkResult.exception, null)
+        return Result.Error(networkResult.exception!!, null)
     }
     return try {
         // With no mapper, a Loading result succeeds without reading its data, even when that data

@@ -7,7 +7,7 @@ import app.dao.MessageDao3
 import app.entity.RepairOrderWithMpiLines
 import app.mapper.MpiLineMapper
 import app.mapper.RepairOrderUtils
-import app.mapper.WorkTypeMapper
+import app.mapper.parseWorkType
 import app.model.Result
 import app.remote.GetRepairOrderCoroutine
 import app.remote.RepairOrderRemoteDataSource
@@ -163,24 +163,24 @@ class RepairOrderRepositoryImpl(
                     val repairEntity = withLines.repairOrderEntity
                     // The stored mpiState text is parsed back into the repair status here.
                     val state = RepairOrderUtils.parseRepairOrderState(repairEntity.mpiState)
-                    // Stored lines are always reported as COMPLETED uploads with zero unread
-                    // notes; sequence copies the category value.
+                    // Stored lines are always reported as COMPLETED uploads with progress
+                    // 0; categoryName copies the category value.
                     val lines = withLines.mpiLineEntityList.map { line ->
                         MpiLine(
-                            repairDetailsId = line.id, sequence = line.category,
-                            category = line.category, description = line.name,
-                            workType = WorkTypeMapper.parseWorkType(line.workType), notes = line.comments,
-                            requiredParts = line.videoThumbnail, videos = line.videoClipUrlList,
-                            uploadStatus = Upload.Status.COMPLETED, unreadNotes = 0
+                            id = line.id, category = line.category,
+                            categoryName = line.category, name = line.name,
+                            workType = parseWorkType(line.workType), comments = line.comments,
+                            videoThumbnail = line.videoThumbnail, videoClipUrlList = line.videoClipUrlList,
+                            uploadStatus = Upload.Status.COMPLETED, progress = 0
                         )
                     }
                     RepairOrder(
-                        id = repairEntity.id, repairOrderNo = repairEntity.repairOrderNumber,
-                        repairOrderDate = repairEntity.dateOpened, repairStatus = state,
+                        id = repairEntity.id, repairOrderNumber = repairEntity.repairOrderNumber,
+                        openedDate = repairEntity.dateOpened, state = state,
                         customerId = repairEntity.customerId,
                         customerName = repairEntity.customerName,
-                        email = repairEntity.customerEmail,
-                        phone = repairEntity.customerPhone,
+                        customerEmail = repairEntity.customerEmail,
+                        customerPhone = repairEntity.customerPhone,
                         serviceAdvisorId = repairEntity.serviceAdvisorId,
                         introVideoUrl = repairEntity.introVideoUrl,
                         introThumbUrl = repairEntity.introThumbUrl,

@@ -29,8 +29,8 @@ internal class RepairOrderSimplifiedFlow(
                 RepairOrderSimplified(
                     id = it.id,
                     repairOrderNumber = it.repairOrderNumber,
-                    dateOpened = it.dateOpened,
-                    mpiState = RepairOrderUtils.parseRepairOrderState(it.mpiState),
+                    openedDate = it.dateOpened,
+                    state = RepairOrderUtils.parseRepairOrderState(it.mpiState),
                     customerId = it.customerId,
                     customerName = it.customerName,
                     customerEmail = it.customerEmail,

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ResultListCollector(
     private val downstream: FlowCollector<Any>,
-    private val mapper: MpiLine,
+    private val mapper: (List<*>) -> Any,
 ) : FlowCollector<List<*>> {
     /**
      * Forwards the mapper's result for every list, empty lists included.

@@ -10,6 +10,6 @@ class SendVideoOldResultContinuation(
     override suspend fun invoke(updateVideoResponse: UpdateVideoResponse): Unit {
         // Only the videoRaw part of the response is mapped and stored.
         val videoModel = VideoMapper.toVideoModel(updateVideoResponse.videoRaw)
-        videoRepositoryImpl.videoDao.insertVideo(videoModel)
+        videoRepositoryImpl.videoDao.upsertVideo(videoModel)
     }
 }

@@ -11,6 +11,6 @@ internal class SentByWhatsappContinuation2(
      */
     suspend operator fun invoke(response: UpdateVideoResponse) {
         val video = VideoMapper.toVideoModel(response.videoRaw)
-        repository.videoDao.insertVideo(video)
+        repository.videoDao.upsertVideo(video)
     }
 }

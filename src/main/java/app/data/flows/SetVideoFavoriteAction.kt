@@ -9,9 +9,9 @@ class SetVideoFavoriteAction(
      * Stores the negation of favorite: passing true writes false.
      */
     suspend operator fun invoke() {
-        repository.videoDao.setVideoFavorite(
+        repository.videoDao.setFavoriteFlag(
             id = videoId,
-            favorite = !favorite
+            value = !favorite
         )
     }
 }

@@ -9,7 +9,7 @@ internal class SetVideoFavoriteContinuation(
 ) {
     suspend operator fun invoke(): Any? {
         // The local flag changes before the request is made; nothing here reverts it on failure.
-        repository.videoDao.updateFavorite(videoId, favorite)
+        repository.videoDao.setFavoriteFlag(videoId, favorite)
         return repository.remote.getResourceResult(
             SetVideoFavoriteLambda(repository.remote, videoId, favorite),
         )

@@ -10,6 +10,6 @@ internal class SetVideoFavoriteSuccessContinuation(
      * Stores the server-returned video locally after the favorite change.
      */
     suspend operator fun invoke(response: UpdateVideoResponse) {
-        repository.videoDao.insertVideo(VideoMapper.toVideoModel(response.videoRaw))
+        repository.videoDao.upsertVideo(VideoMapper.toVideoModel(response.videoRaw))
     }
 }

@@ -14,7 +14,7 @@ fun resultFlow(
     databaseQuery: () -> Flow<Any?>,
 ): Flow<Result<Any?>> = channelFlow {
     // Collectors always get Loading with no data first.
-    send(Result.Loading(null))
+    send(Result.Loading(null, false))
 
     var isError = false
 
@@ -23,7 +23,7 @@ fun resultFlow(
     // Forwards the stored data while the source is being fetched
     val databaseJob = coroutineScope {
         launch(context) {
-            databaseQuery().map { Result.Loading(it) }.collect { v ->
+            databaseQuery().map { Result.Loading(it, false) }.collect { v ->
                 send(v)
             }
         }
@@ -51,7 +51,7 @@ fun resultFlow(
 
     // Each stored value becomes Success, or Error with the source's error.
     databaseQuery().map { v ->
-        if (isError) Result.Error((response as Result.Error).error, v) else Result.Success(v)
+        if (isError) Result.Error((response as Result.Error).exception!!, v) else Result.Success(v)
     }.collect { v ->
         send(v)
     }

@@ -2,12 +2,11 @@ package app.data.flows
 
 import app.entity.VideoEntity
 import app.mapper.VideoMapper
+import app.model.Video
 
-internal class VideoDetailsMapper(
-    private val detail: VideoEntity
-) {
+internal class VideoDetailsMapper : suspend (VideoEntity) -> Video {
     /**
-     * Delegates to VideoMapper.toVideoEntity; input and output share one type.
+     * Delegates to VideoMapper.toVideo: the stored row becomes the video model.
      */
-    operator fun invoke(): VideoEntity = VideoMapper.toVideoEntity(detail)
+    override suspend operator fun invoke(detail: VideoEntity): Video = VideoMapper.toVideo(detail)
 }

@@ -4,13 +4,13 @@ import app.mapper.VideoMapper
 import com.raldator.androidapp.data.raw.UpdateVideoResponse
 
 /**
- * Inserts the mapped video locally; VideoSendUploadLambda updates an existing row instead.
+ * Stores the mapped video locally, replacing the row of the same id.
  */
 class VideoPostOnSocialContinuation(private val repository: VideoRepositoryImpl) :
     suspend (UpdateVideoResponse) -> Unit {
     override suspend fun invoke(p1: UpdateVideoResponse) {
         val video = VideoMapper.toVideoModel(p1.videoRaw)
-        repository.videoDao.insertVideo(video)
+        repository.videoDao.upsertVideo(video)
     }
 
 }

@@ -145,7 +145,7 @@ class VideoRepositoryImpl(
 
     /** Reads a stored video by id, or null when there is none. */
     override suspend fun fetchVideoDetails(videoId: String) =
-        videoDao.getVideoById(videoId)?.let { VideoMapper.toVideoEntity(it) }
+        videoDao.findVideoById(videoId)?.let { VideoMapper.toVideo(it) }
 
     /** Sends the flag change to the server, with a local step run by the network helper. */
     override suspend fun setVideoPublished(videoId: String, favorited: Boolean) = networkWithFallback(

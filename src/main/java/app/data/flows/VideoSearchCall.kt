@@ -1,6 +1,7 @@
 package app.data.flows
 
 import androidx.paging.PagingSource
+import app.entity.VideoEntity
 import com.raldator.androidapp.domain.entity.VideosListFilter
 import com.raldator.androidapp.domain.entity.VideosListFilter.*
 
@@ -10,7 +11,7 @@ class VideoSearchCall(
     private val searchKey: String,
     private val offset: Long,
     private val filter: VideosListFilter
-) : Function0<PagingSource<Int, VideoWithUploadEntity>> {
+) : Function0<PagingSource<Int, VideoEntity>> {
     /** Produces the Paging source for the visible video list. */
     override operator fun invoke() = repository.videoDao.run {
         // The when is exhaustive over VideosListFilter, so adding a constant breaks compilation
@@ -25,7 +26,7 @@ class VideoSearchCall(
             BOUNCED -> searchBounced(offset, searchKey.lowercase())
             SENT_TO_SOCIAL_MEDIA -> searchSentToSocialMedia(offset, searchKey.lowercase())
             PENDING -> searchPending(offset, searchKey.lowercase())
-            PENDING_REVIEW -> searchPendingReview(offset, searchKey.lowercase())
+            PENDING_REVIEW -> searchPendingApproval(offset, searchKey.lowercase())
             DISCARDED -> searchDiscarded(offset, searchKey.lowercase())
         }
     }

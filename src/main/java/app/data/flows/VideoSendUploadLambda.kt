@@ -7,9 +7,8 @@ class VideoSendUploadLambda(private val repository: VideoRepositoryImpl) :
     suspend (UpdateVideoResponse) -> Unit {
     override suspend fun invoke(p1: UpdateVideoResponse) {
         val video = VideoMapper.toVideoModel(p1.videoRaw)
-        // Updates the existing video row rather than inserting, unlike
-        // VideoPostOnSocialContinuation.
-        repository.videoDao.updateVideo(video)
+        // Replaces the stored video row, or inserts it when there is none.
+        repository.videoDao.upsertVideo(video)
     }
 
 }
