@@ -10,17 +10,17 @@ class AuthenticationRepositoryImpl(
     val dao: FranchiseDao
 ) : SyncRemoteSource {
     /** Runs the remote request for the given id. */
-    override suspend fun fetchSyncState(sessionId: Long) = networkSimple(FetchSyncStateCall(this, sessionId))
+    override suspend fun fetchSyncState(sessionId: Long) = resultNetworkSimple({ api.getResourceResult { logoutContinuation(this, sessionId) } })
 
     /** Updates the device id remotely and stores the returned franchises. */
-    override suspend fun updateDeviceId(
+    override suspend fun pushSyncRecord(
         workspaceId: String,
         sessionId: Long,
         resourceId: String,
         sequence: String,
-    ) = networkSafe(
-        UpdateDeviceIdCall(this, workspaceId, sessionId, resourceId, sequence),
+    ) = resultNetworkSafe(
+        { api.getResourceResult { updateDeviceIdContinuation(this, workspaceId, sessionId, resourceId, sequence) } },
         UpdateDeviceIdSuspend(this),
-        UpdateDeviceIdMapper()
+        transform = UserResponseMapper2()
     )
 }

@@ -5,8 +5,8 @@ class GetLocalVideoContinuation(
 ) :
     suspend () -> Any? {
     /**
-     * Reads the local video with a null argument and returns the untyped result.
+     * Reads the locally stored recordings and returns them untyped.
      */
     override suspend fun invoke(): Any? =
-        repository.getLocalVideo(null)
+        repository.getCachedVideos()
 }

@@ -1,6 +1,8 @@
 package app.data.flows
 
 import app.entity.MpiLineEntity
+import app.model.Result
+import com.raldator.androidapp.data.raw.RepairOrderRaw
 import com.raldator.androidapp.domain.entity.MpiLine
 
 class MpiLineUpdateCoroutine(
@@ -8,8 +10,8 @@ class MpiLineUpdateCoroutine(
     private val request: MpiLineEntity,
     private val userId: Long,
     private val line: MpiLine
-) : suspend () -> Resource<Unit> {
-    override suspend fun invoke(): Resource<Unit> {
+) : suspend () -> Result<RepairOrderRaw> {
+    override suspend fun invoke(): Result<RepairOrderRaw> {
         // Runs before the local call; if it throws, sendMpiLine is never reached.
         repository.mpiLineRemoteDataSource.insertMpiLine(
             request
@@ -18,7 +20,7 @@ class MpiLineUpdateCoroutine(
         // Attachments are joined into one string, e.g. [a.jpg, b.jpg] becomes "a.jpg,b.jpg".
         return repository.mpiLineLocalDataSource.sendMpiLine(
 
-            userId, line.name, line.category, request.status, request.comment, request.attachments.joinToString(","), request.recommendation
+            userId, line.name, line.category, request.workType, request.comments, request.videoClipUrlList.joinToString(","), request.videoThumbnail
         )
     }
 }

@@ -17,7 +17,7 @@ class MpiLineUpdateInsertCoroutine(
             repairOrder.lineItemList.map { MpiLineMapper.toMpiLineDtoFromRaw(it) }
 
         // The order and its lines go to the data source together in one call.
-        repository.repairOrderDataSource.insertRepairOrderWithMpiLines(
+        repository.repairOrderDataSource.insertWithMpiLines(
             RepairOrderWithMpiLines(repairOrderEntity, mpiLineEntities)
         )
     }

@@ -1,6 +1,8 @@
 package app.data.flows
 
+import app.model.Result
 import app.remote.PostOnSocialLambda
+import com.raldator.androidapp.data.raw.UpdateVideoResponse
 
 internal class PostOnSocialContinuation(
     private val repository: VideoRepositoryImpl,
@@ -12,15 +14,14 @@ internal class PostOnSocialContinuation(
      * Posts postId with its caption to the named platform; platform is passed through as a plain
      * string.
      */
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): Result<UpdateVideoResponse> {
         val remote = repository.remote
         return remote.getResourceResult(
             PostOnSocialLambda(
-                remote = remote,
-                postId = postId,
-                caption = caption,
-                platform = platform,
-                null
+                remote,
+                postId,
+                platform,
+                caption,
             )
         )
     }

@@ -7,8 +7,8 @@ import com.raldator.androidapp.mapper.FranchiseMapper
 class UpdateDeviceIdSuspend(private val repository: AuthenticationRepositoryImpl) : suspend (UserResponse) -> Unit {
     /** Maps the user's franchises and saves them locally. */
     override suspend fun invoke(userResponse: UserResponse) {
-        // An empty franchise list still reaches insertFranchises, with no entities.
+        // An empty franchise list still reaches insert, with no entities.
         val entities = userResponse.userRaw.franchiseList.map { FranchiseMapper.toFranchise(it) }
-        repository.dao.insertFranchises(entities)
+        repository.dao.insert(ArrayList(entities))
     }
 }

@@ -1,6 +1,8 @@
 package app.data.flows
 
+import app.model.Result
 import app.remote.VideoRemoteDataSource
+import com.raldator.androidapp.data.raw.UpdateVideoResponse
 
 internal suspend fun updateVideo(
     remote: VideoRemoteDataSource,
@@ -15,7 +17,7 @@ internal suspend fun updateVideo(
     updatedDate: Long,
     expirationDate: Long,
     isActive: Boolean,
-): Any {
+): Result<UpdateVideoResponse> {
     // The update call runs inside getResourceResult, and whatever that block yields is returned.
     return remote.getResourceResult {
         remote.updateVideo(

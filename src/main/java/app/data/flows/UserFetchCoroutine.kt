@@ -1,13 +1,15 @@
 package app.data.flows
 
+import app.model.Result
+
 import com.raldator.androidapp.data.raw.UserResponse
 
-class UserFetchCoroutine(private val repository: UserRepositoryImpl,private val userId: Long) : suspend () ->Resource<UserResponse?> {
+class UserFetchCoroutine(private val repository: UserRepositoryImpl,private val userId: Long) : suspend () ->Result<UserResponse> {
 
     /**
-     * The response inside the Resource is nullable, so callers must handle a missing user.
+     * The user response comes back inside the Result.
      */
-    override suspend operator fun invoke(): Resource<UserResponse?> = repository.franchiseDataSource.getResourceResult {
+    override suspend operator fun invoke(): Result<UserResponse> = repository.franchiseDataSource.getResourceResult {
         repository.franchiseDataSource.getUser(userId)
 
     }

@@ -12,9 +12,9 @@ class UserResponseMapper : (UserResponse) -> User {
         // becomes an empty string.
         return User(
             id = userRaw.id,
-            name = userRaw.homeScreenText,
+            homeScreenText = userRaw.homeScreenText,
             videosThisWeek = userRaw.videosThisWeek,
-            vidoesTarget = userRaw.weeklyTarget,
+            weeklyTarget = userRaw.weeklyTarget,
             liveStreamUrl = userRaw.franchiseList.first().liveStreamUrl ?: ""
         )
     }

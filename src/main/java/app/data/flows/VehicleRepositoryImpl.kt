@@ -1,8 +1,10 @@
 package app.data.flows
 
 import app.data.repository.VideoTagRepository
-import app.mapper.toVehicle
+import app.mapper.MapperHelpers
+import app.model.Result
 import app.remote.VehicleRemoteDataSource
+import com.raldator.androidapp.domain.entity.Vehicle
 
 class VehicleRepositoryImpl(
     private val vehicleDataSource: VehicleRemoteDataSource,
@@ -11,10 +13,10 @@ class VehicleRepositoryImpl(
     /**
      * Each result is mapped to a domain vehicle, so an empty list stays empty.
      */
-    override suspend fun browseVehicles(userId: Long, query: String): Any? {
+    override suspend fun addVideoTag(userId: Long, query: String): Result<List<Vehicle>> {
         return resultNetworkMap(
-            remoteRequest = { vehicleDataSource.browseVehicles(userId, query) },
-            transform = { it.map { vehicle -> toVehicle(vehicle) } },
+            network = { vehicleDataSource.browseVehicles(userId, query) },
+            transform = { it.map { vehicle -> MapperHelpers.toVehicle(vehicle) } },
         )
     }
 }

@@ -8,7 +8,8 @@ import app.dao.RemoteKeyDao2
 import app.mapper.VideoMapper
 import app.model.Video
 import app.recording.RecordingStorage
-import app.remote.VideoGenericRemoteMediator
+import app.remote.GenericRemoteMediator
+import app.remote.SetVideoSharedLambda
 import app.remote.VideoRemoteDataSource
 import com.raldator.androidapp.domain.entity.VideosListFilter
 
@@ -20,14 +21,14 @@ class VideoRepositoryImpl(
     val sessionStore: RecordingStorage,
 ) : VideosListRepository {
     /** Sends a video record; the outcome is delivered as a flow. */
-    @Deprecated("Use createVideoRecord")
-    override fun createVideoRecordAsFlow(
+    @Deprecated("Use updateVideoDetails")
+    override fun createVideoRecord(
         videoName: String,
         videoKey: String,
         videoThumbUrl: String,
         createdAt: Long,
-        category: String?,
-        duration: String?,
+        category: String,
+        duration: String,
         videoCategory: String,
         videoKind: String,
         language: String,
@@ -38,20 +39,20 @@ class VideoRepositoryImpl(
         sequence: Long,
         workspaceId: Long,
         postOnSocialMedia: Boolean,
-    ) = networkFlow(
-        CreateVideoRecordFlowCall(this, videoName, videoKey, videoThumbUrl, createdAt, category, duration,
+    ) = resultNetworkFlowSimple(
+        VideoSendLambda(this, videoName, videoKey, videoThumbUrl, createdAt, category, duration,
             videoCategory, videoKind, language, customerName, customerEmail, customerPhoneNumber,
             repairOrderId, sequence, workspaceId, postOnSocialMedia),
-        CreateVideoRecordFlowSuccess(this)
+        VideoSendUploadLambda(this)
     )
 
     /** Pages videos from the local query, refreshed from the remote API. */
-    override fun observeVideos(
+    override fun getVideos(
         workspaceId: Long,
         searchKey: String,
         repairOrderId: Long,
         videosListFilter: VideosListFilter
-    ) = VideoGenericRemoteMediator(
+    ) = GenericRemoteMediator(
         Video::class.toString(),
         VideosPageListContinuation(this, workspaceId, searchKey, when (videosListFilter) {
             // Each filter maps to a fixed status label passed to VideosPageListContinuation. ALL
@@ -84,36 +85,36 @@ class VideoRepositoryImpl(
     }
 
     /** Sends the flag change to the server, with a local step run by the network helper. */
-    override suspend fun updateVideoVisibility(videoId: String, favorited: Boolean) = networkWithFallback(
-        SetVideoSharedNetworkCall(this, videoId, favorited),
-        SetVideoSharedSuccessContinuation(this),
-        SetVideoSharedContinuation(this, videoId, favorited)
+    override suspend fun updateVideoVisibility(videoId: String, favorited: Boolean) = resultNetworkSimple(
+        { remote.getResourceResult(SetVideoSharedLambda(remote, videoId, favorited)) },
+        { SetVideoFavoriteSuccessContinuation(this)(it) },
+        { setVideoShared(videoDao, videoId, favorited) }
     )
 
     /** Lists the recordings kept in local storage. */
     override fun getCachedVideos() = sessionStore.listRecordings()
 
     /** Sends the new name of a video to the server. */
-    override suspend fun renameVideo(videoId: String, name: String) = networkSimple(
-        RenameVideoCall(this, videoId, name),
-        RenameVideoSuccess(this)
+    override suspend fun renameVideo(videoId: String, name: String) = resultNetworkSimple(
+        SentByWhatsappContinuation(this, videoId, name),
+        { SentByWhatsappContinuation2(this)(it) }
     )
 
     /** Asks the server to duplicate a video. */
-    override suspend fun duplicateVideo(videoId: String) = networkSafe(
+    override suspend fun deleteVideoById(videoId: String) = resultNetworkSafe(
         DuplicateVideoSuspend(this, videoId),
         DuplicateVideoContinuation(this),
-        DuplicateVideoResponseMapper()
+        transform = DuplicateVideoResponseMapper()
     )
 
     /** Sends a video record to the server. */
-    override suspend fun createVideoRecord(
+    override suspend fun updateVideoDetails(
         videoName: String,
         videoKey: String,
         videoThumbUrl: String,
         createdAt: Long,
-        category: String?,
-        duration: String?,
+        category: String,
+        duration: String,
         videoCategory: String,
         videoKind: String,
         language: String,
@@ -124,22 +125,22 @@ class VideoRepositoryImpl(
         sequence: Long,
         workspaceId: Long,
         postOnSocialMedia: Boolean,
-    ) = networkSimple(
-        CreateVideoRecordCall(this, videoName, videoKey, videoThumbUrl, createdAt, category, duration,
+    ) = resultNetworkSimple(
+        VideoSendLambda(this, videoName, videoKey, videoThumbUrl, createdAt, category, duration,
             videoCategory, videoKind, language, customerName, customerEmail, customerPhoneNumber,
             repairOrderId, sequence, workspaceId, postOnSocialMedia),
-        CreateVideoRecordSuccess(this)
+        VideoSendUploadLambda(this)
     )
 
     /** Loads one video of a workspace from the server. */
-    override suspend fun findVideoById(workspaceId: Long, videoId: String) = networkMap(
-        FindVideoByIdCall(this, workspaceId, videoId),
+    override suspend fun findVideoById(workspaceId: Long, videoId: String) = resultNetworkMap(
+        GetVideosLambda(this, workspaceId, videoId),
         GetVideosMapLambda()
     )
 
     /** Shares a video through the remote backend. */
-    override suspend fun shareVideo(videoId: String, platform: String, recipient: String) = networkSimple(
-        PostOnSocialContinuation(this, videoId, platform, recipient),
+    override suspend fun shareVideo(videoId: String, platform: String, recipient: String) = resultNetworkSimple(
+        { PostOnSocialContinuation(this, videoId, caption = recipient, platform = platform)() },
         VideoPostOnSocialContinuation(this)
     )
 
@@ -148,10 +149,10 @@ class VideoRepositoryImpl(
         videoDao.findVideoById(videoId)?.let { VideoMapper.toVideo(it) }
 
     /** Sends the flag change to the server, with a local step run by the network helper. */
-    override suspend fun setVideoPublished(videoId: String, favorited: Boolean) = networkWithFallback(
-        SetVideoFavoriteNetworkCall(this, videoId, favorited),
-        SetVideoFavoriteSuccessContinuation(this),
-        SetVideoFavoriteContinuation(this, videoId, favorited)
+    override suspend fun setVideoPublished(videoId: String, favorited: Boolean) = resultNetworkSimple(
+        { SetVideoFavoriteContinuation(this, videoId, favorited)() },
+        { SetVideoFavoriteSuccessContinuation(this)(it) },
+        { SetVideoFavoriteAction(this, videoId, favorited)() }
     )
 
     /** Sends updated video metadata to the server. */
@@ -167,9 +168,9 @@ class VideoRepositoryImpl(
         repairOrderId: Long,
         workspaceId: Long,
         sentToSocialMedia: Boolean,
-    ) = networkSimple(
-        UpdateVideoContinuation(this, name, comments, customerId, customerName, customerEmail,
-            customerPhoneNumber, videoId, duration, repairOrderId, workspaceId, sentToSocialMedia),
-        UpdateVideoResponseContinuation(this)
+    ) = resultNetworkSimple(
+        { updateVideo(remote, name, comments, customerId, customerName, customerEmail,
+            customerPhoneNumber, videoId, duration, repairOrderId, workspaceId, sentToSocialMedia) },
+        { cacheVideos(videoDao, it) }
     )
 }

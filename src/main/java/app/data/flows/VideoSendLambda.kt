@@ -9,28 +9,27 @@ import com.raldator.androidapp.data.raw.UpdateVideoResponse
  */
 class VideoSendLambda(
     private val repository: VideoRepositoryImpl,
-    private val title: String?,
-    private val caption: String?,
-    private val hashtags: String?,
+    private val title: String,
+    private val caption: String,
+    private val hashtags: String,
     private val videoLength: Long,
     private val ownerName: String,
     private val ownerEmail: String,
-    private val location: String?,
-    private val notes: String?,
-    private val category: String?,
-    private val subtitle: String?,
-    private val extraInfo: String?,
-    private val reference: String?,
+    private val location: String,
+    private val notes: String,
+    private val category: String,
+    private val subtitle: String,
+    private val extraInfo: String,
+    private val reference: String,
     private val uploadedAt: Long,
     private val createdAt: Long,
     private val updatedAt: Long,
     private val isPublic: Boolean
-) : suspend () -> Result<UpdateVideoResponse?>? {
+) : suspend () -> Result<UpdateVideoResponse> {
     /**
-     * Passes every field on unchanged and in constructor order, with nullable fields left null.
-     * The result may be null itself or a Result holding null.
+     * Passes every field on unchanged and in constructor order.
      */
-    override suspend fun invoke(): Result<UpdateVideoResponse?>? {
+    override suspend fun invoke(): Result<UpdateVideoResponse> {
         return repository.remote.getResourceResult(
             SendVideoLambda(
                 repository.remote,

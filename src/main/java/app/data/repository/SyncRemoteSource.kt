@@ -1,14 +1,17 @@
 package app.data.repository
 
+import app.model.Result
+import app.model.Session
+
 interface SyncRemoteSource {
     /**
-     * Both calls return untyped results that callers must cast before use.
+     * Both calls return the Result of their request.
      */
-    suspend fun fetchSyncState(customerId: Long): Any?
+    suspend fun fetchSyncState(customerId: Long): Result<Unit>
     suspend fun pushSyncRecord(
         recordId: String,
         productId: Long,
         quantity: String,
         operationType: String
-    ): Any?
+    ): Result<Session>
 }
