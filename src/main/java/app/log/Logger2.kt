@@ -1,0 +1,4 @@
+package app.log
+
+/** The app logger under the name that this package's callers import. */
+typealias Logger2 = logging.Logger

@@ -1,0 +1,4 @@
+package com.raldator.androidapp.util
+
+/** The toast helper under the name that this package's callers import. */
+typealias ToastUtil = toast.ToastUtil

@@ -1,0 +1,4 @@
+package logging
+
+/** The app logger under the name that this package's callers import. */
+typealias Log = logging.Logger

@@ -1,0 +1,52 @@
+package logging
+
+import timber.log.Timber
+
+/**
+ * The app's logger, used by screens, view models and data classes alike. Every call goes to Timber, so
+ * nothing is written until the application plants a tree.
+ */
+object Logger {
+
+    @JvmStatic
+    fun d(message: String) = Timber.d(message)
+
+    @JvmStatic
+    fun debug(message: String) = Timber.d(message)
+
+    @JvmStatic
+    fun info(message: String) = Timber.i(message)
+
+    @JvmStatic
+    fun log(message: String) = Timber.d(message)
+
+    @JvmStatic
+    fun log(throwable: Throwable) = Timber.e(throwable)
+
+    @JvmStatic
+    fun warn(message: String) = Timber.w(message)
+
+    @JvmStatic
+    fun warn(throwable: Throwable, message: String) = Timber.w(throwable, message)
+
+    @JvmStatic
+    fun w(throwable: Throwable) = Timber.w(throwable)
+
+    @JvmStatic
+    fun e(message: String) = Timber.e(message)
+
+    @JvmStatic
+    fun e(throwable: Throwable) = Timber.e(throwable)
+
+    @JvmStatic
+    fun error(throwable: Throwable) = Timber.e(throwable)
+
+    @JvmStatic
+    fun error(throwable: Throwable, message: String) = Timber.e(throwable, message)
+
+    @JvmStatic
+    fun logError(throwable: Throwable, message: String) = Timber.e(throwable, message)
+
+    @JvmStatic
+    fun recordException(throwable: Throwable) = Timber.e(throwable)
+}
