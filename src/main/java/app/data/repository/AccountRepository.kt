@@ -1,7 +1,7 @@
 package app.data.repository
 
 import com.raldator.androidapp.domain.entity.MpiLineVideoUpload
-import com.raldator.androidapp.model.Result
+import app.model.Result
 
 interface AccountRepository {
     suspend fun saveAccount(account: MpiLineVideoUpload?): Any?

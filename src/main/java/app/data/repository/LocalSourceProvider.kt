@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.model.Contact
-import com.raldator.androidapp.model.Result
+import app.model.Result
 
 interface LocalSourceProvider {
     /**

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.data.flows.MappingFlow
-import com.raldator.androidapp.model.Result
+import app.model.Result
 import app.model.RepairOrderVideoUpload
 
 interface OrderRepository {

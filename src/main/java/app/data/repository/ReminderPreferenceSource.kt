@@ -1,6 +1,6 @@
 package app.data.repository
 
-import com.raldator.androidapp.model.Result
+import app.model.Result
 
 interface ReminderPreferenceSource {
     /**

@@ -2,7 +2,7 @@ package app.data.repository
 
 import com.raldator.androidapp.domain.entity.RepairOrder
 import com.raldator.androidapp.domain.entity.RepairOrderFilter
-import com.raldator.androidapp.model.Result
+import app.model.Result
 
 interface RepairOrderRepository {
     fun observeTalneNo(customerPhone: Long): Jd.f_2<Result<RepairOrder>>

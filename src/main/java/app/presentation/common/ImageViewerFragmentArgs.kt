@@ -1,6 +1,6 @@
 package app.presentation.common
 
-import C3.g_2
+import androidx.navigation.NavArgs
 import util.FieldDescriptor
 
 import android.os.Bundle
@@ -8,7 +8,7 @@ import android.os.Bundle
 data class ImageViewerFragmentArgs(
     val imageUrl: String,
     val confirmEnabled: Boolean = false
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ImageViewerFragmentArgs {

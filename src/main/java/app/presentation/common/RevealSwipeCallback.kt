@@ -1,7 +1,7 @@
 package app.presentation.common
 
-import O1.a_2
-import Z1.Z_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 
 import android.content.Context
 import android.graphics.Canvas
@@ -22,7 +22,7 @@ class RevealSwipeCallback(context: Context, val customersFragment: CustomersFrag
     ItemTouchHelper.SimpleCallback(ItemTouchHelper.LEFT, ItemTouchHelper.START) {
 
     init {
-        ColorDrawable().setColor(a_2.b_2.a(context, R.color.crimson))
+        ColorDrawable().setColor(ContextCompat.getColor(context, R.color.crimson))
     }
 
     override fun onMove(
@@ -45,7 +45,7 @@ class RevealSwipeCallback(context: Context, val customersFragment: CustomersFrag
         // Restore the elevation to its original state
         item.getTag(R.id.zature_key)?.let { originalElevation ->
             if (originalElevation is Float) {
-            Z_2.d_2.s(item, originalElevation)
+            ViewCompat.setElevation(item, originalElevation)
         }
             // Clearing the tag lets the next gesture capture the elevation again; otherwise
             // onChildDraw would skip the raise.
@@ -75,7 +75,7 @@ class RevealSwipeCallback(context: Context, val customersFragment: CustomersFrag
         // frame, so later frames never save the raised value as the original.
         if (isCurrentlyActive && item.getTag(R.id.zature_key) == null) {
             // Save the current elevation
-            val originalElevation = Z_2.d_2.i(item)
+            val originalElevation = ViewCompat.getElevation(item)
 
             // Raise the elevation to make it appear above others
             var maxElevation = 0f
@@ -84,14 +84,14 @@ class RevealSwipeCallback(context: Context, val customersFragment: CustomersFrag
             for (i in 0 until recyclerView.childCount) {
                 val child = recyclerView.getChildAt(i)
                 if (child != item) {
-                    val childElevation = Z_2.d_2.i(child)
+                    val childElevation = ViewCompat.getElevation(child)
                     if (childElevation > maxElevation) {
                         maxElevation = childElevation
                     }
                 }
             }
             val newElevation = maxElevation + 1f
-            Z_2.d_2.s(item, newElevation)
+            ViewCompat.setElevation(item, newElevation)
 
             // Save the original elevation as a tag
             item.setTag(R.id.zature_key, originalElevation)

@@ -25,7 +25,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.raldator.androidapp.R
 import com.raldator.androidapp.presentation.record.RecordFragment
 import com.raldator.androidapp.presentation.upload_videos.UploadVideoService
@@ -73,7 +73,7 @@ fun RecordFragment.setSystemBarsHidden(hidden: Boolean) {
 }
 
 fun RecyclerView.setupWithContext() {
-    g(s_2(context))
+    setLayoutManager(LinearLayoutManager(context))
 }
 
 /**

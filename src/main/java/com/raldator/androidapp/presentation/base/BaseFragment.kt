@@ -2,7 +2,7 @@ package com.raldator.androidapp.presentation.base
 
 import app.analytics.AnalyticsLogger
 import android.view.WindowManager
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import com.raldator.androidapp.presentation.customers.CustomersFragment
 import javax.inject.Inject
@@ -15,7 +15,7 @@ abstract class BaseFragment : Fragment() {
         // Every fragment resizes for the keyboard except CustomersFragment, which pans.
         return this !is CustomersFragment
     }
-    open lateinit var activityDelegate: g_2
+    open lateinit var activityDelegate: AppCompatDelegate
 
     override fun onResume() {
         super.onResume()

@@ -1,15 +1,14 @@
 package com.raldator.androidapp.presentation.base
 
-import G3.b_2
-import G3.c_2
-import G3.g_2
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
-import colors.ColorHelper
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
+import app.presentation.util.applySystemBarStyle
 import com.raldator.androidapp.R
-import util.applySystemBarStyle
 
 /**
  * Fragment with a toolbar with configurable navigation, title and menu.
@@ -27,9 +26,9 @@ abstract class BaseFragmentToolbar : BaseFragment() {
      * Built once per fragment from a set holding only R.id.expandedMenu and a lambda that always
      * returns false.
      */
-    private val appBarConfiguration = b_2(
+    private val appBarConfiguration = AppBarConfiguration(
         HashSet<Int>().apply { addAll(setOf(R.id.expandedMenu)) },
-        { false }
+        fallbackOnNavigateUpListener = { false }
     )
     /**
      * Lazy, so the activity is resolved on first use rather than before the fragment is attached.
@@ -64,39 +63,35 @@ abstract class BaseFragmentToolbar : BaseFragment() {
             actionBarHost.setSupportActionBar(this)
 
             val navController = NavHostFragment.findNavController(this@BaseFragmentToolbar)
-            navController.b(
-                g_2(
-                    this,
-                    appBarConfiguration
-                )
+            NavigationUI.setupWithNavController(
+                this,
+                navController,
+                appBarConfiguration
             )
-            setNavigationOnClickListener(c_2(navController, appBarConfiguration))
+            setNavigationOnClickListener { NavigationUI.navigateUp(navController, appBarConfiguration) }
 
             if (hideActionBarTitle) {
-                actionBarHost.supportActionBar?.n()
+                actionBarHost.supportActionBar?.setDisplayShowTitleEnabled(false)
             }
-            actionBarHost.supportActionBar?.m(showNavigationIcon)
+            actionBarHost.supportActionBar?.setDisplayHomeAsUpEnabled(showNavigationIcon)
             setHasOptionsMenu(hasOptionsMenu)
 
             // No branch restores the colours, so a light toolbar keeps whatever it had.
             if (darkToolbar) {
                 setBackgroundColor(
-                    ColorHelper.getColor(
+                    ContextCompat.getColor(
                         requireContext(),
                         android.R.color.black
                     )
                 )
 
                 findViewById<TextView>(R.id.toolbarText)?.setTextColor(
-                    ColorHelper.getColor(
+                    ContextCompat.getColor(
                         requireContext(),
                         android.R.color.white
                     )
                 )
-                applySystemBarStyle(
-                    fragment = this@BaseFragmentToolbar,
-                    enableLightStatusBar = true
-                )
+                this@BaseFragmentToolbar.applySystemBarStyle(true)
             }
         }
     }

@@ -19,6 +19,6 @@ open class BottomSheetDialogFragmentAboveKeyboard : BottomSheetDialogFragment() 
         // onViewCreated runs after the dialog exists. The cast throws if onCreateDialog returns
         // another dialog type.
         val dialog = dialog as BottomSheetDialog
-        dialog.behavior.I(3)
+        dialog.behavior.state = 3
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
+import app.presentation.common.ImageViewerFragmentArgs
 import app.presentation.image.loadImage
 import app.presentation.util.applySystemBarStyle
 import com.raldator.androidapp.R

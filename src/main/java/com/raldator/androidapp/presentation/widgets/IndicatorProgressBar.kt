@@ -1,6 +1,5 @@
 package com.raldator.androidapp.presentation.widgets
 
-import O1.a_2.b_2
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Canvas
@@ -11,6 +10,7 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
 import com.raldator.androidapp.R
 import app.injection.ThemeAttrs
 
@@ -22,9 +22,9 @@ class IndicatorProgressBar(context: Context, attrs: AttributeSet) : View(context
 
   @ColorInt var trackColor = 0
   var indicatorSize = 25F
-  @ColorInt private var indicatorColor = b_2.a(context, R.color.color_indicator)
-  @ColorInt var progressColor = b_2.a(context, R.color.color_progress)
-  @ColorInt private val remoteColor = b_2.a(context, R.color.play_remote_indicator)
+  @ColorInt private var indicatorColor = ContextCompat.getColor(context, R.color.color_indicator)
+  @ColorInt var progressColor = ContextCompat.getColor(context, R.color.color_progress)
+  @ColorInt private val remoteColor = ContextCompat.getColor(context, R.color.play_remote_indicator)
   private var progress = 0F
   private var indicatorPositions: List<Indicator> = emptyList()
   val paint = Paint().apply { isAntiAlias = true }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.Gravity
-import androidx.appcompat.widget.B_2
+import androidx.appcompat.widget.AppCompatTextView
 
-class TextViewVertical(context: Context, attr: AttributeSet?) : B_2(context, attr) {
+class TextViewVertical(context: Context, attr: AttributeSet?) : AppCompatTextView(context, attr) {
 
   // true: text reads top to bottom; false: bottom gravity, text reads bottom to top
   private val rotate90: Boolean

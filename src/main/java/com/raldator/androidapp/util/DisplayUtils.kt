@@ -1,0 +1,4 @@
+package com.raldator.androidapp.util
+
+/** The display helpers under the name that this package's callers import. */
+typealias DisplayUtils = util.DisplayUtils
