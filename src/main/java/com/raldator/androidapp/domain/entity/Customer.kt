@@ -1,6 +1,5 @@
 package com.raldator.androidapp.domain.entity
 
-import app.model.GifEncoder
 import java.time.LocalDateTime
 
 /**
@@ -22,7 +21,7 @@ data class Customer(
   val lastMessagePreview: String,
   val lastMessageDatetime: LocalDateTime,
   val isDeleted: Boolean
-): GifEncoder() {
+) {
   enum class Status {
     EMAIL_ONLY,
     OPTED_IN,
