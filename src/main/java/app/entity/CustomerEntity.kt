@@ -12,17 +12,30 @@ import java.time.LocalDateTime
 @Entity(tableName = "customers")
 data class CustomerEntity(
     @PrimaryKey(autoGenerate = false) override val id: String,
-    @JvmField val franchiseId: Long,
-    @JvmField val name: String,
-    @JvmField val email: String,
-    @JvmField val telephone: String,
-    @JvmField val allowedToMessage: Boolean,
-    @JvmField val unreadCount: Int,
-    @JvmField val canContact: String,
-    @JvmField val hotProspect: Boolean,
-    @JvmField val awaitingPersonalVideo: Boolean,
-    @JvmField val livesStreamUrl: String,
-    @JvmField val lastMessagePreview: String,
-    @JvmField val lastMessageDatetime: LocalDateTime,
-    @JvmField val isDeleted: Boolean
+    @JvmField
+    val franchiseId: Long,
+    @JvmField
+    val name: String,
+    @JvmField
+    val email: String,
+    @JvmField
+    val telephone: String,
+    @JvmField
+    val allowedToMessage: Boolean,
+    @JvmField
+    val unreadCount: Int,
+    @JvmField
+    val canContact: String,
+    @JvmField
+    val hotProspect: Boolean,
+    @JvmField
+    val awaitingPersonalVideo: Boolean,
+    @JvmField
+    val livesStreamUrl: String,
+    @JvmField
+    val lastMessagePreview: String,
+    @JvmField
+    val lastMessageDatetime: LocalDateTime,
+    @JvmField
+    val isDeleted: Boolean
 ) : Identifiable

@@ -19,18 +19,32 @@ import androidx.room.PrimaryKey
     )]
 )
 data class CustomerVideoUploadEntity(
-    @PrimaryKey(autoGenerate = false) @JvmField val uploadId: Long,
-    @JvmField val name: String,
-    @JvmField val franchiseId: Long,
-    @JvmField val category: String,
-    @JvmField val messageType: String,
-    @JvmField val language: String,
-    @JvmField val customerId: Long,
-    @JvmField val customerName: String,
-    @JvmField val customerEmail: String,
-    @JvmField val customerPhoneNumber: String,
-    @JvmField val serviceAdvisorId: Long,
-    @JvmField val repairOrderId: Long,
-    @JvmField val vehicleId: Long,
-    @JvmField val shared: Boolean
+    @JvmField
+    @PrimaryKey(autoGenerate = false) val uploadId: Long,
+    @JvmField
+    val name: String,
+    @JvmField
+    val franchiseId: Long,
+    @JvmField
+    val category: String,
+    @JvmField
+    val messageType: String,
+    @JvmField
+    val language: String,
+    @JvmField
+    val customerId: Long,
+    @JvmField
+    val customerName: String,
+    @JvmField
+    val customerEmail: String,
+    @JvmField
+    val customerPhoneNumber: String,
+    @JvmField
+    val serviceAdvisorId: Long,
+    @JvmField
+    val repairOrderId: Long,
+    @JvmField
+    val vehicleId: Long,
+    @JvmField
+    val shared: Boolean
 )

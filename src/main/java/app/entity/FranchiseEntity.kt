@@ -9,20 +9,36 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "franchises")
 data class FranchiseEntity(
-    @PrimaryKey(autoGenerate = false) @JvmField val id: Long,
-    @JvmField val name: String,
-    @JvmField val city: String,
-    @JvmField val state: String,
-    @JvmField val requireOptIn: Boolean,
-    @JvmField val allowedSocial: List<String>,
-    @JvmField val messagingEnabled: Boolean,
-    @JvmField val liveStreamUrl: String?,
-    @JvmField val facebookEnabled: Boolean,
-    @JvmField val whatsAppEnabled: Boolean,
-    @JvmField val inventoryEnabled: Boolean,
-    @JvmField val videoLanguages: List<List<String>>,
-    @JvmField val vehicleMandatoryVideoTypeList: List<String>?,
-    @JvmField val talneNoEnabled: Boolean,
-    @JvmField val unreadMessagesCount: Int,
-    @JvmField val mpiEnabled: Boolean
+    @JvmField
+    @PrimaryKey(autoGenerate = false) val id: Long,
+    @JvmField
+    val name: String,
+    @JvmField
+    val city: String,
+    @JvmField
+    val state: String,
+    @JvmField
+    val requireOptIn: Boolean,
+    @JvmField
+    val allowedSocial: List<String>,
+    @JvmField
+    val messagingEnabled: Boolean,
+    @JvmField
+    val liveStreamUrl: String?,
+    @JvmField
+    val facebookEnabled: Boolean,
+    @JvmField
+    val whatsAppEnabled: Boolean,
+    @JvmField
+    val inventoryEnabled: Boolean,
+    @JvmField
+    val videoLanguages: List<List<String>>,
+    @JvmField
+    val vehicleMandatoryVideoTypeList: List<String>?,
+    @JvmField
+    val talneNoEnabled: Boolean,
+    @JvmField
+    val unreadMessagesCount: Int,
+    @JvmField
+    val mpiEnabled: Boolean
 )

@@ -25,19 +25,34 @@ import java.time.LocalDateTime
  * Dates, lists and video objects need type converters.
  */
 data class MessageEntity(
-    @PrimaryKey(autoGenerate = false) @JvmField val id: Long,
-    @JvmField val body: String,
-    @JvmField val customerId: Long,
-    @JvmField val sent: Boolean,
-    @JvmField val toMe: Boolean,
-    @JvmField val read: Boolean,
-    @JvmField val date: LocalDateTime,
-    @JvmField val senderName: String,
-    @JvmField val mediaType: String,
-    @JvmField val mediaUrlList: List<String>?,
-    @JvmField val videoInfoEntity: VideoInfoEntity?,
-    @JvmField val videoRequest: VideoRequest?,
-    @JvmField val createdAt: LocalDateTime,
-    @JvmField val isDeleted: Boolean,
-    @JvmField val pendingToSend: Boolean
+    @JvmField
+    @PrimaryKey(autoGenerate = false) val id: Long,
+    @JvmField
+    val body: String,
+    @JvmField
+    val customerId: Long,
+    @JvmField
+    val sent: Boolean,
+    @JvmField
+    val toMe: Boolean,
+    @JvmField
+    val read: Boolean,
+    @JvmField
+    val date: LocalDateTime,
+    @JvmField
+    val senderName: String,
+    @JvmField
+    val mediaType: String,
+    @JvmField
+    val mediaUrlList: List<String>?,
+    @JvmField
+    val videoInfoEntity: VideoInfoEntity?,
+    @JvmField
+    val videoRequest: VideoRequest?,
+    @JvmField
+    val createdAt: LocalDateTime,
+    @JvmField
+    val isDeleted: Boolean,
+    @JvmField
+    val pendingToSend: Boolean
 )

@@ -18,12 +18,20 @@ import androidx.room.PrimaryKey
     )]
 )
 data class MpiLineEntity(
-    @PrimaryKey @JvmField val id: Long,
-    @JvmField val repairOrderId: Long,
-    @JvmField val category: String,
-    @JvmField val name: String,
-    @JvmField val workType: String,
-    @JvmField val comments: String,
-    @JvmField val videoThumbnail: String,
-    @JvmField val videoClipUrlList: List<String>
+    @JvmField
+    @PrimaryKey val id: Long,
+    @JvmField
+    val repairOrderId: Long,
+    @JvmField
+    val category: String,
+    @JvmField
+    val name: String,
+    @JvmField
+    val workType: String,
+    @JvmField
+    val comments: String,
+    @JvmField
+    val videoThumbnail: String,
+    @JvmField
+    val videoClipUrlList: List<String>
 )

@@ -8,8 +8,12 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class RemoteKeyEntity(@PrimaryKey
-                           @JvmField val type: String,
-                           @JvmField val itemId: String,
-                           @JvmField val prevKey: Int?,
-                           @JvmField val nextKey: Int?
+                           @JvmField
+                           val type: String,
+                           @JvmField
+                           val itemId: String,
+                           @JvmField
+                           val prevKey: Int?,
+                           @JvmField
+                           val nextKey: Int?
 )

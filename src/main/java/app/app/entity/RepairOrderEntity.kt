@@ -10,19 +10,34 @@ import java.time.LocalDateTime
  */
 @Entity
 data class RepairOrderEntity(
-    @PrimaryKey @JvmField val id: Long,
-    @JvmField val repairOrderNumber:String,
-    @JvmField val customerId: Long,
-    @JvmField val customerName: String,
-    @JvmField val customerPhone: String,
-    @JvmField val customerEmail: String,
-    @JvmField val dateOpened: LocalDateTime,
-    @JvmField val franchiseId: Long,
-    @JvmField val serviceAdvisorId: Long,
-    @JvmField val status: String,
-    @JvmField val mpiState: String,
-    @JvmField val introVideoUrl: String,
-    @JvmField val outroVideoUrl: String,
-    @JvmField val introThumbUrl: String,
-    @JvmField val outroThumbUrl: String,
+    @JvmField
+    @PrimaryKey val id: Long,
+    @JvmField
+    val repairOrderNumber:String,
+    @JvmField
+    val customerId: Long,
+    @JvmField
+    val customerName: String,
+    @JvmField
+    val customerPhone: String,
+    @JvmField
+    val customerEmail: String,
+    @JvmField
+    val dateOpened: LocalDateTime,
+    @JvmField
+    val franchiseId: Long,
+    @JvmField
+    val serviceAdvisorId: Long,
+    @JvmField
+    val status: String,
+    @JvmField
+    val mpiState: String,
+    @JvmField
+    val introVideoUrl: String,
+    @JvmField
+    val outroVideoUrl: String,
+    @JvmField
+    val introThumbUrl: String,
+    @JvmField
+    val outroThumbUrl: String,
 )

@@ -4,7 +4,10 @@ package app.entity
  * Not a table itself; RepairOrderVideoWithUpload joins it to UploadEntity by uploadId.
  */
 data class RepairOrderVideoUploadEntity(
-    @JvmField val uploadId:Long,
-    @JvmField val type: String,
-    @JvmField val repairOrderId:Long,
+    @JvmField
+    val uploadId:Long,
+    @JvmField
+    val type: String,
+    @JvmField
+    val repairOrderId:Long,
 )

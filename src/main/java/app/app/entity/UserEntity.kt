@@ -8,9 +8,14 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class UserEntity(
-    @PrimaryKey @JvmField val id: Long,
-    @JvmField val homeScreenText: String,
-    @JvmField val videosThisWeek: Int,
-    @JvmField val weeklyTarget: Int,
-    @JvmField val liveStreamUrl: String?
+    @JvmField
+    @PrimaryKey val id: Long,
+    @JvmField
+    val homeScreenText: String,
+    @JvmField
+    val videosThisWeek: Int,
+    @JvmField
+    val weeklyTarget: Int,
+    @JvmField
+    val liveStreamUrl: String?
 )

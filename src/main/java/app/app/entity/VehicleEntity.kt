@@ -9,13 +9,22 @@ import com.raldator.androidapp.domain.entity.Link
  */
 @Entity
 data class VehicleEntity(
-    @PrimaryKey @JvmField val vehicleId: Long,
-    @JvmField val vehicleName: String,
-    @JvmField val stockCode: String,
-    @JvmField val image: String,
-    @JvmField val brand: String,
-    @JvmField val model: String,
-    @JvmField val vin: String,
-    @JvmField val year: Int,
-    @JvmField val linkList: List<Link>?
+    @JvmField
+    @PrimaryKey val vehicleId: Long,
+    @JvmField
+    val vehicleName: String,
+    @JvmField
+    val stockCode: String,
+    @JvmField
+    val image: String,
+    @JvmField
+    val brand: String,
+    @JvmField
+    val model: String,
+    @JvmField
+    val vin: String,
+    @JvmField
+    val year: Int,
+    @JvmField
+    val linkList: List<Link>?
 )
