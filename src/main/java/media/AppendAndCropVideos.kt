@@ -118,7 +118,7 @@ class AppendAndCropVideos(
             // The joined string is only logged; the argument array is what gets executed.
             val command = arguments.joinToString(" ")
 
-            Ee.a_2.a.b("appendAndCropVideos: executing command ffmpeg $command")
+            timber.log.Timber.d("appendAndCropVideos: executing command ffmpeg $command")
 
 
             // Cancels any running FFmpegKit session before this one starts.
@@ -142,7 +142,7 @@ class AppendAndCropVideos(
             if (e is CancellationException)
                 throw e
             else
-                state.reportFailure(e)
+                state.onFailed(e)
         }
     }
 

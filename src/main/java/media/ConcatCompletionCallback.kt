@@ -1,6 +1,5 @@
 package media
 
-import Ed.s_2
 import app.usecase.TranscodeFailureListener
 import app.usecase.UploadSuccessCoroutine
 import com.arthenica.ffmpegkit.FFmpegSession
@@ -10,6 +9,7 @@ import com.raldator.androidapp.domain.entity.ClipType
 import com.raldator.androidapp.domain.entity.Upload
 import java.io.File
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 class ConcatCompletionCallback(
     val flag: Ref.BooleanRef,
@@ -27,7 +27,7 @@ class ConcatCompletionCallback(
 
             // Integer division truncates, so a run of 2,999 ms logs as 2 seconds.
             val diffTime = (endTime - startTime) / 1000
-            Ee.a_2.a.b("Concat Videos command execution completed successfully in $diffTime seconds.")
+            timber.log.Timber.d("Concat Videos command execution completed successfully in $diffTime seconds.")
             state.upload.also {
                 state.useCase.analyticsTracker.logEvent(
                     "UPLOAD_STAGE",
@@ -36,19 +36,15 @@ class ConcatCompletionCallback(
                         "VIDEO_NAME" to it.name
                     )
                 )
-                Ee.a_2.a.b("Video transcoding completed")
-                Ee.a_2.a.b("Removing clips directory")
+                timber.log.Timber.d("Video transcoding completed")
+                timber.log.Timber.d("Removing clips directory")
                 // Concat finishes the transcode half of the bar, so progress is pinned at 50
                 // before the THUMB stage starts.
                 it.progress = 50
                 it.stage = Upload.Stage.THUMB
-                Gd.e_2.b(
-                    Gd.D_2.a(state.useCase._currentContext),
-                    Gd.S_2.c,
-                    null,
-                    UploadSuccessCoroutine(state.useCase, it, null),
-                    2
-                )
+                kotlinx.coroutines.CoroutineScope(state.useCase._currentContext).launch(kotlinx.coroutines.Dispatchers.IO) {
+                    UploadSuccessCoroutine.invoke(state.useCase, it)
+                }
 
                 // Only APP clips are deleted after the coroutine is launched. DEVICE and EXTERNAL
                 // source files stay in place.
@@ -59,16 +55,16 @@ class ConcatCompletionCallback(
                 }
             }
         } else if (ReturnCode.isCancel(session.returnCode)) {
-            Ee.a_2.a.f("Concat Videos command execution cancelled by user.")
+            timber.log.Timber.i("Concat Videos command execution cancelled by user.")
             // The partial output is removed before the cancellation is reported.
             outputFile.delete()
-            state.reportFailure(Exception("Command execution cancelled by user."))
+            state.onFailed(Exception("Command execution cancelled by user."))
         } else {
             // The return code and the full session logs go into the failure message.
             val errorMsg =
-                "Concat Videos command execution failed with rc=${session.returnCode} and the output: ${s_2.m0(session.logsAsString)}."
+                "Concat Videos command execution failed with rc=${session.returnCode} and the output: ${session.logsAsString.trim()}."
             outputFile.delete()
-            state.reportFailure(Exception(errorMsg))
+            state.onFailed(Exception(errorMsg))
         }
     }
 }

@@ -1,15 +1,18 @@
 package media
 
 import android.graphics.Bitmap
+import id.zelory.compressor.constraint.Compression
+import id.zelory.compressor.constraint.DefaultConstraint
+import id.zelory.compressor.constraint.DestinationConstraint
 import java.io.File
 
-internal class ImageCompressAction(private val filePath: String) : (hc.a_2) -> Unit {
+internal class ImageCompressAction(private val filePath: String) : (Compression) -> Unit {
 
-    override fun invoke(compression: hc.a_2) {
+    override fun invoke(compression: Compression) {
 
         val midQuality = 80
 
-        val compressImage = hc.c_2(
+        val compressImage = DefaultConstraint(
             612,
             816,
             Bitmap.CompressFormat.JPEG,
@@ -18,12 +21,12 @@ internal class ImageCompressAction(private val filePath: String) : (hc.a_2) -> U
 
         // The compression step is added before the destination file, so the list holds them in
         // that order.
-        compression.a.add(compressImage)
+        compression.constraint(compressImage)
 
         val file = File(filePath)
 
-        val destination = hc.d_2(file)
+        val destination = DestinationConstraint(file)
 
-        compression.a.add(destination)
+        compression.constraint(destination)
     }
 }

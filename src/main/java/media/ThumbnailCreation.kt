@@ -3,7 +3,6 @@ package media
 import app.model.Result
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.ReturnCode
-import Ed.s_2
 import java.util.concurrent.CancellationException
 
 class ThumbnailCreation(
@@ -38,21 +37,21 @@ class ThumbnailCreation(
                 filePath
             )
             val command = arguments.joinToString(" ")
-            Ee.a_2.a.b("createThumbnailFromVideo: ffmpeg command = $command")
+            timber.log.Timber.d("createThumbnailFromVideo: ffmpeg command = $command")
             // Synchronous call that blocks until ffmpeg finishes.
             val session = FFmpegKit.executeWithArguments(arguments)
             if (ReturnCode.isSuccess(session.returnCode)) {
-                Ee.a_2.a.b("Thumbnail command execution completed successfully.")
+                timber.log.Timber.d("Thumbnail command execution completed successfully.")
                 // Success is returned as Result.Loading carrying the output path.
                 Result.Loading(filePath, false)
             } else if (ReturnCode.isCancel(session.returnCode)) {
-                Ee.a_2.a.f("Thumbnail command execution cancelled by user.")
+                timber.log.Timber.i("Thumbnail command execution cancelled by user.")
                 // Cancellation by FFmpegKit is returned as an Error, not thrown.
                 Result.Error(Exception("Thumbnail command execution cancelled by user."), null)
             } else {
                 val errorMsg =
-                    "Thumbnail command execution failed with rc=${session.returnCode} and the output: ${s_2.m0(session.logsAsString)}."
-                Ee.a_2.a.e(errorMsg)
+                    "Thumbnail command execution failed with rc=${session.returnCode} and the output: ${session.logsAsString.trim()}."
+                timber.log.Timber.e(errorMsg)
                 Result.Error(Exception(errorMsg), null)
             }
         } catch (e: Exception) {
@@ -61,7 +60,7 @@ class ThumbnailCreation(
             if (e is CancellationException)
                 throw e
             else {
-                Ee.a_2.a.c(e)
+                timber.log.Timber.e(e)
                 Result.Error(e, null)
             }
         }

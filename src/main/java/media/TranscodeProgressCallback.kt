@@ -6,6 +6,7 @@ import com.arthenica.ffmpegkit.Statistics
 import com.arthenica.ffmpegkit.StatisticsCallback
 import com.raldator.androidapp.domain.entity.Upload
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 class TranscodeProgressCallback(
     val flag: Ref.BooleanRef,
@@ -19,7 +20,7 @@ class TranscodeProgressCallback(
             val timeInMilliseconds = statistics.time
             // Both values are in milliseconds, e.g. 15,000 of 60,000 gives 25.
             val percentage = timeInMilliseconds * 100 / totalVideoDuration.toInt()
-            Ee.a_2.a.b("Video Transcoding progress: $percentage")
+            timber.log.Timber.d("Video Transcoding progress: $percentage")
 
             // Transcoding fills only the first half of the bar, e.g. 25 maps to 12 after integer
             // division.
@@ -36,13 +37,9 @@ class TranscodeProgressCallback(
 
                 upload.progress = overallPercentage
 
-                Gd.e_2.b(
-                    Gd.D_2.a(state.useCase._currentContext),
-                    Gd.S_2.c,
-                    null,
-                    TranscodeProgressCoroutine(state.useCase, upload, null),
-                    2
-                )
+                kotlinx.coroutines.CoroutineScope(state.useCase._currentContext).launch(kotlinx.coroutines.Dispatchers.IO) {
+                    TranscodeProgressCoroutine.invoke(state.useCase, upload)
+                }
             }
         }
     }

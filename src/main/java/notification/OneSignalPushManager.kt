@@ -16,8 +16,8 @@ class OneSignalPushManager(
     override fun onTimeout(optedInId: Long) {
         Logger2.debug("optIn() called with: externalId = [$optedInId]")
         val externalId = optedInId.toString()
-        SdkProvider.sdk().login(externalId)
-        SdkProvider.sdk().user.pushSubscription.optIn()
+        SdkProvider.sdk.login(externalId)
+        SdkProvider.sdk.user.pushSubscription.optIn()
     }
 
     /**
@@ -25,11 +25,11 @@ class OneSignalPushManager(
      */
     override fun optOut() {
         Logger2.debug("optOut() called")
-        SdkProvider.sdk().user.pushSubscription.optOut()
-        SdkProvider.sdk().logout()
+        SdkProvider.sdk.user.pushSubscription.optOut()
+        SdkProvider.sdk.logout()
     }
 
-    override fun getNotificationId(): String = SdkProvider.sdk().user.pushSubscription.id
+    override fun getNotificationId(): String = SdkProvider.sdk.user.pushSubscription.id
 
     /**
      * Only active notifications in the "message" group are removed; other groups stay.
@@ -41,7 +41,7 @@ class OneSignalPushManager(
         notifications.forEach {
             if (it.notification.group == "message") {
                 // Removal goes through the SDK, keyed by the platform notification id.
-                SdkProvider.sdk().notifications.removeNotification(it.id)
+                SdkProvider.sdk.notifications.removeNotification(it.id)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.core
 
-import app.model.Session2
+import app.model.Session
 import app.recording.RecordingSessionController
 import app.recording.SessionInterceptorFactory
 import io.intercom.android.sdk.Intercom
@@ -13,11 +13,11 @@ class IntercomSessionSync(
     private val sessionStore: RecordingSessionController
 ) : SessionInterceptorFactory {
 
-    override fun syncIntercomUser() {
+    override fun openChatSupport() {
         // Logging out first keeps a previous user's identity from carrying over.
         Intercom.client().logout()
-        val session: Session2 = sessionStore.session.value
-        val userIdentity = session.userId
+        val session: Session? = sessionStore.getSession().value
+        val userIdentity = session?.userId ?: 0L
 
         // userId 0 is the default when no user is stored, so it logs in unidentified.
         if (userIdentity == 0L) {

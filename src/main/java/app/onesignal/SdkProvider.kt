@@ -1,16 +1,17 @@
 package app.onesignal
 
 import android.content.Context
+import com.onesignal.IOneSignal
 import com.onesignal.common.services.IServiceProvider
 
 object SdkProvider {
     /**
      * The default lazy is synchronized, so only one instance is ever created, on first access.
      */
-    private val sdkLazy: Lazy<SdkService> = lazy(SdkFactory)
+    private val sdkLazy: Lazy<IOneSignal> = lazy(SdkFactory)
 
     @JvmStatic
-    val sdk: SdkService
+    val sdk: IOneSignal
         get() = sdkLazy.value
 
     @JvmStatic
@@ -24,9 +25,9 @@ object SdkProvider {
         return sdk.initWithContext(context, null)
     }
 
-    object SdkFactory : (() -> SdkService) {
-        override fun invoke(): SdkService {
-            return com.onesignal.internal.a_2()
+    object SdkFactory : (() -> IOneSignal) {
+        override fun invoke(): IOneSignal {
+            return com.onesignal.internal.OneSignalImp()
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.onesignal
 
-import I9.n_2
 import android.content.Context
-import la.a_2
+import com.onesignal.notifications.INotificationsManager
+import com.onesignal.user.IUserManager
 
 interface SdkService {
     /**
      * appId is nullable; SdkProvider.initialize always passes null.
      */
     fun initWithContext(context: Context?, appId: String?): Boolean
-    val user: a_2
-    val notifications: n_2
+    val user: IUserManager
+    val notifications: INotificationsManager
     fun login(externalId: String)
     fun login(externalId: String, jwt: String)
     fun logout()

@@ -41,13 +41,13 @@ class App : BaseApplication() {
     Logger.default.addLogSink(ContactDetailsSideEffect(analyticsTracker))
     Intercom.initialize(this, "YOUR_INTERCOM_API_KEY", "YOUR_INTERCOM_APP_ID")
 
-    SdkProvider.getSdk().initWithContext(this, "YOUR_ONESIGNAL_APP_ID")
+    SdkProvider.sdk.initWithContext(this, "YOUR_ONESIGNAL_APP_ID")
 
     // This scope is not tied to any lifecycle, so the permission request and listener registration
     // may finish after onCreate returns.
     CoroutineScope(Dispatchers.IO).launch {
-      SdkProvider.getSdk().notifications.requestPermission(true)
-      SdkProvider.getSdk().notifications.addForegroundLifecycleListener(notificationListener)
+      SdkProvider.sdk.notifications.requestPermission(true)
+      SdkProvider.sdk.notifications.addForegroundLifecycleListener(notificationListener)
     }
 
     // Notification channels exist only from API 26; older devices skip channel setup entirely.

@@ -1,6 +1,5 @@
 package com.raldator.androidapp.data.managers.notification
 
-import Gd.S_2
 import app.analytics.AnalyticsLogger
 import com.onesignal.notifications.INotificationReceivedEvent
 import com.onesignal.notifications.INotificationServiceExtension
@@ -12,13 +11,14 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.mapper.CustomerMapper
 import app.mapper.MessageMapper
 import org.json.JSONObject
-import providers.ResourceHelper
-import repositories.CustomerRepository
+import app.resources.ResourceHelper
+import app.data.repository.CustomerRepository
 import app.data.repository.ProductRepository
 import app.data.repository.ReminderRepository
 import app.data.repository.VideosListRepository
@@ -60,9 +60,9 @@ class NotificationServiceExtension : INotificationServiceExtension {
 		val activity = event.notification.groupKey ?: "NO_GROUP_KEY"
 		val info = additionalData?.toString() ?: "No Additional Data"
 		analyticsTracker.logEventWithDescription(
-			eventName = "NOTIFICATION_RECEIVED",
-			activity = activity,
-			extraInfo = mapOf("INFO" to info)
+			name = "NOTIFICATION_RECEIVED",
+			description = activity,
+			params = mapOf("INFO" to info)
 		)
 
 		// With no payload there is nothing to sync, so only the analytics event is recorded.
@@ -71,7 +71,7 @@ class NotificationServiceExtension : INotificationServiceExtension {
 		}
 
 		// Handling runs asynchronously, so this method returns before repositories are updated.
-		CoroutineScope(S_2.c).launch {
+		CoroutineScope(Dispatchers.IO).launch {
 			try {
 				// A null or unknown group key falls to the general branch and syncs nothing.
 				when (event.notification.groupKey) {

@@ -1,0 +1,55 @@
+// Stand-in for Intercom's io.intercom.android.sdk.Intercom (chat support; Intercom's servers cannot be reached
+// here, and the served SDK needs Compose libraries that are not served). It keeps who is logged in; the message
+// composer has no conversation service behind it, so displayMessageComposer only records that it was asked for.
+package io.intercom.android.sdk
+
+import android.app.Application
+import android.util.Log
+import io.intercom.android.sdk.identity.Registration
+
+class Intercom private constructor(val apiKey: String, val appId: String) {
+
+    /** The user id of an identified login, "" for an unidentified one, null when nobody is logged in. */
+    var loggedInUserId: String? = null
+        private set
+
+    var composerRequests = 0
+        private set
+
+    fun loginIdentifiedUser(registration: Registration) {
+        loggedInUserId = registration.userId
+    }
+
+    fun loginUnidentifiedUser() {
+        loggedInUserId = ""
+    }
+
+    fun logout() {
+        loggedInUserId = null
+    }
+
+    fun displayMessageComposer() {
+        if (loggedInUserId == null) {
+            Log.e(TAG, "displayMessageComposer: no user is logged in")
+            return
+        }
+        composerRequests++
+        Log.i(TAG, "displayMessageComposer for user [$loggedInUserId]: no chat service here")
+    }
+
+    companion object {
+        private const val TAG = "Intercom"
+        private var instance: Intercom? = null
+
+        @JvmStatic
+        @Synchronized
+        fun initialize(application: Application, apiKey: String, appId: String) {
+            if (instance == null) instance = Intercom(apiKey, appId)
+        }
+
+        @JvmStatic
+        @Synchronized
+        fun client(): Intercom =
+            instance ?: throw IllegalStateException("Please call Intercom.initialize() before requesting the client.")
+    }
+}
