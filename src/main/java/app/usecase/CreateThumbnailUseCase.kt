@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.media.DeviceInfo
+import app.device.DeviceInfo
 import app.model.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,6 +1,7 @@
 package app.usecase
 
 import app.data.repository.ProductRepository
+import app.device.DeviceInfo
 import app.model.Result
 import app.recording.RecordingStorage
 import java.io.File
