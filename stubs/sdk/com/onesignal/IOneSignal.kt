@@ -6,7 +6,6 @@ import com.onesignal.notifications.INotificationsManager
 import com.onesignal.user.IUserManager
 
 interface IOneSignal {
-    val isInitialized: Boolean
     val user: IUserManager
     val notifications: INotificationsManager
     fun initWithContext(context: Context, appId: String?): Boolean

@@ -7,11 +7,6 @@ import android.content.Context;
 import com.amazonaws.regions.Regions;
 
 public class CognitoCachingCredentialsProvider implements AWSCredentialsProvider {
-    private final Regions region;
-
     public CognitoCachingCredentialsProvider(Context context, Regions region) {
-        this.region = region;
     }
-
-    public Regions getRegion() { return region; }
 }

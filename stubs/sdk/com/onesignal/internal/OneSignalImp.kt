@@ -25,7 +25,7 @@ class OneSignalImp : IOneSignal, IServiceProvider {
     private var appId: String? = null
     private lateinit var prefs: SharedPreferences
 
-    override val isInitialized: Boolean
+    private val isInitialized: Boolean
         get() = context != null
 
     override fun initWithContext(context: Context, appId: String?): Boolean {

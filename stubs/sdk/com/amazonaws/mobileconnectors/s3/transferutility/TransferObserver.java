@@ -8,20 +8,12 @@ public class TransferObserver {
     private TransferListener listener;
     private TransferState state = TransferState.WAITING;
     private long bytesTransferred;
-    private long bytesTotal;
+    private final long bytesTotal;
 
     TransferObserver(int id, long bytesTotal) {
         this.id = id;
         this.bytesTotal = bytesTotal;
     }
-
-    public int getId() { return id; }
-
-    public synchronized TransferState getState() { return state; }
-
-    public synchronized long getBytesTransferred() { return bytesTransferred; }
-
-    public long getBytesTotal() { return bytesTotal; }
 
     public synchronized void setTransferListener(TransferListener listener) {
         this.listener = listener;
