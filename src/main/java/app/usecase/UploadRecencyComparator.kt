@@ -1,12 +1,11 @@
 package app.usecase
 
-import app.model.GifEncoder
 import com.raldator.androidapp.domain.entity.Upload
 
 class UploadRecencyComparator : Comparator<Upload> {
     /**
-     * o2 is passed before o1, which reverses compareNullable's order on createdAt.
+     * o2 is passed before o1, which reverses compareValues's order on createdAt.
      */
     override fun compare(o1: Upload, o2: Upload): Int =
-        GifEncoder.compareNullable(o2.createdAt, o1.createdAt)
+        compareValues(o2.createdAt, o1.createdAt)
 }

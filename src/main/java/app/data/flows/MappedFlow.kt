@@ -12,10 +12,10 @@ class MappedFlow(
 ) : Flow<List<Upload>> {
     override suspend fun collect(collector: FlowCollector<List<Upload>>) {
         // Mode 0 maps the entities in the order they arrive; any other value sends each batch
-        // through SortedUploadsCollector instead.
+        // through SortedUploadsCollector after mapping.
         when (mode) {
             0 -> source.collect(UploadMappingCollector(collector))
-            else -> source.collect(SortedUploadsCollector(collector))
+            else -> source.collect(UploadMappingCollector(SortedUploadsCollector(collector)))
         }
     }
 }

@@ -23,7 +23,7 @@ fun resultFlow(
     // Forwards the stored data while the source is being fetched
     val databaseJob = coroutineScope {
         launch(context) {
-            databaseQuery().map { Result.Loading(it, false) }.collect { v ->
+            databaseQuery().map { Result.Loading<Any?>(it, false) }.collect { v ->
                 send(v)
             }
         }

@@ -1,6 +1,7 @@
 package app.data.flows
 
 import app.dao.UploadDao
+import app.data.repository.UploadRepository
 import app.data.flows.MappedFlow
 import app.mapper.UploadMapper
 import app.media.support.ContentDispositions
@@ -23,12 +24,12 @@ class UploadRepositoryImpl(
     private val transferUtility: TransferUtility,
 ) : UploadRepository {
     override suspend fun cancelUpload() {
-        dataSource.deleteByStatus(Upload.Status.COMPLETED.toString())
+        dataSource.deleteMessageById(Upload.Status.COMPLETED.toString())
     }
 
-    override fun getUploadQueue(): MappedFlow  = MappedFlow(dataSource.observeAll(), mode = 0)
+    override fun getUploadQueue(): MappedFlow  = MappedFlow(dataSource.getAll(), mode = 0)
 
-    override fun updateFile(
+    override fun createUploadRequest(
         file: File,
         bucket: String,
     ): Flow<Result<Int>> =
@@ -62,7 +63,7 @@ class UploadRepositoryImpl(
                                     // A finished transfer is reported as Loading(100, false), not
                                     // as Success.
                                     TransferState.COMPLETED -> intermittentResult.value = Result.Loading(100, false)
-                                    TransferState.FAILED -> intermittentResult.value = Result.Error(Exception("Upload Failed"))
+                                    TransferState.FAILED -> intermittentResult.value = Result.Error(Exception("Upload Failed"), null)
                                     else -> Logger2.debug("onStateChanged: $newState")
                                 }
                             }
@@ -87,7 +88,7 @@ class UploadRepositoryImpl(
                                 ex: Exception,
                             ) {
                                 Logger2.error(ex, "Uploading File Error: ")
-                                intermittentResult.value = Result.Error(ex)
+                                intermittentResult.value = Result.Error(ex, null)
                             }
                         },
                     )
@@ -98,7 +99,7 @@ class UploadRepositoryImpl(
             } catch (exception: Exception) {
                 // A failure to start the transfer is reported through the same state instead of
                 // being thrown.
-                intermittentResult.value = Result.Error(exception)
+                intermittentResult.value = Result.Error(exception, null)
             }
             // A StateFlow never completes, so this flow keeps emitting until the collector
             // cancels, even after COMPLETED or FAILED.
@@ -112,18 +113,18 @@ class UploadRepositoryImpl(
 
     override suspend fun startUpload(upload: Upload) = dataSource.insert(UploadMapper.toUploadDto(upload))
 
-    override fun observeUploadCount(): Flow<Int> = dataSource.countByStatus(Upload.Status.COMPLETED.toString())
+    override fun observeUploadCount(): Flow<Int> = dataSource.countByStatusNotLike(Upload.Status.COMPLETED.toString())
 
-    override suspend fun retryUpload(upload: Upload) {
-        dataSource.update(UploadMapper.toUploadDto(upload))
+    override suspend fun insertOrUpdate(upload: Upload) {
+        dataSource.insertUpload(UploadMapper.toUploadDto(upload))
     }
 
-    override suspend fun updateUpload(uploadId: Long) {
-        dataSource.updateStage(uploadId)
+    override suspend fun updateUpload(uploadId: Upload) {
+        dataSource.insertUpload(UploadMapper.toUploadDto(uploadId))
     }
 
     override suspend fun finishUpload() {
-        dataSource.observeStates(
+        dataSource.updateMessageStatus(
             Upload.Status.FAILED.toString(),
             Upload.Status.PENDING.toString(),
         )

@@ -1,20 +1,22 @@
 package app.data.repository
 
 import app.data.flows.MappedFlow
+import app.model.Result
 import com.raldator.androidapp.domain.entity.Upload
+import kotlinx.coroutines.flow.Flow
 import java.io.File
 
 interface UploadRepository {
-    suspend fun cancelUpload(): Any?
+    suspend fun cancelUpload()
     fun getUploadQueue(): MappedFlow
     /**
-     * Not suspending: it returns Jd.X_2 rather than a result.
+     * Not suspending: it returns a Flow of the transfer's progress rather than a result.
      */
-    fun createUploadRequest(contentType: File, path: String): Jd.X_2
-    suspend fun updateUpload(`param`: Long): Any?
-    suspend fun deleteUpload(upload: Long): Any?
-    suspend fun startUpload(db: Upload): Any?
-    fun observeUploadCount(): Jd.f_2<Int>
-    suspend fun retryUpload(id: Upload): Any?
-    suspend fun finishUpload(): Any?
+    fun createUploadRequest(contentType: File, path: String): Flow<Result<Int>>
+    suspend fun updateUpload(`param`: Upload)
+    suspend fun findById(upload: Long): Upload?
+    suspend fun startUpload(db: Upload): Long
+    fun observeUploadCount(): Flow<Int>
+    suspend fun insertOrUpdate(id: Upload)
+    suspend fun finishUpload()
 }
