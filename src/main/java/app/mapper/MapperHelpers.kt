@@ -1,24 +1,9 @@
 package app.mapper
 
-import com.google.android.gms.internal.measurement.j5_2
-import com.google.android.gms.internal.measurement.k5_2
-import com.google.android.gms.internal.measurement.l5_2
-import com.google.android.gms.internal.measurement.o5_2
-import com.google.android.gms.measurement.internal.O_2
 import com.raldator.androidapp.data.raw.VehicleRaw
 import com.raldator.androidapp.domain.entity.Vehicle
-import graphics.Payload
-import style.StrokeSpec
 
-/**
- * Each instance answers zza() according to the type number given at construction.
- */
-class MapperHelpers(val type: Int) : O_2 {
-    override fun zza(): Any? = when (type) {
-        3 -> (k5_2.y.get() as j5_2).e()
-        else -> (l5_2.y.get() as o5_2).a()
-    }
-
+class MapperHelpers(val type: Int) {
     companion object {
         /**
          * Missing vehicle links become an empty list; every other field copies straight across,
@@ -36,10 +21,6 @@ class MapperHelpers(val type: Int) : O_2 {
                 year = raw.year,
                 linkList = raw.vehicleLinks ?: emptyList()
             )
-        }
-
-        fun createSpec(duration: Long, progress: Float): StrokeSpec {
-            return StrokeSpec(progress, Payload(duration.toLong()))
         }
 
         /**
