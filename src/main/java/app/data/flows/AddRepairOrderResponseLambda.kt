@@ -9,6 +9,6 @@ class AddRepairOrderResponseLambda(private val repository: RepairOrderRepository
      * Stores the order from the server's reply, not the values that were sent.
      */
     override suspend fun invoke(p1: RepairOrderResponse) {
-        repository.dao.insert(RepairOrderUtils.toRepairOrderDto(p1.repairOrder))
+        repository.dao.insertRepairOrder(RepairOrderUtils.toRepairOrderDto(p1.repairOrder))
     }
 }

@@ -12,6 +12,6 @@ internal class BrowseTalneNoContinuation(
      */
     suspend operator fun invoke() {
         val entities = rawOrders.map(RepairOrderUtils::toRepairOrderDto)
-        repository.dao.insertTalneNo(entities)
+        repository.dao.insertTasks(ArrayList(entities))
     }
 }

@@ -1,5 +1,8 @@
 package app.data.flows
 
+import app.model.Result
+import app.remote.BrowseTalneNoSuspendFunction
+import com.raldator.androidapp.data.raw.RepairOrderRaw
 import com.raldator.androidapp.domain.entity.RepairOrderFilter
 
 class BrowseTalneNoLambda(
@@ -8,15 +11,15 @@ class BrowseTalneNoLambda(
     private val searchKey: String,
     private val filter: RepairOrderFilter,
 ) :
-    suspend () -> Any? {
-    override suspend fun invoke(): Any? {
+    suspend () -> Result<List<RepairOrderRaw>> {
+    override suspend fun invoke(): Result<List<RepairOrderRaw>> {
 
         // Local orders are cleared before the request, so a failed request leaves the table empty.
-        repository.dao.clearTalneNo()
+        repository.dao.deleteAll()
 
-        return repository.api.getResourceResult {
-            browseTalneNo(customerId = customerId, searchKey = searchKey, filter = filter)
-        }
+        return repository.api.getResourceResult(
+            BrowseTalneNoSuspendFunction(repository.api, customerId, searchKey, filter)
+        )
 
 
     }

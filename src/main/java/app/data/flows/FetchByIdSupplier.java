@@ -1,21 +1,24 @@
 package app.data.flows;
 
-import functions.Action0;
+import app.model.Message;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
 
-public final class FetchByIdSupplier implements Action0 {
-   public final AppContext owner;
+public final class FetchByIdSupplier implements Function0<Flow<List<Message>>> {
+   public final MessagesRepositoryImpl owner;
 
    public final long id;
 
-   public FetchByIdSupplier(AppContext owner, long id) {
+   public FetchByIdSupplier(MessagesRepositoryImpl owner, long id) {
       this.owner = owner;
       this.id = id;
    }
 
    @Override
-   public final Object invoke() {
+   public final Flow<List<Message>> invoke() {
       // Each call builds a new flow over the messages observed for this id.
-      Object flow = new MessagesFlow(this.owner.messagesRepository.observeMessages(this.id));
+      Flow<List<Message>> flow = new MessagesFlow(this.owner.getMessageLocalSource().getMessagesByCustomerId(this.id));
       return flow;
    }
 }

@@ -1,8 +1,10 @@
 package app.data.flows;
 
-import functions.Action0;
+import com.raldator.androidapp.domain.entity.RepairOrder;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
 
-public final class FetchSupplier implements Action0 {
+public final class FetchSupplier implements Function0<Flow<RepairOrder>> {
    public final RepairOrderRepositoryImpl owner;
 
    public final long id;
@@ -13,9 +15,9 @@ public final class FetchSupplier implements Action0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Flow<RepairOrder> invoke() {
       // Each call wraps a fresh observation of the repair orders for this id.
-      Object flow = new RepairOrderRepositoryImpl.RepairOrderFlowMapper(this.owner.dao.observeTalneNo(this.id));
+      Flow<RepairOrder> flow = new RepairOrderRepositoryImpl.RepairOrderFlowMapper(this.owner.getDao().findById(this.id));
       return flow;
    }
 }

@@ -1,8 +1,10 @@
 package app.data.flows;
 
-import functions.Action0;
+import com.raldator.androidapp.domain.entity.Customer;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
 
-public final class FetchWithFlagSupplier implements Action0 {
+public final class FetchWithFlagSupplier implements Function0<Flow<Customer>> {
    public final CustomerRepositoryImpl owner;
 
    public final long id;
@@ -16,9 +18,9 @@ public final class FetchWithFlagSupplier implements Action0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Flow<Customer> invoke() {
       // The flag goes to the flow unchanged, and every call makes a new flow.
-      Object flow = new CustomerFlow(this.owner.localDataSource.observeCustomer(this.id), this.flag);
+      Flow<Customer> flow = new CustomerFlow(this.owner.getLocalDataSource().getCustomerById(this.id), this.flag);
       return flow;
    }
 }

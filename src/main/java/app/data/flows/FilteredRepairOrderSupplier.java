@@ -1,16 +1,19 @@
 package app.data.flows;
 
-import functions.Action0;
 import mappers.FilterStatusMapper;
-import flow.DataFlow;
+import app.entity.RepairOrderEntity;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
 
 import com.raldator.androidapp.domain.entity.RepairOrderFilter;
+import com.raldator.androidapp.domain.entity.RepairOrderSimplified;
 
 /**
  * The status is looked up on every call, so the filter picks the query when the flow is built, not
  * when this supplier is created.
  */
-public final class FilteredRepairOrderSupplier implements Action0 {
+public final class FilteredRepairOrderSupplier implements Function0<Flow<List<RepairOrderSimplified>>> {
    public final RepairOrderFilter filter;
 
    public final RepairOrderRepositoryImpl owner;
@@ -27,16 +30,16 @@ public final class FilteredRepairOrderSupplier implements Action0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Flow<List<RepairOrderSimplified>> invoke() {
       String status = FilterStatusMapper.statusOf(this.filter);
-      DataFlow talneNo;
+      Flow<List<RepairOrderEntity>> talneNo;
       // Without a status for the filter, only the search text narrows the list.
       if (status == null) {
-         talneNo = this.owner.dao.searchTalneNo(this.id, this.searchText);
+         talneNo = this.owner.getDao().searchByFranchise(this.id, this.searchText);
       } else {
          // The two queries take their arguments in different orders. Keep the search text first
          // and the id last here.
-         talneNo = this.owner.dao.filterTalneNoByStatus(this.searchText, status, this.id);
+         talneNo = this.owner.getDao().searchByFranchiseAndState(this.searchText, status, this.id);
       }
 
       return new RepairOrderSimplifiedFlow(talneNo);

@@ -2,6 +2,7 @@ package app.data.flows
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.data.repository.RepairOrderRepository
 import app.dao.MessageDao3
 import app.entity.RepairOrderWithMpiLines
@@ -17,6 +18,7 @@ import com.raldator.androidapp.data.request.RepairOrderRequestBody
 import com.raldator.androidapp.domain.entity.MpiLine
 import com.raldator.androidapp.domain.entity.RepairOrder
 import com.raldator.androidapp.domain.entity.RepairOrderFilter
+import com.raldator.androidapp.domain.entity.RepairOrderSimplified
 import com.raldator.androidapp.domain.entity.Upload
 
 class RepairOrderRepositoryImpl(
@@ -28,18 +30,18 @@ class RepairOrderRepositoryImpl(
      * Reads the order locally, fetches it remotely, and stores the remote copy as one
      * order-plus-lines unit.
      */
-    override fun getRepairOrder(orderId: Long): Flow<Result<RepairOrder?>> {
-        return Jd.h_2.l(
+    override fun observeTalneNo(orderId: Long): Flow<Result<RepairOrder?>> {
+        return (
             resultNetworkFlow(
-                fetch = RepairOrderSupplier(this, orderId),
-                fetchRemote = { api.getResourceResult(GetRepairOrderCoroutine(api, orderId)) },
-                saveCall = { raw: RepairOrderRaw ->
+                query = FetchSupplier(this, orderId),
+                networkCall = { api.getResourceResult(GetRepairOrderCoroutine(api, orderId)) },
+                mapper = { raw: RepairOrderRaw ->
                     val repairOrderEntity = RepairOrderUtils.toRepairOrderDto(raw)
                     val lines = raw.lineItemList.map { MpiLineMapper.toMpiLineDtoFromRaw(it) }
-                    dao.insertRepairOrderWithLines(RepairOrderWithMpiLines(repairOrderEntity, lines))
+                    dao.insertWithMpiLines(RepairOrderWithMpiLines(repairOrderEntity, lines))
                 }
             )
-        )
+        ).distinctUntilChanged()
     }
 
 
@@ -49,15 +51,15 @@ class RepairOrderRepositoryImpl(
      */
     override suspend fun fetchTalneNo(
         repairOrderId: Long,
-        status: String,
-        notes: String,
-        description: String,
-        expectedDate: String,
-        name: String,
-        phone: String
-    ): Result<RepairOrder> {
+        status: String?,
+        notes: String?,
+        description: String?,
+        expectedDate: String?,
+        name: String?,
+        phone: String?
+    ): Result<Unit> {
         return resultNetworkSimple(
-            call = UpdateRepairOrderContinuation(
+            network = UpdateRepairOrderContinuation(
                 this, repairOrderId, status, notes,
                 description, expectedDate, name, phone
             ),
@@ -65,13 +67,13 @@ class RepairOrderRepositoryImpl(
         )
     }
 
-    override suspend fun deleteRepairOrder(orderId: Long): Result<Unit?> {
+    override suspend fun deleteRepairOrder(orderId: Long): Result<RepairOrderSimplified?> {
         return resultNetworkSafe(
-            call = DuplicateRepairOrderContinuation(
+            network = { DuplicateRepairOrderContinuation(
                 this, orderId
-            ),
-            responseMapper = DuplicateRepairOrderResponseContinuation(this),
-            errorMapper = RepairOrderMapperFunction()
+            )() },
+            mapper = { DuplicateRepairOrderResponseContinuation(this, it)() },
+            transform = RepairOrderMapperFunction()
         )
     }
 
@@ -82,11 +84,11 @@ class RepairOrderRepositoryImpl(
         status: String,
         notes: String,
         dueDate: Long?
-    ): Result<RepairOrder?> {
+    ): Result<RepairOrderSimplified?> {
         return resultNetworkSafe(
-            call = AddRepairOrderLambda(this, customerId, orderNumber, description, status, notes, dueDate = dueDate),
-            responseMapper = AddRepairOrderResponseLambda(this),
-            errorMapper = RepairOrderResponseMapper()
+            network = AddRepairOrderLambda(this, customerId, orderNumber, description, status, notes, dueDate = dueDate),
+            mapper = AddRepairOrderResponseLambda(this),
+            transform = RepairOrderResponseMapper()
         )
     }
 
@@ -95,7 +97,7 @@ class RepairOrderRepositoryImpl(
      * customerId is always sent; every text field that is empty or whitespace-only, such as "  ",
      * goes out as null.
      */
-    override suspend fun sendRepairOrder(
+    override suspend fun createRepairOrder(
         orderId: Long,
         customerId: Long,
         serviceCode: String,
@@ -104,21 +106,21 @@ class RepairOrderRepositoryImpl(
         technician: String,
         address: String,
         contactPhone: String
-    ): Result<RepairOrder> {
+    ): Result<Unit> {
         return resultNetworkSimple(
-            call = {
+            network = {
                 api.getResourceResult(
                     SendRepairOrderCoroutine(
                         api, orderId,
                         // Blank optional fields are sent as null
                         RepairOrderRequestBody(
-                            customerId = customerId,
-                            address = address.takeUnless { it.isBlank() },
-                            contactPhone = contactPhone.takeUnless { it.isBlank() },
-                            serviceCode = serviceCode.takeUnless { it.isBlank() },
-                            notes = notes.takeUnless { it.isBlank() },
-                            problem = problem.takeUnless { it.isBlank() },
-                            technician = technician.takeUnless { it.isBlank() }
+                            service_advisor_id = customerId,
+                            multiclip_resolution = address.takeUnless { it.isBlank() },
+                            multiclip_orientation = contactPhone.takeUnless { it.isBlank() },
+                            intro = serviceCode.takeUnless { it.isBlank() },
+                            outro = notes.takeUnless { it.isBlank() },
+                            intro_thumbnail = problem.takeUnless { it.isBlank() },
+                            outro_thumbnail = technician.takeUnless { it.isBlank() }
                         )
                     )
                 )
@@ -136,14 +138,14 @@ class RepairOrderRepositoryImpl(
         customerId: Long,
         searchKey: String,
         filter: RepairOrderFilter
-    ): Flow<Result<List<RepairOrder>?>> {
-        return Jd.h_2.l(
+    ): Flow<Result<List<RepairOrderSimplified>>> {
+        return (
             resultNetworkFlow(
-                fetch = FilteredRepairOrderSupplier(filter, this, customerId, searchKey),
-                fetchRemote = BrowseTalneNoLambda(this, customerId, searchKey, filter),
-                saveCall = BrowseTalneNoContinuation(this)
+                query = FilteredRepairOrderSupplier(filter, this, customerId, searchKey),
+                networkCall = BrowseTalneNoLambda(this, customerId, searchKey, filter),
+                mapper = { BrowseTalneNoContinuation(this, it)() }
             )
-        )
+        ).distinctUntilChanged()
     }
 
     // Maps stored repair orders with their MPI lines to domain repair orders

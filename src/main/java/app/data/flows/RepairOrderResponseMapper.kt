@@ -1,6 +1,7 @@
 package app.data.flows
 
 import app.mapper.RepairOrderUtils
+import com.raldator.androidapp.domain.entity.RepairOrderSimplified
 import com.raldator.androidapp.data.raw.RepairOrderResponse
 
 /**

@@ -15,6 +15,6 @@ class SendRepairOrderContinuation(
         val repairOrderWithMpiLines = RepairOrderWithMpiLines(repairOrderDto, mpiLines)
         // The order and its MPI lines go in one insert call; an empty lineItemList stores the
         // order with no lines.
-        repairOrderRepositoryImpl.dao.insertRepairOrder(repairOrderWithMpiLines)
+        repairOrderRepositoryImpl.dao.insertWithMpiLines(repairOrderWithMpiLines)
     }
 }

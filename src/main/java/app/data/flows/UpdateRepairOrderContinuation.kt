@@ -1,6 +1,8 @@
 package app.data.flows
 
+import app.model.Result
 import app.remote.UpdateRepairOrderCoroutine
+import com.raldator.androidapp.data.raw.RepairOrderRaw
 import com.raldator.androidapp.data.request.RepairOrderRequestBody
 
 /**
@@ -10,14 +12,14 @@ import com.raldator.androidapp.data.request.RepairOrderRequestBody
 class UpdateRepairOrderContinuation(
     private val repairOrderRepositoryImpl: RepairOrderRepositoryImpl,
     private val foreignKey: Long,
-    private val phase: String,
-    private val customerName: String,
-    private val description: String,
-    private val notes: String,
-    private val phoneNumber: String,
-    private val mpiDate: String
-): suspend () -> Any? {
-    override suspend fun invoke(): Any? {
+    private val phase: String?,
+    private val customerName: String?,
+    private val description: String?,
+    private val notes: String?,
+    private val phoneNumber: String?,
+    private val mpiDate: String?
+): suspend () -> Result<RepairOrderRaw> {
+    override suspend fun invoke(): Result<RepairOrderRaw> {
         val api = repairOrderRepositoryImpl.api
         // The body's first field is always 0; foreignKey goes to UpdateRepairOrderCoroutine
         // separately.

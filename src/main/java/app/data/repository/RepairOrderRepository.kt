@@ -2,17 +2,19 @@ package app.data.repository
 
 import com.raldator.androidapp.domain.entity.RepairOrder
 import com.raldator.androidapp.domain.entity.RepairOrderFilter
+import com.raldator.androidapp.domain.entity.RepairOrderSimplified
 import app.model.Result
+import kotlinx.coroutines.flow.Flow
 
 interface RepairOrderRepository {
-    fun observeTalneNo(customerPhone: Long): Jd.f_2<Result<RepairOrder>>
+    fun observeTalneNo(customerPhone: Long): Flow<Result<RepairOrder?>>
     /**
-     * Only status is required; other filters default to null, so callers pass just the ones they
-     * need.
+     * Only repairOrderId is required; the other fields default to null, so callers pass just the
+     * ones they need.
      */
-    suspend fun fetchTalneNo(status: Long, role: String? = null, screen: String? = null, order: String? = null, customerPhone: String? = null, site: String? = null, startDate: String? = null): Any?
-    suspend fun deleteRepairOrder(id: Long): Any?
-    suspend fun updateRepairOrder(id: Long, orderNumber: String, customerName: String, customerPhone: String, vehicleRegistration: String, mileage: Long?): Any?
-    suspend fun createRepairOrder(id: Long, customerId: Long, action: String?, orderNumber: String, customerName: String, customerPhone: String, vehicleRegistration: String?, description: String): Any?
-    fun filterTalneNo(status: Long, limit: String, filter: RepairOrderFilter): Jd.f_2<*>
+    suspend fun fetchTalneNo(repairOrderId: Long, introVideoUrl: String? = null, introThumbUrl: String? = null, outroVideoUrl: String? = null, outroThumbUrl: String? = null, videoQuality: String? = null, videoAspectRatio: String? = null): Result<Unit>
+    suspend fun deleteRepairOrder(id: Long): Result<RepairOrderSimplified?>
+    suspend fun updateRepairOrder(id: Long, orderNumber: String, customerName: String, customerEmail: String, customerPhone: String, serviceAdvisorId: Long?): Result<RepairOrderSimplified?>
+    suspend fun createRepairOrder(id: Long, customerId: Long, action: String, orderNumber: String, customerName: String, customerPhone: String, vehicleRegistration: String, description: String): Result<Unit>
+    fun filterTalneNo(status: Long, limit: String, filter: RepairOrderFilter): Flow<Result<List<RepairOrderSimplified>>>
 }
