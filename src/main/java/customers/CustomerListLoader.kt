@@ -21,8 +21,8 @@ suspend fun CustomersViewModel.loadCustomerList(
     val pagingData = customerListRepository.customerRepository.filterCustomers(
         customerListFilter,
         searchKey,
-        customerListRepository.sessionManager.getSession().value.requiredOptIn,
-        customerListRepository.sessionManager.getSession().value.franchiseId
+        customerListRepository.sessionManager.session.value.requiredOptIn,
+        customerListRepository.sessionManager.session.value.franchiseId
     )
         .cachedIn(viewModelScope)
 

@@ -1,6 +1,7 @@
 package endpoints
 
 import strings.StringUtils
+import app.network.ApiUrlProviderImpl
 import app.recording.RecordingSessionController
 import app.text.TextProvider
 import java.util.Locale
@@ -8,14 +9,15 @@ import java.util.Locale
 /**
 Builds the backend URLs, choosing the host by the device language.
  */
-class ApiUrlProvider(controller: RecordingSessionController) : TextProvider {
+abstract class ApiUrlProvider(controller: RecordingSessionController) : TextProvider {
     val session =
         controller.session
 
     companion object {
-        @JvmStatic
         val baseUrl: String
             get() {
+                // The server that the app's one setting names, when it is set (ApiUrlProviderImpl).
+                ApiUrlProviderImpl.server?.let { return it }
                 // The language is read on every access, so a locale change takes effect without
                 // recreating anything. Any language not listed falls back to the dashboard host.
                 return when (Locale.getDefault().language) {
@@ -37,6 +39,9 @@ class ApiUrlProvider(controller: RecordingSessionController) : TextProvider {
                                                        session.value.accessToken)
 
     override val hint: String get() = "$baseUrl/api/"
+
+    /** Retrofit's base URL: the REST API root, hint. */
+    fun getBaseUrl(): String = hint
 
     override val action: String get() = baseUrl + StringUtils.replacePathParam("/token_login/:access_token?page=help_hub",
                                                                                ":access_token",

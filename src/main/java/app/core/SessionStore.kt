@@ -3,9 +3,9 @@ package app.core
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.analytics.AnalyticsLogger
-import app.json.ResourceHelper
+import app.resources.ResourceHelper
 import app.logging.Logger2
-import app.model.Session2
+import app.model.Session
 import app.model.VideoLanguage
 import app.recording.RecordingSessionController
 import com.raldator.androidapp.data.dao.AppDatabase
@@ -31,10 +31,10 @@ class SessionStore(
      */
     private val sessionState = MutableStateFlow(readSession())
 
-    override val session: StateFlow<Session2>
+    override val session: StateFlow<Session>
         get() = sessionState
 
-    override fun attachSession(session: Session2) {
+    override fun attachSession(session: Session) {
         Logger2.log("saveSession() called with: session = [userId=${session.userId}]")
         prefs.edit {
             putLong("USER_ID_KEY", session.userId)
@@ -44,7 +44,7 @@ class SessionStore(
             putString("EMAIL_KEY", session.email)
             putString("PHONE_NUMBER_KEY", session.phoneNumber)
             // A blank token is not written, so the previously stored token stays in place.
-            if (!session.accessToken.isBlank()) {
+            if (!session.accessToken.isNullOrBlank()) {
                 putString("ACCESS_TOKEN_KEY", session.accessToken)
             }
             putLong("FRANCHISE_ID_KEY", session.franchiseId)
@@ -150,7 +150,7 @@ class SessionStore(
         sessionState.value = readSession()
     }
 
-    fun readSession(): Session2 {
+    fun readSession(): Session {
         val userId = prefs.getLong("USER_ID_KEY", 0L)
         // valueOf throws if the stored name is no longer a UserType constant.
         val userType = UserType.valueOf(prefs.getString("USER_TYPE_KEY", null) ?: UserType.OTHER.name)
@@ -191,12 +191,12 @@ class SessionStore(
         val rawAdvisorMap = prefs.getString("SERVICE_ADVISORS_KEY", "") ?: ""
         // Decoded entries are copied into a fresh mutable map; "{}" skips decoding.
         val advisorMap = if (rawAdvisorMap.isBlank() || rawAdvisorMap == "{}") {
-            mutableMapOf<Long, String>()
+            LinkedHashMap<Long, String>()
         } else {
             val map = jsonHolder.moshi.adapter<Map<Long, String>>(
                 Types.newParameterizedType(Map::class.java, Long::class.javaObjectType, String::class.java)
             ).fromJson(rawAdvisorMap)
-            val resultMap = mutableMapOf<Long, String>()
+            val resultMap = LinkedHashMap<Long, String>()
             map?.entries?.forEach {
                 resultMap[it.key] = it.value
             }
@@ -224,7 +224,7 @@ class SessionStore(
 
         val isSessionExpired = prefs.getBoolean("IS_SESSION_EXPIRED_KEY", false)
 
-        return Session2(
+        return Session(
             userId,
             userType,
             firstName,

@@ -1,12 +1,12 @@
 package app.recording
 
-import Jd.U_2
 import app.recording.preferences.RecordingPreferences
+import kotlinx.coroutines.flow.StateFlow
 
 interface RecordingPreferencesHolder {
-    val currentRecordingPreferences: RecordingPreferences
+    fun buildRecordingPreferences(): RecordingPreferences
     /**
-     * The value is wrapped in U_2, unlike the plain property above.
+     * The value is wrapped in a StateFlow, unlike the plain snapshot above.
      */
-    fun getRecordingPreferences(): U_2<RecordingPreferences>
+    val recordingPreferences: StateFlow<RecordingPreferences>
 }

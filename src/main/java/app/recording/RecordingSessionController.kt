@@ -1,14 +1,14 @@
 package app.recording
 
-import Jd.U_2
-import app.model.RecordingSession
+import app.model.Session
+import kotlinx.coroutines.flow.StateFlow
 
 interface RecordingSessionController {
     /**
-     * The wrapped session is nullable, so callers must handle its absence.
+     * The current session; with no user logged in it holds userId 0.
      */
-    fun getSession(): U_2<RecordingSession?>
+    val session: StateFlow<Session>
     fun startSession()
     fun endSession()
-    fun attachSession(session: RecordingSession)
+    fun attachSession(session: Session)
 }

@@ -1,5 +1,8 @@
 package app.remote
 
+import com.raldator.androidapp.data.raw.RepairOrderResponse
+import retrofit2.Response
+
 /**
  * Holds the arguments for one add call; serviceAdvisorId and customerName are sent as given, even
  * when blank.
@@ -7,19 +10,19 @@ package app.remote
 internal class AddRepairOrderSuspendFunction(
 	private val dataSource: RepairOrderRemoteDataSource,
 	private val repairOrderId: Long,
-	private val serviceAdvisorId: String,
+	private val serviceAdvisorId: Long?,
 	private val repairOrderNumber: String,
 	private val customerName: String,
 	private val customerEmail: String,
-	private val customerPhoneNumber: Long?,
-) {
+	private val customerPhoneNumber: String,
+) : suspend () -> Response<RepairOrderResponse> {
 	// Blank optional fields are sent as null
-	suspend operator fun invoke() = dataSource.raldaTorService.addRepairOrder(
-		repairOrderId = repairOrderId,
+	override suspend fun invoke(): Response<RepairOrderResponse> = dataSource.raldaTorService.addRepairOrder(
+		technicianId = repairOrderId,
 		serviceAdvisorId = serviceAdvisorId,
 		repairOrderNumber = repairOrderNumber.takeIf { !it.isBlank() },
 		customerName = customerName,
 		customerEmail = customerEmail.takeIf { !it.isBlank() },
-		customerPhoneNumber = customerPhoneNumber
+		customerPhone = customerPhoneNumber
 	)
 }

@@ -46,7 +46,7 @@ class GenericRemoteMediator<R, N : PaginationResponse<R>, E : Identifiable>(
 
             val apiResult = fetchPage(pageNum)
             if (apiResult is Result.Error) {
-                return MediatorResult.Error(apiResult.exception)
+                return MediatorResult.Error(apiResult.exception!!)
             }
 
             val raw = apiResult.data!!.resultList

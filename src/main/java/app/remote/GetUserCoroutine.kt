@@ -1,11 +1,14 @@
 package app.remote
 
+import com.raldator.androidapp.data.raw.UserResponse
+import retrofit2.Response
+
 class GetUserCoroutine(
     private val repository: UserRemoteDataSource,
     private val userId: Long,
-) {
+) : suspend () -> Response<UserResponse> {
     /**
      * The user id is bound at construction, and invoke takes no arguments.
      */
-    suspend operator fun invoke() = repository.raldaTorService.getUser(userId)
+    override suspend fun invoke(): Response<UserResponse> = repository.raldaTorService.getUser(userId)
 }

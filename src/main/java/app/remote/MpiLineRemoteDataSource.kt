@@ -1,43 +1,50 @@
 package app.remote
 
+import app.model.Result
 import com.raldator.androidapp.data.api.RaldaTorService
+import com.raldator.androidapp.data.raw.MpiLineSimplifiedRaw
+import com.raldator.androidapp.data.raw.RepairOrderRaw
 import com.raldator.androidapp.data.request.MpiLineItemRequest
 import com.raldator.androidapp.data.request.MpiLineRequestBody
+import retrofit2.Response
 
 class MpiLineRemoteDataSource(
     val raldaTorService: RaldaTorService
 ) : BaseDataSource() {
 
     /**
-     * Sends a single-item list. A blank province is sent as null, while the other fields are sent
+     * Sends a single-item list. A blank work type is sent as null, while the other fields are sent
      * as given, even when blank.
      */
     suspend fun sendMpiLine(
         userId: Long,
-        area: String,
-        useCase: String,
-        province: String,
-        city: String,
-        country: String,
-        sender: String,
-    ): Resource<BaseResponse> {
-        // The service call runs inside getResourceResult, and its Resource is returned as is.
+        mpiLine: String,
+        subCategory: String,
+        workType: String,
+        notes: String,
+        name: String,
+        mpiLineTemplateId: String,
+    ): Result<RepairOrderRaw> {
+        // The service call runs inside getResourceResult, and its Result is returned as is.
         return getResourceResult {
             raldaTorService.setMpiLine(
                 userId,
                 MpiLineRequestBody(
-                    listOf(
+                    mutableListOf(
                         MpiLineItemRequest(
-                            area,
-                            useCase,
-                            if (province.isNotBlank()) province else null,
-                            city,
-                            country,
-                            sender
+                            mpiLine,
+                            subCategory,
+                            if (workType.isNotBlank()) workType else null,
+                            notes,
+                            name,
+                            mpiLineTemplateId
                         )
                     )
                 )
             )
         }
     }
+
+    suspend fun fetchMpiSettings(franchiseId: Long): Response<List<MpiLineSimplifiedRaw>> =
+        FetchMpiSettingsAction(this, franchiseId)()
 }

@@ -1,13 +1,16 @@
 package app.remote
 
+import com.raldator.androidapp.data.raw.UpdateVideoResponse
+import retrofit2.Response
+
 class PostOnSocialLambda (
     private val dataSource: VideoRemoteDataSource,
     private val videoId: String,
     private val platform: String,
     private val caption: String
-) {
+) : suspend () -> Response<UpdateVideoResponse> {
     /**
      * videoId, platform and caption are all Strings, so swapping them still compiles.
      */
-    suspend operator fun invoke() = dataSource.service.postOnSocial(videoId, platform, caption)
+    override suspend fun invoke(): Response<UpdateVideoResponse> = dataSource.service.postOnSocial(videoId, platform, caption)
 }

@@ -1,5 +1,8 @@
 package app.remote
 
+import com.raldator.androidapp.data.raw.UpdateVideoResponse
+import retrofit2.Response
+
 class SendVideoLambda(
     private val dataSource: VideoRemoteDataSource,
     private val authToken: String,
@@ -18,12 +21,12 @@ class SendVideoLambda(
     private val endTime: Long,
     private val timestamp: Long,
     private val isPublic: Boolean
-) {
+) : suspend () -> Response<UpdateVideoResponse> {
     /**
      * Arguments are positional and must follow sendVideo's parameter order; most are Strings, and
      * startTime, endTime and timestamp are all Longs, so a swap still compiles.
      */
-    suspend operator fun invoke() = dataSource.service.sendVideo(
+    override suspend fun invoke(): Response<UpdateVideoResponse> = dataSource.service.sendVideo(
         authToken,
         title,
         description,

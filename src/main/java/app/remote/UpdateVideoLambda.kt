@@ -1,5 +1,8 @@
 package app.remote
 
+import com.raldator.androidapp.data.raw.UpdateVideoResponse
+import retrofit2.Response
+
 class UpdateVideoLambda(
     private val dataSource: VideoRemoteDataSource,
     private val videoId: String,
@@ -13,12 +16,12 @@ class UpdateVideoLambda(
     private val endTime: Long,
     private val timestamp: Long,
     private val isPublic: Boolean
-) {
+) : suspend () -> Response<UpdateVideoResponse> {
     /**
      * Positional arguments must follow updateVideo's order; startTime, endTime and timestamp are
      * all Longs, so swapping them compiles silently.
      */
-    suspend operator fun invoke() = dataSource.service.updateVideo(
+    override suspend fun invoke(): Response<UpdateVideoResponse> = dataSource.service.updateVideo(
         videoId,
         title,
         description,

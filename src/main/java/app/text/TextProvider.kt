@@ -1,10 +1,13 @@
 package app.text
 
 /**
- * Groups the three display strings: label, hint and action.
+ * Groups the app's URLs: label (dashboard), hint (REST API root) and action (help centre), and
+ * the web login and logout pages.
  */
 interface TextProvider {
     val label: String
     val hint: String
     val action: String
+    val loginUrl: String
+    val logoutUrl: String
 }

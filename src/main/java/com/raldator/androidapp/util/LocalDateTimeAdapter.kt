@@ -1,18 +1,18 @@
 package com.raldator.androidapp.util
 
-import Ub.f_2
-import Ub.r_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 class LocalDateTimeAdapter {
-  @f_2
+  @FromJson
   fun fromJson(value: String): LocalDateTime {
     // The offset in the input is dropped; the wall-clock fields are kept as written.
     return LocalDateTime.parse(value, RelativeDateFormatter.isoFormatter)
   }
 
-  @r_2
+  @ToJson
   fun toJson(value: LocalDateTime): String {
     return isoFormatter.format(value)
   }

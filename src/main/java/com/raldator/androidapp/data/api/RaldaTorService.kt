@@ -43,8 +43,8 @@ interface RaldaTorService {
   @GET("customers")
   suspend fun getCustomers(
     @Query("page") page: Int,
-    @Query("filter") filter: String,
-    @Query("search") search: String,
+    @Query("filter") filter: String?,
+    @Query("search") search: String?,
     @Query("unassigned") unassigned: Boolean,
   ): Response<CustomersResponse>
 
@@ -84,7 +84,7 @@ interface RaldaTorService {
   @POST("customers/{customerId}/messages")
   suspend fun sendMessage(
     @Path("customerId") customerId: Long,
-    @Part bodyPartList: List<MultipartBody.Part>,
+    @Part bodyPartList: List<MultipartBody.Part>?,
   ): Response<SendMessageResponse>
 
   @POST("customers/{customerId}/messages/mark_as_read")
@@ -108,8 +108,8 @@ interface RaldaTorService {
   @POST("customers/create_from_mobile_app")
   suspend fun addCustomer(
     @Query("customer[name]") customerName: String,
-    @Query("customer[email]") email: String,
-    @Query("customer[telephone]") phoneNumber: String,
+    @Query("customer[email]") email: String?,
+    @Query("customer[telephone]") phoneNumber: String?,
   ): Response<CustomerResponse>
 
   @PUT("customers/{customerId}")
@@ -150,9 +150,9 @@ interface RaldaTorService {
   @POST("repair_orders")
   suspend fun addRepairOrder(
     @Query("technicians_ids[]") technicianId: Long,
-    @Query("ro_number") repairOrderNumber: String,
+    @Query("ro_number") repairOrderNumber: String?,
     @Query("customer_name") customerName: String,
-    @Query("customer_email") customerEmail: String,
+    @Query("customer_email") customerEmail: String?,
     @Query("customer_phone") customerPhone: String,
     @Query("service_advisor_id") serviceAdvisorId: Long?,
   ): Response<RepairOrderResponse>
@@ -225,13 +225,13 @@ interface RaldaTorService {
   @GET("users/{userId}/videos?filter=Shared And Non Shared")
   suspend fun fetchVideos(
     @Path("userId") userId: Long,
-    @Query("search") searchKey: String,
+    @Query("search") searchKey: String?,
   ): Response<VideosResponse>
 
   @GET("users/{userId}/videos")
   suspend fun getVideosWithFilter(
     @Path("userId") userId: Long,
-    @Query("search") searchKey: String,
+    @Query("search") searchKey: String?,
     @Query("filter") filter: String,
     @Query("page") page: Int,
   ): Response<VideosResponse>
@@ -273,7 +273,7 @@ interface RaldaTorService {
   @POST("videos/{videoId}/sent_by_whatsapp")
   suspend fun sentByWhatsApp(
     @Path("videoId") videoId: String,
-    @Query("customer_mobile") phoneNumber: String,
+    @Query("customer_mobile") phoneNumber: String?,
   ): Response<UpdateVideoResponse>
 
   /**
@@ -307,7 +307,7 @@ interface RaldaTorService {
 
   @PATCH("videos/{videoId}")
   suspend fun setVideoShared(
-    @Path("videoId") videoId: String,
+    @Path("videoId") videoId: String?,
     @Query("video[sharable]") shared: Boolean,
   ): Response<UpdateVideoResponse>
 

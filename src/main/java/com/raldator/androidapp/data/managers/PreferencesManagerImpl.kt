@@ -1,7 +1,7 @@
 package com.raldator.androidapp.data.managers
 
 import app.recording.RecordingPreferencesHolder
-import providers.ResourceProvider
+import app.resources.ResourceProvider
 import app.recording.preferences.RecordingPreferences
 import android.content.SharedPreferences
 import com.raldator.androidapp.R

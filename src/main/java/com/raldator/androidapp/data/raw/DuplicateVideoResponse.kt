@@ -1,11 +1,11 @@
 package com.raldator.androidapp.data.raw
 
-import Ub.g_2
+import com.squareup.moshi.Json
 
 /**
  * This is a plain class, not a data class, so instances compare by reference.
  */
 class DuplicateVideoResponse(
-    @g_2(name = "video")
+    @Json(name = "video")
     val videoRaw: VideoRaw
 )

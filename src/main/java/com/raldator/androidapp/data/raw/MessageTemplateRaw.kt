@@ -1,13 +1,13 @@
 package com.raldator.androidapp.data.raw
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
- * One template per entry; JsonName maps franchise_id from its snake_case JSON key.
+ * One template per entry; @Json maps franchise_id from its snake_case JSON key.
  */
 data class MessageTemplateRaw(
     val id: Int,
-    @JsonName(name = "franchise_id")
+    @Json(name = "franchise_id")
     val franchiseId: Int,
     val name: String,
     val body: String

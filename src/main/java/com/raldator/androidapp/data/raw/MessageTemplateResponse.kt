@@ -1,11 +1,11 @@
 package com.raldator.androidapp.data.raw
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Holds the list read from the message_templates key of the response.
  */
 data class MessageTemplateResponse(
-    @JsonName(name = "message_templates")
+    @Json(name = "message_templates")
     val messageTemplates: List<MessageTemplateRaw>
 )

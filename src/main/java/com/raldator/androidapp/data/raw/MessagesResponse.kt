@@ -1,11 +1,11 @@
 package com.raldator.androidapp.data.raw
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
- * JsonName binds messagesRaw to the messages key despite the different names.
+ * @Json binds messagesRaw to the messages key despite the different names.
  */
 class MessagesResponse(
-    @JsonName(name = "messages")
+    @Json(name = "messages")
     val messagesRaw: List<MessageRaw>
 )

@@ -1,6 +1,6 @@
 package com.raldator.androidapp.data.raw
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Only workType, amount, comments, multiClipKeys and videoThumbnail accept null; approved and paid
@@ -8,18 +8,18 @@ import json.JsonName
  */
 data class MpiLineRaw(
     val id: Long,
-    @JsonName(name = "repair_order_id")
+    @Json(name = "repair_order_id")
     val repairOrderId: Long,
     val name: String,
     val category: String,
-    @JsonName(name = "work_type")
+    @Json(name = "work_type")
     val workType: String?,
     val amount: Double?,
     val comments: String?,
     val approved: Boolean,
-    @JsonName(name = "multiclip_keys")
+    @Json(name = "multiclip_keys")
     val multiClipKeys: String?,
-    @JsonName(name = "video_thumbnail")
+    @Json(name = "video_thumbnail")
     val videoThumbnail: String?,
     val paid: Boolean,
 )

@@ -1,7 +1,7 @@
 package com.raldator.androidapp.data.raw
 
 /**
- * category_name uses the snake_case key as its property name, so it needs no JsonName.
+ * category_name uses the snake_case key as its property name, so it needs no @Json.
  */
 data class MpiLineSimplifiedRaw(
     val id: Long,

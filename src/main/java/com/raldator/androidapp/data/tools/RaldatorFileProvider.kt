@@ -1,9 +1,9 @@
 package com.raldator.androidapp.data.tools
 
-import listeners.ContactDetailsSideEffect
+import androidx.core.content.FileProvider
 
 /**
- * Declares no members; all behaviour is inherited from ContactDetailsSideEffect.
+ * Declares no members; all behaviour is inherited from FileProvider.
  */
-class RaldatorFileProvider: ContactDetailsSideEffect() {
+class RaldatorFileProvider: FileProvider() {
 }

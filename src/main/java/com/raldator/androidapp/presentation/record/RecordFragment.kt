@@ -54,7 +54,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import providers.StringResourceProvider
+import app.resources.ResourceProvider
 import providers.UrlHandler
 import recording.ErrorReportDirections
 import recording.RecordBinding
@@ -81,7 +81,7 @@ class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
 		}
 	}
 
-	@Inject lateinit var strRes: StringResourceProvider
+	@Inject lateinit var strRes: ResourceProvider
 	@Inject lateinit var urlHandler: UrlHandler
 	@Inject lateinit var toastUtil: ToastUtil
 	@Inject lateinit var viewModelFactory: RecordViewModel.Factory

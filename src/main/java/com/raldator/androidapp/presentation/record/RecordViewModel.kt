@@ -12,7 +12,7 @@ import Ta.FileManagerHolder
 import Ta.MediaConverterHolder
 import Ta.PreferencesHolder
 import Ta.runInContext
-import Tb.ResourceProvider
+import app.resources.ResourceProvider
 import android.os.CountDownTimer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -17,7 +17,7 @@ import logging.Logger
 import app.model.FranchiseMinimal
 import app.model.VideoLanguage
 import resources.DisplayUtils
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 import app.send_video.callbacks.ChangeFranchiseOrMessageHandler
 import app.send_video.callbacks.SendLocalVideoUseCaseConfig
 import app.send_video.callbacks.SendVideoState

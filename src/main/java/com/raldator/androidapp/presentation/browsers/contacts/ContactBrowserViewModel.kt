@@ -1,7 +1,7 @@
 package com.raldator.androidapp.presentation.browsers.contacts
 
 import logging.Logger
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 import app.usecase.GetContactListUseCase
 import app.usecase.GetContactUseCase
 import usecases.runInContext

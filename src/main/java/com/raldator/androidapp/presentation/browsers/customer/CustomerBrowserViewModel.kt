@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import model.CustomerItem
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 import timber.log.Timber
 import app.usecase.GetCustomersUseCase
 import usecase.runInContext

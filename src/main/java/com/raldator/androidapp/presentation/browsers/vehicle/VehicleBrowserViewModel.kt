@@ -5,7 +5,7 @@ import app.usecase.VehicleFetchUseCase
 import com.raldator.androidapp.app.usecase.runInContext
 import com.raldator.androidapp.domain.entity.Vehicle
 import com.raldator.androidapp.presentation.base.BaseViewModel
-import com.raldator.androidapp.presentation.base.ResourceProvider
+import app.resources.ResourceProvider
 import browsers.handlers.VehicleBrowserSetup
 import com.raldator.androidapp.presentation.browsers.handlers.VehicleListItem
 import com.raldator.androidapp.util.Logger2

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.model.LocalVideo
 import app.model.Video
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 import usecase.Failure
 import usecase.Progress
 import usecase.Result

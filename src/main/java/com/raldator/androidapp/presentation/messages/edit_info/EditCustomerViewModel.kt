@@ -7,7 +7,7 @@ import app.logging.Logger2
 import app.usecase.EditCustomerParams
 import app.usecase.EditCustomerUseCase
 import app.usecase.runInContext
-import app.util.ResourceProvider
+import app.resources.ResourceProvider
 import app.util.isValidEmail
 import com.raldator.androidapp.R
 import dagger.assisted.Assisted

@@ -3,7 +3,7 @@ package com.raldator.androidapp.presentation.repair_orders.add_repair_order
 import com.raldator.androidapp.R
 import logging.Logger
 import util.DisplayUtils
-import util.ResourceProvider
+import app.resources.ResourceProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.recording.RecordingSessionController

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger2
 import app.ui.clicks.MpiLineState
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 import app.usecase.SendMpiLineRequest
 import app.usecase.SendVideoInfoUseCase
 import app.usecase.UpdateMpiLineParameters

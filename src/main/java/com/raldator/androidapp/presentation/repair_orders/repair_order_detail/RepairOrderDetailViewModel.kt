@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.model.Session2
+import app.model.Session
 import app.recording.RecordingSessionController
 import resources.ResourceUtil
 import timber.log.Timber
@@ -103,11 +103,11 @@ class RepairOrderDetailViewModel @AssistedInject constructor(
 
     /**
      * Both casts are unchecked. If the target is not a RecordingSessionController or the session
-     * is not a Session2, construction throws ClassCastException. The list keeps the map's
+     * is not a Session, construction throws ClassCastException. The list keeps the map's
      * iteration order, and selector positions index into that order.
      */
     private val serviceAdvisorList =
-        ((encoderCallback.target as RecordingSessionController).session.value as Session2).serviceAdvisorMap.toList()
+        ((encoderCallback.target as RecordingSessionController).session.value as Session).serviceAdvisorMap.toList()
 
     private var repairOrder: RepairOrder? = null
     /**

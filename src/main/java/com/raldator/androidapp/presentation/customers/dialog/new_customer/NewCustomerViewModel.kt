@@ -8,7 +8,7 @@ import app.usecase.AddCustomerParams
 import app.usecase.CreateCustomerUseCase
 import app.usecase.runInContext
 import app.utils.DisplayUtils
-import app.utils.ResourceProvider
+import app.resources.ResourceProvider
 import com.raldator.androidapp.R
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 import app.presentation.dialogs.MarkAsSentAction
 import app.presentation.dialogs.SendByWhatsAppState
 import app.usecase.MarkAsSentByWhatsAppParams
