@@ -36,7 +36,7 @@ abstract class ApiUrlProvider(controller: RecordingSessionController) : TextProv
     override val label: String
         get() = baseUrl + StringUtils.replacePathParam("/token_login/:access_token",
                                                        ":access_token",
-                                                       session.value.accessToken)
+                                                       session.value.accessToken.orEmpty())
 
     override val hint: String get() = "$baseUrl/api/"
 
@@ -45,5 +45,5 @@ abstract class ApiUrlProvider(controller: RecordingSessionController) : TextProv
 
     override val action: String get() = baseUrl + StringUtils.replacePathParam("/token_login/:access_token?page=help_hub",
                                                                                ":access_token",
-                                                                               session.value.accessToken)
+                                                                               session.value.accessToken.orEmpty())
 }

@@ -1,8 +1,7 @@
 package app.text
 
 /**
- * Groups the app's URLs: label (dashboard), hint (REST API root) and action (help centre), and
- * the web login and logout pages.
+ * Groups the three display strings: label, hint and action.
  */
 interface TextProvider {
     val label: String

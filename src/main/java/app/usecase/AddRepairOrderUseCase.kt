@@ -12,7 +12,7 @@ class AddRepairOrderUseCase(
     override suspend fun getSource(params: AddRepairOrderParams): RepairOrderSimplified? {
         // sessionController must be a RecordingSessionController, or this cast throws
         // ClassCastException. userId is read from the session's current value.
-        val userId = (sessionHolder.sessionController as RecordingSessionController).session.value.userId
+        val userId = (sessionHolder.sessionController as RecordingSessionController).getSession().value.userId
         // The session user goes first, then the params in declared order.
         return repairOrderRepository.updateRepairOrder(
             userId,

@@ -10,7 +10,7 @@ class UpdateRepairOrderUseCase(
     private val preferencesManager: RecordingPreferencesHolder
 ): SuspendUseCase<UpdateRepairOrderParams, Unit>() {
     override suspend fun getSource(params: UpdateRepairOrderParams): Result<Unit> {
-        val recordingPreferences = preferencesManager.recordingPreferences.value
+        val recordingPreferences = preferencesManager.getRecordingPreferences()
         // Quality is sent as the height in text, e.g. a height of 1080 becomes "1080".
         val videoQuality = recordingPreferences.videoQuality.height.toString()
         // Locale.ROOT keeps the lowercased name the same on every device locale.

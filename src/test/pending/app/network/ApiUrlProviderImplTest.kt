@@ -25,7 +25,7 @@ class ApiUrlProviderImplTest {
         System.setProperty("raldator.server", "http://localhost:8080/")
 
         assertEquals("http://localhost:8080/api/", urls.getBaseUrl())
-        assertEquals("http://localhost:8080/session/mobile_login", urls.loginUrl)
+        assertEquals("http://localhost:8080/session/mobile_login?redirect_uri=com.raldator.androidapp://auth", urls.loginUrl)
         assertEquals("http://localhost:8080/token_login/tok?page=help_hub", urls.action)
     }
 

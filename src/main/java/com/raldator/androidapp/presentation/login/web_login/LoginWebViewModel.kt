@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.recording.RecordingSessionController
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import session.SessionHolder
 import login.web.LoginWebState
 import login.web.UpdateDeviceIdConfigurator
