@@ -7,4 +7,6 @@ interface TextProvider {
     val label: String
     val hint: String
     val action: String
+    val loginUrl: String
+    val logoutUrl: String
 }
