@@ -16,7 +16,7 @@ class IntercomSessionSync(
     override fun openChatSupport() {
         // Logging out first keeps a previous user's identity from carrying over.
         Intercom.client().logout()
-        val session: Session? = sessionStore.getSession().value
+        val session: Session? = sessionStore.session.value
         val userIdentity = session?.userId ?: 0L
 
         // userId 0 is the default when no user is stored, so it logs in unidentified.
