@@ -7,8 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cc.e_2;
-import cc.h_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 
 import com.raldator.androidapp.presentation.base.BaseFragment;
 
@@ -18,15 +23,15 @@ import homeinjection.HomeFragmentInjector;
  * Subclasses must be HomeFragment, since attach casts this to it; any other subclass throws
  * ClassCastException.
  */
-public abstract class Hilt_HomeFragment extends BaseFragment implements fc.b_2 {
-  public h_2 componentManager;
+public abstract class Hilt_HomeFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentManager;
 
   public boolean disableGetContextFix;
 
   /**
-   * Volatile so the unlocked read in s() never sees a partly constructed instance.
+   * Volatile so the unlocked read in generatedComponent() never sees a partly constructed instance.
    */
-  public volatile e_2 generatedComponentManager;
+  public volatile ComponentManager generatedComponentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -39,7 +44,7 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements fc.b_2 {
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -60,16 +65,16 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements fc.b_2 {
    * Lazily creates the component manager under a lock and returns its component.
    */
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         // Second check under the lock keeps racing threads from creating two instances.
         if (generatedComponentManager == null) {
-          generatedComponentManager = new e_2(this);
+          generatedComponentManager = new ComponentManager(this);
         }
       }
     }
-    return generatedComponentManager.s();
+    return generatedComponentManager.generatedComponent();
   }
 
   @Override
@@ -80,21 +85,21 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements fc.b_2 {
       // Set before injecting, so re-entry does not inject twice and a failed inject is not
       // retried.
       injected = true;
-      ((HomeFragmentInjector) s()).inject((HomeFragment) this);
+      ((HomeFragmentInjector) generatedComponent()).injectHomeFragment((HomeFragment) this);
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    C1.a_2.b(componentManager == null
-        || e_2.b(componentManager) == activity,
+    Preconditions.checkState(componentManager == null
+        || ComponentManager.unwrapActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     createComponentManager();
     if (!injected) {
       injected = true;
-      ((HomeFragmentInjector) s()).inject((HomeFragment) this);
+      ((HomeFragmentInjector) generatedComponent()).injectHomeFragment((HomeFragment) this);
     }
   }
 
@@ -103,8 +108,8 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements fc.b_2 {
       // Calls super.getContext() because this class's getContext() calls this method and would
       // recurse.
       Context context = super.getContext();
-      componentManager = new h_2(context, this);
-      disableGetContextFix = Zb.a_2.a(super.getContext());
+      componentManager = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContextFix = ContextUtils.isBaseContext(super.getContext());
     }
   }
 
@@ -113,6 +118,6 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements fc.b_2 {
    * Get a ViewModelProvider.Factory associated with this.
    */
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -7,8 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cc.e_2;
-import cc.h_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 
 import com.raldator.androidapp.presentation.base.BaseFragment;
 
@@ -18,15 +23,15 @@ import logininjection.LoginFragmentInjector;
  * Subclasses must be LoginFragment; attach casts this to it and would throw ClassCastException
  * otherwise.
  */
-public abstract class Hilt_LoginFragment extends BaseFragment implements fc.b_2 {
-  public h_2 componentManager;
+public abstract class Hilt_LoginFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentManager;
 
   public boolean disableGetContextFix;
 
   /**
-   * Volatile so the double-checked read in s() sees a fully built instance.
+   * Volatile so the double-checked read in generatedComponent() sees a fully built instance.
    */
-  public volatile e_2 generatedComponentManager;
+  public volatile ComponentManager generatedComponentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -38,9 +43,9 @@ public abstract class Hilt_LoginFragment extends BaseFragment implements fc.b_2 
       // super.getContext() is required here; the overridden getContext() calls this method and
       // would recurse while componentManager is null.
       Context context = super.getContext();
-      componentManager = new h_2(context, this);
+      componentManager = FragmentComponentManager.createContextWrapper(context, this);
       // Read once, when the manager is created; later context changes do not update it.
-      disableGetContextFix = Zb.a_2.a(super.getContext());
+      disableGetContextFix = ContextUtils.isBaseContext(super.getContext());
     }
   }
 
@@ -50,7 +55,7 @@ public abstract class Hilt_LoginFragment extends BaseFragment implements fc.b_2 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -71,15 +76,15 @@ public abstract class Hilt_LoginFragment extends BaseFragment implements fc.b_2 
    * Lazily creates the component manager under a lock and returns its component.
    */
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new e_2(this);
+          generatedComponentManager = new ComponentManager(this);
         }
       }
     }
-    return generatedComponentManager.s();
+    return generatedComponentManager.generatedComponent();
   }
 
   @Override
@@ -90,21 +95,21 @@ public abstract class Hilt_LoginFragment extends BaseFragment implements fc.b_2 
       // Set before injecting, so a re-entrant attach skips injection and a failed inject is not
       // retried.
       injected = true;
-      ((LoginFragmentInjector) s()).inject((LoginFragment) this);
+      ((LoginFragmentInjector) generatedComponent()).injectLoginFragment((LoginFragment) this);
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    C1.a_2.b(componentManager == null
-        || e_2.b(componentManager) == activity,
+    Preconditions.checkState(componentManager == null
+        || ComponentManager.unwrapActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     createComponentManager();
     if (!injected) {
       injected = true;
-      ((LoginFragmentInjector) s()).inject((LoginFragment) this);
+      ((LoginFragmentInjector) generatedComponent()).injectLoginFragment((LoginFragment) this);
     }
   }
 
@@ -113,6 +118,6 @@ public abstract class Hilt_LoginFragment extends BaseFragment implements fc.b_2 
    * Get a ViewModelProvider.Factory associated with this.
    */
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
   }
 }

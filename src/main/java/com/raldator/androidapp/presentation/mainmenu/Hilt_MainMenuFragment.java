@@ -7,7 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cc.h_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 
 import com.raldator.androidapp.presentation.base.BaseFragmentToolbar;
 
@@ -18,15 +24,15 @@ import mainmenuinjection.MainMenuFragmentInjector;
  * ClassCastException.
  */
 public abstract class Hilt_MainMenuFragment extends BaseFragmentToolbar implements
-        fc.b_2 {
-    public h_2 componentManager;
+        GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
 
     public boolean disableGetContextFix;
 
     /**
-     * Volatile so a thread skipping the lock in s() sees a fully constructed instance.
+     * Volatile so a thread skipping the lock in generatedComponent() sees a fully constructed instance.
      */
-    public volatile cc.e_2 generatedComponentManager;
+    public volatile ComponentManager generatedComponentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -39,7 +45,7 @@ public abstract class Hilt_MainMenuFragment extends BaseFragmentToolbar implemen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -62,7 +68,7 @@ public abstract class Hilt_MainMenuFragment extends BaseFragmentToolbar implemen
         createComponentManager();
         if (!injected) {
             injected = true;
-            ((MainMenuFragmentInjector) s()).inject((MainMenuFragment) this);
+            ((MainMenuFragmentInjector) generatedComponent()).injectMainMenuFragment((MainMenuFragment) this);
         }
     }
 
@@ -71,8 +77,8 @@ public abstract class Hilt_MainMenuFragment extends BaseFragmentToolbar implemen
         super.onAttach(activity);
         // Runs before createComponentManager, so on the first attach componentManager is null and
         // the check passes.
-        C1.a_2.b(componentManager == null
-                        || cc.e_2.b(componentManager) == activity,
+        Preconditions.checkState(componentManager == null
+                        || ComponentManager.unwrapActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         createComponentManager();
@@ -80,7 +86,7 @@ public abstract class Hilt_MainMenuFragment extends BaseFragmentToolbar implemen
             // Set before injecting, so both attach overloads together inject at most once, even if
             // inject throws.
             injected = true;
-            ((MainMenuFragmentInjector) s()).inject((MainMenuFragment) this);
+            ((MainMenuFragmentInjector) generatedComponent()).injectMainMenuFragment((MainMenuFragment) this);
         }
     }
 
@@ -89,7 +95,7 @@ public abstract class Hilt_MainMenuFragment extends BaseFragmentToolbar implemen
      * Get a ViewModelProvider.Factory associated with this.
      */
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void createComponentManager() {
@@ -97,8 +103,8 @@ public abstract class Hilt_MainMenuFragment extends BaseFragmentToolbar implemen
             // Must use super.getContext(): this class's getContext() calls createComponentManager
             // and would recurse while componentManager is null.
             Context context = super.getContext();
-            componentManager = new h_2(context, this);
-            disableGetContextFix = Zb.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = ContextUtils.isBaseContext(super.getContext());
         }
     }
 
@@ -106,16 +112,16 @@ public abstract class Hilt_MainMenuFragment extends BaseFragmentToolbar implemen
      * Lazily creates the component manager under a lock and returns its component.
      */
     @Override
-    public final Object s() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 // Rechecked under the lock so two threads passing the outer check create only one
                 // instance.
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new cc.e_2(this);
+                    generatedComponentManager = new ComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.s();
+        return generatedComponentManager.generatedComponent();
     }
 }

@@ -10,20 +10,27 @@ import androidx.lifecycle.ViewModelProvider;
 import com.raldator.androidapp.presentation.base.BaseFragmentToolbar;
 
 import messagesinjection.MessagesFragmentInjector;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 
 /**
  * Subclasses must be MessagesFragment; attach casts this to it and throws ClassCastException
  * otherwise.
  */
-public abstract class Hilt_MessagesFragment extends BaseFragmentToolbar implements fc.b_2 {
-  public cc.h_2 componentManager;
+public abstract class Hilt_MessagesFragment extends BaseFragmentToolbar implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentManager;
 
   public boolean disableGetContextFix;
 
   /**
-   * Volatile so the unlocked read in s() sees a fully constructed instance.
+   * Volatile so the unlocked read in generatedComponent() sees a fully constructed instance.
    */
-  public volatile cc.e_2 generatedComponentManager;
+  public volatile ComponentManager generatedComponentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -36,7 +43,7 @@ public abstract class Hilt_MessagesFragment extends BaseFragmentToolbar implemen
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new cc.h_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -57,16 +64,16 @@ public abstract class Hilt_MessagesFragment extends BaseFragmentToolbar implemen
    * Lazily creates the component manager under a lock and returns its component.
    */
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         // Second check under the lock keeps racing threads from creating two instances.
         if (generatedComponentManager == null) {
-          generatedComponentManager = new cc.e_2(this);
+          generatedComponentManager = new ComponentManager(this);
         }
       }
     }
-    return generatedComponentManager.s();
+    return generatedComponentManager.generatedComponent();
   }
 
   @Override
@@ -75,15 +82,15 @@ public abstract class Hilt_MessagesFragment extends BaseFragmentToolbar implemen
     createComponentManager();
     if (!injected) {
       injected = true;
-      ((MessagesFragmentInjector) s()).inject((MessagesFragment) this);
+      ((MessagesFragmentInjector) generatedComponent()).injectMessagesFragment((MessagesFragment) this);
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    C1.a_2.b(componentManager == null
-        || cc.e_2.b(componentManager) == activity,
+    Preconditions.checkState(componentManager == null
+        || ComponentManager.unwrapActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     createComponentManager();
@@ -91,7 +98,7 @@ public abstract class Hilt_MessagesFragment extends BaseFragmentToolbar implemen
       // Set before injecting, so re-entry does not inject twice and a failed inject is not
       // retried.
       injected = true;
-      ((MessagesFragmentInjector) s()).inject((MessagesFragment) this);
+      ((MessagesFragmentInjector) generatedComponent()).injectMessagesFragment((MessagesFragment) this);
     }
   }
 
@@ -100,8 +107,8 @@ public abstract class Hilt_MessagesFragment extends BaseFragmentToolbar implemen
       // Uses super.getContext() because the overridden getContext() calls this method and would
       // recurse while componentManager is null.
       Context context = super.getContext();
-      componentManager = new cc.h_2(context, this);
-      disableGetContextFix = Zb.a_2.a(super.getContext());
+      componentManager = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContextFix = ContextUtils.isBaseContext(super.getContext());
     }
   }
 
@@ -110,6 +117,6 @@ public abstract class Hilt_MessagesFragment extends BaseFragmentToolbar implemen
    * Get a ViewModelProvider.Factory associated with this.
    */
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
   }
 }

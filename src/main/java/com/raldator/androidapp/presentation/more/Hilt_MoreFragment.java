@@ -7,13 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import contexts.ContextUtils;
 
-import managers.ComponentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import managers.ComponentManager;
 
 import viewmodels.HiltViewModelFactories;
@@ -26,8 +27,8 @@ import franchise.CustomerRepository;
  * Fragment whose fields are injected on first attach. Its context and inflater are wrapped to
  * reach the component.
  */
-public abstract class Hilt_MoreFragment extends BaseFragment implements GeneratedComponentOwner {
-  public ComponentContextWrapper componentContext;
+public abstract class Hilt_MoreFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean hasBaseContext;
 
@@ -55,7 +56,7 @@ public abstract class Hilt_MoreFragment extends BaseFragment implements Generate
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once alongside the wrapper and never updated.
       hasBaseContext = ContextUtils.isBaseContext(super.getContext());
     }
@@ -76,7 +77,7 @@ public abstract class Hilt_MoreFragment extends BaseFragment implements Generate
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that resolves through this fragment.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -96,7 +97,7 @@ public abstract class Hilt_MoreFragment extends BaseFragment implements Generate
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ComponentContextWrapper wrapper = componentContext;
+    ContextWrapper wrapper = componentContext;
     // Must run before initComponentContext, which keeps any existing wrapper and would hide a
     // change of activity.
     Preconditions.checkArgument(wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

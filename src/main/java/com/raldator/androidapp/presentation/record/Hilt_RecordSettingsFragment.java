@@ -9,13 +9,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import contexts.ContextUtils;
 
-import managers.ComponentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import managers.ComponentManager;
 
 import viewmodels.HiltViewModelFactories;
@@ -25,8 +26,8 @@ import com.raldator.androidapp.presentation.base.BaseFragmentToolbar;
 /**
  * Toolbar fragment injected on first attach, with component-aware context and inflater wrappers.
  */
-public abstract class Hilt_RecordSettingsFragment extends BaseFragmentToolbar implements GeneratedComponentOwner {
-  public ComponentContextWrapper componentContext;
+public abstract class Hilt_RecordSettingsFragment extends BaseFragmentToolbar implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean hasBaseContext;
 
@@ -54,7 +55,7 @@ public abstract class Hilt_RecordSettingsFragment extends BaseFragmentToolbar im
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Taken once with the wrapper; it decides whether getContext still answers after detach.
       hasBaseContext = ContextUtils.isBaseContext(super.getContext());
     }
@@ -77,7 +78,7 @@ public abstract class Hilt_RecordSettingsFragment extends BaseFragmentToolbar im
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper around the inflater on every call, so inflated views resolve through this
     // fragment.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -96,7 +97,7 @@ public abstract class Hilt_RecordSettingsFragment extends BaseFragmentToolbar im
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ComponentContextWrapper wrapper = componentContext;
+    ContextWrapper wrapper = componentContext;
     // Runs before the wrapper is reused, so a retained fragment attached to a new activity fails
     // fast.
     Preconditions.checkArgument(wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -7,40 +7,45 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cc.e_2;
-import cc.h_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 import app.send_video.callbacks.SendVideoBinder;
 
 import com.raldator.androidapp.presentation.base.BaseFragmentToolbar;
 
-public abstract class Hilt_SendVideoFragment extends BaseFragmentToolbar implements fc.b_2 {
-  public h_2 componentContext;
+public abstract class Hilt_SendVideoFragment extends BaseFragmentToolbar implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean contextCreated;
 
-  public volatile e_2 component;
+  public volatile ComponentManager component;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
-          component = new e_2(this);
+          component = new ComponentManager(this);
         }
       }
     }
-    return component.s();
+    return component.generatedComponent();
   }
 
   public final void initComponentContext() {
     // Later calls never replace the wrapper or contextCreated.
     if (componentContext == null) {
-      componentContext = new h_2(super.getContext(), this);
-      contextCreated = Zb.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextCreated = ContextUtils.isBaseContext(super.getContext());
     }
   }
 
@@ -56,7 +61,7 @@ public abstract class Hilt_SendVideoFragment extends BaseFragmentToolbar impleme
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -64,15 +69,15 @@ public abstract class Hilt_SendVideoFragment extends BaseFragmentToolbar impleme
     super.onAttach(activity);
     // The order matters: building the wrapper first would make this compare against the new
     // context and hide a changed activity.
-    C1.a_2.b(componentContext == null ||
-      e_2.b(componentContext) == activity,
+    Preconditions.checkState(componentContext == null ||
+      ComponentManager.unwrapActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     // The flag keeps attach to one call per instance across both overloads; it is set first, so a
     // throwing attach is not repeated.
     if (!injected) {
       injected = true;
-      ((SendVideoBinder) s())
+      ((SendVideoBinder) generatedComponent())
         .attach((SendVideoFragment) this);
     }
   }
@@ -83,7 +88,7 @@ public abstract class Hilt_SendVideoFragment extends BaseFragmentToolbar impleme
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((SendVideoBinder) s())
+      ((SendVideoBinder) generatedComponent())
         .attach((SendVideoFragment) this);
     }
   }
@@ -92,6 +97,6 @@ public abstract class Hilt_SendVideoFragment extends BaseFragmentToolbar impleme
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper is made on each call, wrapping the cloned inflater.
-    return result.cloneInContext(new h_2(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 }

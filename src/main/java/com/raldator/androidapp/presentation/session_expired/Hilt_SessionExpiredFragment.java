@@ -8,16 +8,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import cc.e_2;
-import cc.h_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 import sessionexpired.SessionExpiredBinder;
 
-public abstract class Hilt_SessionExpiredFragment extends Fragment implements fc.b_2 {
-  public h_2 componentContext;
+public abstract class Hilt_SessionExpiredFragment extends Fragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean contextCreated;
 
-  public volatile e_2 component;
+  public volatile ComponentManager component;
 
   public final Object componentLock = new Object();
 
@@ -34,22 +39,22 @@ public abstract class Hilt_SessionExpiredFragment extends Fragment implements fc
   }
 
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
-          // Only one e_2 is ever built per instance; volatile publishes it to other threads.
-          component = new e_2(this);
+          // Only one ComponentManager is ever built per instance; volatile publishes it to other threads.
+          component = new ComponentManager(this);
         }
       }
     }
-    return component.s();
+    return component.generatedComponent();
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new h_2(super.getContext(), this);
-      contextCreated = Zb.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextCreated = ContextUtils.isBaseContext(super.getContext());
     }
   }
 
@@ -65,7 +70,7 @@ public abstract class Hilt_SessionExpiredFragment extends Fragment implements fc
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -73,14 +78,14 @@ public abstract class Hilt_SessionExpiredFragment extends Fragment implements fc
     super.onAttach(activity);
     // The first attach passes because componentContext is still null; a later attach with a
     // different activity fails here.
-    C1.a_2.b(componentContext == null ||
-      e_2.b(componentContext) == activity,
+    Preconditions.checkState(componentContext == null ||
+      ComponentManager.unwrapActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     if (!injected) {
       injected = true;
       // Nothing to inject here; the cast only checks the component's type.
-      SessionExpiredBinder binder = (SessionExpiredBinder) s();
+      SessionExpiredBinder binder = (SessionExpiredBinder) generatedComponent();
     }
   }
 
@@ -88,12 +93,12 @@ public abstract class Hilt_SessionExpiredFragment extends Fragment implements fc
   public final void onAttach(Context context) {
     super.onAttach(context);
     initComponentContext();
-    // As in the other overload, the flag limits s() and the cast to one run, even if both
+    // As in the other overload, the flag limits generatedComponent() and the cast to one run, even if both
     // overloads run for one attach.
     if (!injected) {
       injected = true;
       // Nothing to inject here; the cast only checks the component's type.
-      SessionExpiredBinder binder = (SessionExpiredBinder) s();
+      SessionExpiredBinder binder = (SessionExpiredBinder) generatedComponent();
     }
   }
 
@@ -101,6 +106,6 @@ public abstract class Hilt_SessionExpiredFragment extends Fragment implements fc
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // The parent inflater stays unchanged; only the clone carries the wrapper.
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(new h_2(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 }

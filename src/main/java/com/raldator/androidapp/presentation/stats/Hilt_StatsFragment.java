@@ -1,8 +1,12 @@
 package com.raldator.androidapp.presentation.stats;
 
-import cc.e_2;
-import cc.h_2;
-import fc.b_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 import app.stats.StatsFragmentInjector;
 
 import android.app.Activity;
@@ -18,12 +22,12 @@ import com.raldator.androidapp.presentation.base.BaseFragmentToolbar;
  * Wraps the context and injects StatsFragment members, each at most once per instance.
  */
 public abstract class Hilt_StatsFragment extends BaseFragmentToolbar
-    implements b_2 {
-  public h_2 contextWrapper;
+    implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
 
   public boolean hiltContext;
 
-  public volatile e_2 componentManagerCache;
+  public volatile ComponentManager componentManagerCache;
 
   public final Object componentManagerLock = new Object();
 
@@ -42,13 +46,13 @@ public abstract class Hilt_StatsFragment extends BaseFragmentToolbar
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new h_2(super.getContext(), this);
-      hiltContext = Zb.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContext = ContextUtils.isBaseContext(super.getContext());
     }
   }
 
@@ -59,27 +63,27 @@ public abstract class Hilt_StatsFragment extends BaseFragmentToolbar
     // Both onAttach overloads can run on one attach, and this flag limits injection to the first.
     if (!injected) {
       injected = true;
-      ((StatsFragmentInjector) s()).injectFragment((StatsFragment) this);
+      ((StatsFragmentInjector) generatedComponent()).injectStatsFragment((StatsFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     if (componentManagerCache == null) {
-      // The volatile field and the second check under the lock leave one e_2 per fragment.
+      // The volatile field and the second check under the lock leave one ComponentManager per fragment.
       synchronized (componentManagerLock) {
         if (componentManagerCache == null) {
-          componentManagerCache = new e_2(this);
+          componentManagerCache = new ComponentManager(this);
         }
       }
     }
-    return componentManagerCache.s();
+    return componentManagerCache.generatedComponent();
   }
 
   @Override
@@ -87,15 +91,15 @@ public abstract class Hilt_StatsFragment extends BaseFragmentToolbar
     super.onAttach(activity);
     // Holds on first attach, before any wrapper exists; after that, the wrapped activity must
     // match.
-    C1.a_2.b(
+    Preconditions.checkState(
         contextWrapper == null
-            || e_2.b(contextWrapper) == activity,
+            || ComponentManager.unwrapActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((StatsFragmentInjector) s()).injectFragment((StatsFragment) this);
+      ((StatsFragmentInjector) generatedComponent()).injectStatsFragment((StatsFragment) this);
     }
   }
 }

@@ -1,8 +1,12 @@
 package com.raldator.androidapp.presentation.upload_videos;
 
-import cc.e_2;
-import cc.h_2;
-import fc.b_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 import app.hilt.injection.QueueFragmentInjector;
 
 import android.app.Activity;
@@ -18,12 +22,12 @@ import com.raldator.androidapp.presentation.base.BaseFragmentToolbar;
  * Wraps the context and injects UploadVideosQueueFragment members, each at most once per instance.
  */
 public abstract class Hilt_UploadVideosQueueFragment extends BaseFragmentToolbar
-    implements b_2 {
-  public h_2 contextWrapper;
+    implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
 
   public boolean hiltContext;
 
-  public volatile e_2 componentManagerCache;
+  public volatile ComponentManager componentManagerCache;
 
   public final Object componentManagerLock = new Object();
 
@@ -40,15 +44,15 @@ public abstract class Hilt_UploadVideosQueueFragment extends BaseFragmentToolbar
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       // Created only while the field is null, so the context from the first attach is kept for the
       // life of the instance. hiltContext is read from that same context.
-      contextWrapper = new h_2(super.getContext(), this);
-      hiltContext = Zb.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContext = ContextUtils.isBaseContext(super.getContext());
     }
   }
 
@@ -58,43 +62,43 @@ public abstract class Hilt_UploadVideosQueueFragment extends BaseFragmentToolbar
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((QueueFragmentInjector) s()).injectFragment((UploadVideosQueueFragment) this);
+      ((QueueFragmentInjector) generatedComponent()).injectFragment((UploadVideosQueueFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Each call wraps a fresh h_2 around the inflater, not the cached contextWrapper.
-    return inflater.cloneInContext(new h_2(inflater, this));
+    // Each call wraps a fresh context wrapper around the inflater, not the cached contextWrapper.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     if (componentManagerCache == null) {
       synchronized (componentManagerLock) {
         if (componentManagerCache == null) {
-          componentManagerCache = new e_2(this);
+          componentManagerCache = new ComponentManager(this);
         }
       }
     }
-    return componentManagerCache.s();
+    return componentManagerCache.generatedComponent();
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Runs before ensureContextWrapper, so the first attach sees a null wrapper and passes.
-    C1.a_2.b(
+    Preconditions.checkState(
         contextWrapper == null
-            || e_2.b(contextWrapper) == activity,
+            || ComponentManager.unwrapActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();
     if (!injected) {
       // Set before injecting, so the other onAttach overload skips injection.
       injected = true;
-      ((QueueFragmentInjector) s()).injectFragment((UploadVideosQueueFragment) this);
+      ((QueueFragmentInjector) generatedComponent()).injectFragment((UploadVideosQueueFragment) this);
     }
   }
 }

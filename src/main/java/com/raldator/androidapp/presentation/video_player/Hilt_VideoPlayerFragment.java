@@ -1,8 +1,12 @@
 package com.raldator.androidapp.presentation.video_player;
 
-import cc.e_2;
-import cc.h_2;
-import fc.b_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 import app.video.player.VideoPlayerFragmentInjector;
 
 import android.app.Activity;
@@ -18,21 +22,21 @@ import com.raldator.androidapp.presentation.base.BaseFragment;
  * Wraps the context and injects VideoPlayerFragment members, each at most once per instance.
  */
 public abstract class Hilt_VideoPlayerFragment extends BaseFragment implements
-    b_2 {
-  public volatile e_2 componentManagerCache;
+    GeneratedComponentManager<Object> {
+  public volatile ComponentManager componentManagerCache;
 
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
 
-  public h_2 contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean hiltContext;
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new h_2(super.getContext(), this);
-      hiltContext = Zb.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContext = ContextUtils.isBaseContext(super.getContext());
     }
   }
 
@@ -49,7 +53,7 @@ public abstract class Hilt_VideoPlayerFragment extends BaseFragment implements
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -58,28 +62,28 @@ public abstract class Hilt_VideoPlayerFragment extends BaseFragment implements
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((VideoPlayerFragmentInjector) s()).injectFragment((VideoPlayerFragment) this);
+      ((VideoPlayerFragmentInjector) generatedComponent()).injectVideoPlayerFragment((VideoPlayerFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     // Double-checked locking on componentManagerLock. The volatile field keeps another thread from
-    // seeing a half-built e_2.
+    // seeing a half-built ComponentManager.
     if (componentManagerCache == null) {
       synchronized (componentManagerLock) {
         if (componentManagerCache == null) {
-          componentManagerCache = new e_2(this);
+          componentManagerCache = new ComponentManager(this);
         }
       }
     }
-    return componentManagerCache.s();
+    return componentManagerCache.generatedComponent();
   }
 
   @Override
@@ -87,15 +91,15 @@ public abstract class Hilt_VideoPlayerFragment extends BaseFragment implements
     super.onAttach(activity);
     // The check comes before ensureContextWrapper, so a first attach meets a null wrapper and
     // passes. A reattach to another activity does not pass.
-    C1.a_2.b(
+    Preconditions.checkState(
         contextWrapper == null
-            || e_2.b(contextWrapper) == activity,
+            || ComponentManager.unwrapActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((VideoPlayerFragmentInjector) s()).injectFragment((VideoPlayerFragment) this);
+      ((VideoPlayerFragmentInjector) generatedComponent()).injectVideoPlayerFragment((VideoPlayerFragment) this);
     }
   }
 }

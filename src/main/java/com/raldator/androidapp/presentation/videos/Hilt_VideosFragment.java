@@ -1,8 +1,12 @@
 package com.raldator.androidapp.presentation.videos;
 
-import cc.e_2;
-import cc.h_2;
-import fc.b_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 import app.videos.viewmodel.VideosFragmentInjector;
 
 import android.app.Activity;
@@ -18,12 +22,12 @@ import com.raldator.androidapp.presentation.base.BaseFragment;
  * Wraps the context and injects VideosFragment members, each at most once per instance.
  */
 public abstract class Hilt_VideosFragment extends BaseFragment
-    implements b_2 {
-  public h_2 contextWrapper;
+    implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
 
   public boolean hiltContext;
 
-  public volatile e_2 componentManagerCache;
+  public volatile ComponentManager componentManagerCache;
 
   public final Object componentManagerLock = new Object();
 
@@ -33,8 +37,8 @@ public abstract class Hilt_VideosFragment extends BaseFragment
     // The wrapper is never rebuilt, so every later non-null getContext returns the one made on
     // first attach.
     if (contextWrapper == null) {
-      contextWrapper = new h_2(super.getContext(), this);
-      hiltContext = Zb.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContext = ContextUtils.isBaseContext(super.getContext());
     }
   }
 
@@ -49,7 +53,7 @@ public abstract class Hilt_VideosFragment extends BaseFragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -60,27 +64,27 @@ public abstract class Hilt_VideosFragment extends BaseFragment
     // the flag.
     if (!injected) {
       injected = true;
-      ((VideosFragmentInjector) s()).injectFragment((VideosFragment) this);
+      ((VideosFragmentInjector) generatedComponent()).injectVideosFragment((VideosFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Cloned on every call, each time with its own h_2 around the inflater.
-    return inflater.cloneInContext(new h_2(inflater, this));
+    // Cloned on every call, each time with its own context wrapper around the inflater.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     if (componentManagerCache == null) {
       synchronized (componentManagerLock) {
         if (componentManagerCache == null) {
-          componentManagerCache = new e_2(this);
+          componentManagerCache = new ComponentManager(this);
         }
       }
     }
-    return componentManagerCache.s();
+    return componentManagerCache.generatedComponent();
   }
 
   @Override
@@ -88,15 +92,15 @@ public abstract class Hilt_VideosFragment extends BaseFragment
     super.onAttach(activity);
     // Requires the wrapper, when present, to wrap this same activity; a retained fragment
     // reattached elsewhere breaks this.
-    C1.a_2.b(
+    Preconditions.checkState(
         contextWrapper == null
-            || e_2.b(contextWrapper) == activity,
+            || ComponentManager.unwrapActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((VideosFragmentInjector) s()).injectFragment((VideosFragment) this);
+      ((VideosFragmentInjector) generatedComponent()).injectVideosFragment((VideosFragment) this);
     }
   }
 }

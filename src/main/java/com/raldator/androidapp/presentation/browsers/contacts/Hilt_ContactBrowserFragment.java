@@ -7,20 +7,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cc.e_2;
-import cc.h_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 
 import com.raldator.androidapp.presentation.base.BaseFragmentToolbar;
 
 import contactbrowserinjection.ContactBrowserFragment_GeneratedInjector;
 
 /** Generated class from Hilt. Do not modify! */
-public abstract class Hilt_ContactBrowserFragment extends BaseFragmentToolbar implements fc.b_2 {
-  public h_2 componentContext;
+public abstract class Hilt_ContactBrowserFragment extends BaseFragmentToolbar implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean isHiltContext;
 
-  public volatile e_2 componentManager;
+  public volatile ComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -39,29 +44,29 @@ public abstract class Hilt_ContactBrowserFragment extends BaseFragmentToolbar im
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new h_2(super.getContext(), this);
-      isHiltContext = Zb.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = ContextUtils.isBaseContext(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Passes only if nothing was built yet or e_2.b of the stored context is this activity, so
+    // Passes only if nothing was built yet or ComponentManager.unwrapActivity of the stored context is this activity, so
     // reattaching to a different activity fails.
-    C1.a_2.b(componentContext == null ||
-      e_2.b(componentContext) == activity,
+    Preconditions.checkState(componentContext == null ||
+      ComponentManager.unwrapActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     if (!injected) {
       // Set before injecting, so whichever onAttach overload runs second skips the injection.
       injected = true;
-      ((ContactBrowserFragment_GeneratedInjector) s()).inject((ContactBrowserFragment) this);
+      ((ContactBrowserFragment_GeneratedInjector) generatedComponent()).injectContactBrowserFragment((ContactBrowserFragment) this);
     }
   }
 
@@ -71,28 +76,28 @@ public abstract class Hilt_ContactBrowserFragment extends BaseFragmentToolbar im
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((ContactBrowserFragment_GeneratedInjector) s()).inject((ContactBrowserFragment) this);
+      ((ContactBrowserFragment_GeneratedInjector) generatedComponent()).injectContactBrowserFragment((ContactBrowserFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Lazily creates the component manager and returns its component.
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          // Volatile plus the second null check under the lock means one e_2 is created and seen
+          // Volatile plus the second null check under the lock means one ComponentManager is created and seen
           // fully built.
-          componentManager = new e_2(this);
+          componentManager = new ComponentManager(this);
         }
       }
     }
-    return componentManager.s();
+    return componentManager.generatedComponent();
   }
 }

@@ -7,20 +7,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cc.e_2;
-import cc.h_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 
 import com.raldator.androidapp.presentation.base.BaseFragmentToolbar;
 
 import customerbrowserinjection.CustomerBrowserFragment_GeneratedInjector;
 
 /** Generated class from Hilt. Do not modify! */
-public abstract class Hilt_CustomerBrowserFragment extends BaseFragmentToolbar implements fc.b_2 {
-  public h_2 componentContext;
+public abstract class Hilt_CustomerBrowserFragment extends BaseFragmentToolbar implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean isHiltContext;
 
-  public volatile e_2 componentManager;
+  public volatile ComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -39,30 +44,30 @@ public abstract class Hilt_CustomerBrowserFragment extends BaseFragmentToolbar i
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
       // Reads super.getContext(), which is null until super.onAttach runs, hence the call order in
       // both overloads.
-      componentContext = new h_2(super.getContext(), this);
-      isHiltContext = Zb.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = ContextUtils.isBaseContext(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    C1.a_2.b(componentContext == null ||
-      e_2.b(componentContext) == activity,
+    Preconditions.checkState(componentContext == null ||
+      ComponentManager.unwrapActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     if (!injected) {
       // Marked first so a repeat attach, through either overload, does not inject the fields
       // again.
       injected = true;
-      ((CustomerBrowserFragment_GeneratedInjector) s()).inject((CustomerBrowserFragment) this);
+      ((CustomerBrowserFragment_GeneratedInjector) generatedComponent()).injectCustomerBrowserFragment((CustomerBrowserFragment) this);
     }
   }
 
@@ -72,28 +77,28 @@ public abstract class Hilt_CustomerBrowserFragment extends BaseFragmentToolbar i
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((CustomerBrowserFragment_GeneratedInjector) s()).inject((CustomerBrowserFragment) this);
+      ((CustomerBrowserFragment_GeneratedInjector) generatedComponent()).injectCustomerBrowserFragment((CustomerBrowserFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // A new h_2 is built from the inflater on every call; nothing is cached.
-    return inflater.cloneInContext(new h_2(inflater, this));
+    // A new context wrapper is built from the inflater on every call; nothing is cached.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Lazily creates the component manager and returns its component.
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     // Fast path: no lock once componentManager is set.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new e_2(this);
+          componentManager = new ComponentManager(this);
         }
       }
     }
-    return componentManager.s();
+    return componentManager.generatedComponent();
   }
 }

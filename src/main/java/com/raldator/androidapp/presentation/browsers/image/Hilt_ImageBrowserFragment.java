@@ -7,20 +7,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cc.e_2;
-import cc.h_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 
 import com.raldator.androidapp.presentation.base.BaseFragmentToolbar;
 
 import imagebrowserinjection.ImageBrowserFragment_GeneratedInjector;
 
 /** Generated class from Hilt. Do not modify! */
-public abstract class Hilt_ImageBrowserFragment extends BaseFragmentToolbar implements fc.b_2 {
-  public h_2 componentContext;
+public abstract class Hilt_ImageBrowserFragment extends BaseFragmentToolbar implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean isHiltContext;
 
-  public volatile e_2 componentManager;
+  public volatile ComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -39,29 +44,29 @@ public abstract class Hilt_ImageBrowserFragment extends BaseFragmentToolbar impl
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new h_2(super.getContext(), this);
-      isHiltContext = Zb.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = ContextUtils.isBaseContext(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Fails when componentContext already exists and e_2.b of it is not this activity, which the
+    // Fails when componentContext already exists and ComponentManager.unwrapActivity of it is not this activity, which the
     // message ties to retained fragments.
-    C1.a_2.b(componentContext == null ||
-      e_2.b(componentContext) == activity,
+    Preconditions.checkState(componentContext == null ||
+      ComponentManager.unwrapActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     if (!injected) {
       // Setting the flag before the call keeps the second onAttach overload from injecting again.
       injected = true;
-      ((ImageBrowserFragment_GeneratedInjector) s()).inject((ImageBrowserFragment) this);
+      ((ImageBrowserFragment_GeneratedInjector) generatedComponent()).injectImageBrowserFragment((ImageBrowserFragment) this);
     }
   }
 
@@ -71,27 +76,27 @@ public abstract class Hilt_ImageBrowserFragment extends BaseFragmentToolbar impl
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((ImageBrowserFragment_GeneratedInjector) s()).inject((ImageBrowserFragment) this);
+      ((ImageBrowserFragment_GeneratedInjector) generatedComponent()).injectImageBrowserFragment((ImageBrowserFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Lazily creates the component manager and returns its component.
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
           // Created at most once: the field is volatile and rechecked under componentLock.
-          componentManager = new e_2(this);
+          componentManager = new ComponentManager(this);
         }
       }
     }
-    return componentManager.s();
+    return componentManager.generatedComponent();
   }
 }

@@ -7,20 +7,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cc.e_2;
-import cc.h_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 
 import com.raldator.androidapp.presentation.base.BaseFragmentToolbar;
 
 import repairorderbrowserinjection.RepairOrderBrowserFragment_GeneratedInjector;
 
 /** Generated class from Hilt. Do not modify! */
-public abstract class Hilt_RepairOrderBrowserFragment extends BaseFragmentToolbar implements fc.b_2 {
-  public h_2 componentContext;
+public abstract class Hilt_RepairOrderBrowserFragment extends BaseFragmentToolbar implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean isHiltContext;
 
-  public volatile e_2 componentManager;
+  public volatile ComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -39,15 +44,15 @@ public abstract class Hilt_RepairOrderBrowserFragment extends BaseFragmentToolba
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
       // Runs once per instance; super.onAttach must precede it so super.getContext() is not null
       // here.
-      componentContext = new h_2(super.getContext(), this);
-      isHiltContext = Zb.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = ContextUtils.isBaseContext(super.getContext());
     }
   }
 
@@ -55,14 +60,14 @@ public abstract class Hilt_RepairOrderBrowserFragment extends BaseFragmentToolba
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Only the first attach may use any activity; later ones must match the activity given by
-    // e_2.b for the stored context.
-    C1.a_2.b(componentContext == null ||
-      e_2.b(componentContext) == activity,
+    // ComponentManager.unwrapActivity for the stored context.
+    Preconditions.checkState(componentContext == null ||
+      ComponentManager.unwrapActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((RepairOrderBrowserFragment_GeneratedInjector) s()).inject((RepairOrderBrowserFragment) this);
+      ((RepairOrderBrowserFragment_GeneratedInjector) generatedComponent()).injectRepairOrderBrowserFragment((RepairOrderBrowserFragment) this);
     }
   }
 
@@ -72,27 +77,27 @@ public abstract class Hilt_RepairOrderBrowserFragment extends BaseFragmentToolba
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((RepairOrderBrowserFragment_GeneratedInjector) s()).inject((RepairOrderBrowserFragment) this);
+      ((RepairOrderBrowserFragment_GeneratedInjector) generatedComponent()).injectRepairOrderBrowserFragment((RepairOrderBrowserFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Lazily creates the component manager and returns its component.
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     // Unlocked read first; the lock is taken only while componentManager is still null.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new e_2(this);
+          componentManager = new ComponentManager(this);
         }
       }
     }
-    return componentManager.s();
+    return componentManager.generatedComponent();
   }
 }

@@ -7,20 +7,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cc.e_2;
-import cc.h_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 
 import com.raldator.androidapp.presentation.base.BaseFragmentToolbar;
 
 import browsers.handlers.BrowserBinder;
 
 /** Generated class from Hilt. Do not modify! */
-public abstract class Hilt_VehicleBrowserFragment extends BaseFragmentToolbar implements fc.b_2 {
-  public h_2 componentContext;
+public abstract class Hilt_VehicleBrowserFragment extends BaseFragmentToolbar implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean isHiltContext;
 
-  public volatile e_2 componentManager;
+  public volatile ComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -39,30 +44,30 @@ public abstract class Hilt_VehicleBrowserFragment extends BaseFragmentToolbar im
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new h_2(super.getContext(), this);
-      isHiltContext = Zb.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = ContextUtils.isBaseContext(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Passes when no componentContext exists yet or e_2.b of it is this same activity; a retained
+    // Passes when no componentContext exists yet or ComponentManager.unwrapActivity of it is this same activity; a retained
     // fragment reattached elsewhere fails.
-    C1.a_2.b(componentContext == null ||
-      e_2.b(componentContext) == activity,
+    Preconditions.checkState(componentContext == null ||
+      ComponentManager.unwrapActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     if (!injected) {
       // Set before bindTo so whichever onAttach overload runs second skips it; the cast throws
-      // ClassCastException unless s() returns a BrowserBinder.
+      // ClassCastException unless generatedComponent() returns a BrowserBinder.
       injected = true;
-      ((BrowserBinder) s()).bindTo((VehicleBrowserFragment) this);
+      ((BrowserBinder) generatedComponent()).bindTo((VehicleBrowserFragment) this);
     }
   }
 
@@ -72,27 +77,27 @@ public abstract class Hilt_VehicleBrowserFragment extends BaseFragmentToolbar im
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((BrowserBinder) s()).bindTo((VehicleBrowserFragment) this);
+      ((BrowserBinder) generatedComponent()).bindTo((VehicleBrowserFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // A fresh h_2 is made on each call; nothing is cached between calls.
-    return inflater.cloneInContext(new h_2(inflater, this));
+    // A fresh context wrapper is made on each call; nothing is cached between calls.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Lazily creates the component manager and returns its component.
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new e_2(this);
+          componentManager = new ComponentManager(this);
         }
       }
     }
-    return componentManager.s();
+    return componentManager.generatedComponent();
   }
 }

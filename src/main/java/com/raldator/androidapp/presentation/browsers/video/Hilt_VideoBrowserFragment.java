@@ -7,18 +7,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cc.e_2;
-import cc.h_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 
 import com.raldator.androidapp.presentation.base.BaseFragmentToolbar;
 
 import videobrowserinjection.VideoBrowserFragmentInjector;
 
-public abstract class Hilt_VideoBrowserFragment extends BaseFragmentToolbar implements fc.b_2 {
+public abstract class Hilt_VideoBrowserFragment extends BaseFragmentToolbar implements GeneratedComponentManager<Object> {
 
-    public h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hiltContextReady;
-    public volatile e_2 componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -27,8 +32,8 @@ public abstract class Hilt_VideoBrowserFragment extends BaseFragmentToolbar impl
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new h_2(super.getContext(), this);
-            hiltContextReady = Zb.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hiltContextReady = ContextUtils.isBaseContext(super.getContext());
         }
     }
 
@@ -44,7 +49,7 @@ public abstract class Hilt_VideoBrowserFragment extends BaseFragmentToolbar impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -55,45 +60,45 @@ public abstract class Hilt_VideoBrowserFragment extends BaseFragmentToolbar impl
         // other overload skips it.
         if (!injected) {
             injected = true;
-            ((VideoBrowserFragmentInjector) s()).injectVideoBrowserFragment((VideoBrowserFragment) this);
+            ((VideoBrowserFragmentInjector) generatedComponent()).injectVideoBrowserFragment((VideoBrowserFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Lazily creates the component manager and returns its component.
      */
     @Override
-    public final Object s() {
-        // Double-checked with a volatile field so only one e_2 is ever created for this fragment.
+    public final Object generatedComponent() {
+        // Double-checked with a volatile field so only one ComponentManager is ever created for this fragment.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
-        return componentManager.s();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Checked before ensureContextWrapper, since afterwards contextWrapper is never null;
-        // passes on first attach or when e_2.b(contextWrapper) is this same activity.
-        C1.a_2.b(
-                contextWrapper == null || e_2.b(contextWrapper) == activity,
+        // passes on first attach or when ComponentManager.unwrapActivity(contextWrapper) is this same activity.
+        Preconditions.checkState(
+                contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((VideoBrowserFragmentInjector) s()).injectVideoBrowserFragment((VideoBrowserFragment) this);
+            ((VideoBrowserFragmentInjector) generatedComponent()).injectVideoBrowserFragment((VideoBrowserFragment) this);
         }
     }
 }

@@ -7,7 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cc.h_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 
 import com.raldator.androidapp.presentation.base.BottomSheetDialogFragmentAboveKeyboard;
 
@@ -18,15 +24,15 @@ import editcustomerinjection.EditCustomerDialogInjector;
  * ClassCastException on first attach.
  */
 public abstract class Hilt_EditCustomerDialog extends BottomSheetDialogFragmentAboveKeyboard implements
-        fc.b_2 {
-    public h_2 componentManager;
+        GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
 
     public boolean disableGetContextFix;
 
     /**
-     * Volatile so a thread that skips the lock in s() sees a fully constructed instance.
+     * Volatile so a thread that skips the lock in generatedComponent() sees a fully constructed instance.
      */
-    public volatile cc.e_2 generatedComponentManager;
+    public volatile ComponentManager generatedComponentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -39,7 +45,7 @@ public abstract class Hilt_EditCustomerDialog extends BottomSheetDialogFragmentA
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -62,7 +68,7 @@ public abstract class Hilt_EditCustomerDialog extends BottomSheetDialogFragmentA
         createComponentManager();
         if (!injected) {
             injected = true;
-            ((EditCustomerDialogInjector) s()).inject((EditCustomerDialog) this);
+            ((EditCustomerDialogInjector) generatedComponent()).injectEditCustomerDialog((EditCustomerDialog) this);
         }
     }
 
@@ -71,8 +77,8 @@ public abstract class Hilt_EditCustomerDialog extends BottomSheetDialogFragmentA
         super.onAttach(activity);
         // Checked before createComponentManager, so on the first attach componentManager is still
         // null and the check passes.
-        C1.a_2.b(componentManager == null
-                        || cc.e_2.b(componentManager) == activity,
+        Preconditions.checkState(componentManager == null
+                        || ComponentManager.unwrapActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         createComponentManager();
@@ -80,7 +86,7 @@ public abstract class Hilt_EditCustomerDialog extends BottomSheetDialogFragmentA
             // Set before injecting, so a re-entrant attach skips injection and a failed inject is
             // not retried.
             injected = true;
-            ((EditCustomerDialogInjector) s()).inject((EditCustomerDialog) this);
+            ((EditCustomerDialogInjector) generatedComponent()).injectEditCustomerDialog((EditCustomerDialog) this);
         }
     }
 
@@ -89,7 +95,7 @@ public abstract class Hilt_EditCustomerDialog extends BottomSheetDialogFragmentA
      * Get a ViewModelProvider.Factory associated with this.
      */
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void createComponentManager() {
@@ -97,8 +103,8 @@ public abstract class Hilt_EditCustomerDialog extends BottomSheetDialogFragmentA
             // Must use super.getContext(): the overridden getContext() calls back into this method
             // and would recurse while componentManager is null.
             Context context = super.getContext();
-            componentManager = new h_2(context, this);
-            disableGetContextFix = Zb.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = ContextUtils.isBaseContext(super.getContext());
         }
     }
 
@@ -106,16 +112,16 @@ public abstract class Hilt_EditCustomerDialog extends BottomSheetDialogFragmentA
      * Lazily creates the component manager under a lock and returns its component.
      */
     @Override
-    public final Object s() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 // Checked again under the lock so two threads passing the outer check still create
                 // one instance.
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new cc.e_2(this);
+                    generatedComponentManager = new ComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.s();
+        return generatedComponentManager.generatedComponent();
     }
 }

@@ -9,13 +9,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import contexts.ContextUtils;
 
-import managers.ComponentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import managers.ComponentManager;
 
 import viewmodels.HiltViewModelFactories;
@@ -26,8 +27,8 @@ import com.raldator.androidapp.presentation.base.BottomSheetDialogFragmentAboveK
  * Ties a dependency component to this dialog. Injection happens on the first attach, and the
  * context and inflater are wrapped so lookups go through that component.
  */
-public abstract class Hilt_AiAssistDialog extends BottomSheetDialogFragmentAboveKeyboard implements GeneratedComponentOwner {
-  public ComponentContextWrapper componentContext;
+public abstract class Hilt_AiAssistDialog extends BottomSheetDialogFragmentAboveKeyboard implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean hasBaseContext;
 
@@ -55,7 +56,7 @@ public abstract class Hilt_AiAssistDialog extends BottomSheetDialogFragmentAbove
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set only together with the wrapper, so it reflects the first attached context and is never
       // refreshed.
       hasBaseContext = ContextUtils.isBaseContext(super.getContext());
@@ -77,7 +78,7 @@ public abstract class Hilt_AiAssistDialog extends BottomSheetDialogFragmentAbove
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -97,7 +98,7 @@ public abstract class Hilt_AiAssistDialog extends BottomSheetDialogFragmentAbove
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ComponentContextWrapper wrapper = componentContext;
+    ContextWrapper wrapper = componentContext;
     // Checked before initComponentContext, which would otherwise quietly keep the wrapper built
     // for the earlier activity.
     Preconditions.checkArgument(wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -7,13 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import contexts.ContextUtils;
 
-import managers.ComponentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import managers.ComponentManager;
 
 import sendvehicle.SendVehicleComponent;
@@ -26,8 +27,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * Bottom sheet that gets its dependencies on first attach and hands out a component-aware context
  * and inflater.
  */
-public abstract class Hilt_SendVehicleDialog extends BottomSheetDialogFragment implements GeneratedComponentOwner {
-  public ComponentContextWrapper componentContext;
+public abstract class Hilt_SendVehicleDialog extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean hasBaseContext;
 
@@ -68,7 +69,7 @@ public abstract class Hilt_SendVehicleDialog extends BottomSheetDialogFragment i
     if (componentContext == null) {
       // Built once. Later attaches reuse this wrapper, which is why the activity check in
       // onAttach(Activity) matters.
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasBaseContext = ContextUtils.isBaseContext(super.getContext());
     }
   }
@@ -89,7 +90,7 @@ public abstract class Hilt_SendVehicleDialog extends BottomSheetDialogFragment i
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper per call, so views inflated here resolve through this fragment's component.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -109,7 +110,7 @@ public abstract class Hilt_SendVehicleDialog extends BottomSheetDialogFragment i
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ComponentContextWrapper wrapper = componentContext;
+    ContextWrapper wrapper = componentContext;
     // A second attach to a different activity fails here instead of reusing a wrapper bound to the
     // old one.
     Preconditions.checkArgument(wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -9,13 +9,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import contexts.ContextUtils;
 
-import managers.ComponentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import managers.ComponentManager;
 
 import viewmodels.HiltViewModelFactories;
@@ -26,8 +27,8 @@ import com.raldator.androidapp.presentation.base.BottomSheetDialogFragmentAboveK
  * Bottom sheet injected on first attach. Its context and inflater are wrapped so lookups reach its
  * component.
  */
-public abstract class Hilt_AddRepairOrderDialog extends BottomSheetDialogFragmentAboveKeyboard implements GeneratedComponentOwner {
-  public ComponentContextWrapper componentContext;
+public abstract class Hilt_AddRepairOrderDialog extends BottomSheetDialogFragmentAboveKeyboard implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean hasBaseContext;
 
@@ -55,7 +56,7 @@ public abstract class Hilt_AddRepairOrderDialog extends BottomSheetDialogFragmen
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set once together with the wrapper and never recomputed on later attaches.
       hasBaseContext = ContextUtils.isBaseContext(super.getContext());
     }
@@ -77,7 +78,7 @@ public abstract class Hilt_AddRepairOrderDialog extends BottomSheetDialogFragmen
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the inflater anew, so views inflated here resolve through this dialog's
     // component.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -97,7 +98,7 @@ public abstract class Hilt_AddRepairOrderDialog extends BottomSheetDialogFragmen
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ComponentContextWrapper wrapper = componentContext;
+    ContextWrapper wrapper = componentContext;
     // Checked before initComponentContext keeps the old wrapper, so attaching to a different
     // activity fails here.
     Preconditions.checkArgument(wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

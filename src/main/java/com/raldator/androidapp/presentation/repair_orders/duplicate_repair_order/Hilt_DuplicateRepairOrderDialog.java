@@ -7,8 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cc.e_2;
-import cc.h_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 import repairorder.DuplicateRepairOrderBinder;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -17,12 +22,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * The casts in onAttach require every instance to be a DuplicateRepairOrderDialog; any other
  * subclass fails with ClassCastException.
  */
-public abstract class Hilt_DuplicateRepairOrderDialog extends BottomSheetDialogFragment implements fc.b_2 {
-  public h_2 componentContext;
+public abstract class Hilt_DuplicateRepairOrderDialog extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean contextCreated;
 
-  public volatile e_2 component;
+  public volatile ComponentManager component;
 
   public final Object componentLock = new Object();
 
@@ -36,22 +41,22 @@ public abstract class Hilt_DuplicateRepairOrderDialog extends BottomSheetDialogF
   }
 
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     if (component == null) {
-      // The volatile field and this lock make sure only one e_2 is built and seen by all threads.
+      // The volatile field and this lock make sure only one ComponentManager is built and seen by all threads.
       synchronized (componentLock) {
         if (component == null) {
-          component = new e_2(this);
+          component = new ComponentManager(this);
         }
       }
     }
-    return component.s();
+    return component.generatedComponent();
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new h_2(super.getContext(), this);
-      contextCreated = Zb.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextCreated = ContextUtils.isBaseContext(super.getContext());
     }
   }
 
@@ -67,7 +72,7 @@ public abstract class Hilt_DuplicateRepairOrderDialog extends BottomSheetDialogF
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -75,16 +80,16 @@ public abstract class Hilt_DuplicateRepairOrderDialog extends BottomSheetDialogF
     super.onAttach(activity);
     // This check runs before initComponentContext, so the first attach always passes. A later
     // attach must use the same activity, because the cached wrapper is never rebuilt.
-    C1.a_2.b(componentContext == null ||
-      e_2.b(componentContext) == activity,
+    Preconditions.checkState(componentContext == null ||
+      ComponentManager.unwrapActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     // super.onAttach(context) can also reach onAttach(Activity), so this flag keeps injection to
     // one run. It is set before injecting, so a throwing inject is not retried.
     if (!injected) {
       injected = true;
-      ((DuplicateRepairOrderBinder) s())
-        .inject((DuplicateRepairOrderDialog) this);
+      ((DuplicateRepairOrderBinder) generatedComponent())
+        .injectDuplicateRepairOrderDialog((DuplicateRepairOrderDialog) this);
     }
   }
 
@@ -94,8 +99,8 @@ public abstract class Hilt_DuplicateRepairOrderDialog extends BottomSheetDialogF
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((DuplicateRepairOrderBinder) s())
-        .inject((DuplicateRepairOrderDialog) this);
+      ((DuplicateRepairOrderBinder) generatedComponent())
+        .injectDuplicateRepairOrderDialog((DuplicateRepairOrderDialog) this);
     }
   }
 
@@ -103,6 +108,6 @@ public abstract class Hilt_DuplicateRepairOrderDialog extends BottomSheetDialogF
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // The parent inflater is cloned, not changed, and a new wrapper is built on every call.
-    return result.cloneInContext(new h_2(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 }

@@ -7,41 +7,46 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cc.e_2;
-import cc.h_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 import app.ui.clicks.MpiLineActionListener;
 
 import com.raldator.androidapp.presentation.base.BaseFragmentToolbar;
 
-public abstract class Hilt_MpiLineFragment extends BaseFragmentToolbar implements fc.b_2 {
-  public h_2 componentContext;
+public abstract class Hilt_MpiLineFragment extends BaseFragmentToolbar implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean contextCreated;
 
-  public volatile e_2 component;
+  public volatile ComponentManager component;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
   @Override
-  public final Object s() {
-    // This is a double-checked lock; the volatile field makes the built e_2 visible to other
+  public final Object generatedComponent() {
+    // This is a double-checked lock; the volatile field makes the built ComponentManager visible to other
     // threads.
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
-          component = new e_2(this);
+          component = new ComponentManager(this);
         }
       }
     }
-    return component.s();
+    return component.generatedComponent();
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new h_2(super.getContext(), this);
-      contextCreated = Zb.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextCreated = ContextUtils.isBaseContext(super.getContext());
     }
   }
 
@@ -57,7 +62,7 @@ public abstract class Hilt_MpiLineFragment extends BaseFragmentToolbar implement
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -65,15 +70,15 @@ public abstract class Hilt_MpiLineFragment extends BaseFragmentToolbar implement
     super.onAttach(activity);
     // This check comes before initComponentContext: the first attach passes, and any later one
     // must use the same activity.
-    C1.a_2.b(componentContext == null ||
-      e_2.b(componentContext) == activity,
+    Preconditions.checkState(componentContext == null ||
+      ComponentManager.unwrapActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     // Both onAttach overloads can run for one attach, so this flag keeps onAction to a single
     // call. The flag is set first, so a failure is not retried.
     if (!injected) {
       injected = true;
-      ((MpiLineActionListener) s())
+      ((MpiLineActionListener) generatedComponent())
         .onAction((MpiLineFragment) this);
     }
   }
@@ -84,7 +89,7 @@ public abstract class Hilt_MpiLineFragment extends BaseFragmentToolbar implement
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((MpiLineActionListener) s())
+      ((MpiLineActionListener) generatedComponent())
         .onAction((MpiLineFragment) this);
     }
   }
@@ -92,6 +97,6 @@ public abstract class Hilt_MpiLineFragment extends BaseFragmentToolbar implement
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(new h_2(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 }

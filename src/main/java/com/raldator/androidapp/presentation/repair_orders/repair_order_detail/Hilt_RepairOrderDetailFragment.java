@@ -7,8 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cc.e_2;
-import cc.h_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 import repairorderdetail.RepairOrderDetailBinder;
 
 import com.raldator.androidapp.presentation.base.BaseFragmentToolbar;
@@ -16,34 +21,34 @@ import com.raldator.androidapp.presentation.base.BaseFragmentToolbar;
 /**
  * The casts in onAttach require every instance to be a RepairOrderDetailFragment.
  */
-public abstract class Hilt_RepairOrderDetailFragment extends BaseFragmentToolbar implements fc.b_2 {
-  public h_2 componentContext;
+public abstract class Hilt_RepairOrderDetailFragment extends BaseFragmentToolbar implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean contextCreated;
 
-  public volatile e_2 component;
+  public volatile ComponentManager component;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
-          component = new e_2(this);
+          component = new ComponentManager(this);
         }
       }
     }
-    return component.s();
+    return component.generatedComponent();
   }
 
   public final void initComponentContext() {
     // Only the first call builds the wrapper and sets contextCreated; later attaches keep both.
     if (componentContext == null) {
-      componentContext = new h_2(super.getContext(), this);
-      contextCreated = Zb.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextCreated = ContextUtils.isBaseContext(super.getContext());
     }
   }
 
@@ -58,7 +63,7 @@ public abstract class Hilt_RepairOrderDetailFragment extends BaseFragmentToolbar
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -66,14 +71,14 @@ public abstract class Hilt_RepairOrderDetailFragment extends BaseFragmentToolbar
     super.onAttach(activity);
     // This check runs before the wrapper exists on the first attach, so it only compares
     // activities on a later attach.
-    C1.a_2.b(componentContext == null ||
-      e_2.b(componentContext) == activity,
+    Preconditions.checkState(componentContext == null ||
+      ComponentManager.unwrapActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((RepairOrderDetailBinder) s())
-        .inject((RepairOrderDetailFragment) this);
+      ((RepairOrderDetailBinder) generatedComponent())
+        .injectRepairOrderDetailFragment((RepairOrderDetailFragment) this);
     }
   }
 
@@ -84,8 +89,8 @@ public abstract class Hilt_RepairOrderDetailFragment extends BaseFragmentToolbar
     // The flag is set before inject, so inject runs at most once per instance, even if it throws.
     if (!injected) {
       injected = true;
-      ((RepairOrderDetailBinder) s())
-        .inject((RepairOrderDetailFragment) this);
+      ((RepairOrderDetailBinder) generatedComponent())
+        .injectRepairOrderDetailFragment((RepairOrderDetailFragment) this);
     }
   }
 
@@ -93,6 +98,6 @@ public abstract class Hilt_RepairOrderDetailFragment extends BaseFragmentToolbar
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Cloning leaves the parent's inflater unchanged for other fragments.
-    return result.cloneInContext(new h_2(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 }

@@ -7,40 +7,45 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cc.e_2;
-import cc.h_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 import talneno.TalneNoBinder;
 
 import com.raldator.androidapp.presentation.base.BaseFragmentToolbar;
 
-public abstract class Hilt_TalneNoFragment extends BaseFragmentToolbar implements fc.b_2 {
-  public h_2 componentContext;
+public abstract class Hilt_TalneNoFragment extends BaseFragmentToolbar implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean contextCreated;
 
-  public volatile e_2 component;
+  public volatile ComponentManager component;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     if (component == null) {
       synchronized (componentLock) {
         // The lock is taken only while component is still null, so later calls skip it.
         if (component == null) {
-          component = new e_2(this);
+          component = new ComponentManager(this);
         }
       }
     }
-    return component.s();
+    return component.generatedComponent();
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new h_2(super.getContext(), this);
-      contextCreated = Zb.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextCreated = ContextUtils.isBaseContext(super.getContext());
     }
   }
 
@@ -56,7 +61,7 @@ public abstract class Hilt_TalneNoFragment extends BaseFragmentToolbar implement
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -64,14 +69,14 @@ public abstract class Hilt_TalneNoFragment extends BaseFragmentToolbar implement
     super.onAttach(activity);
     // On the first attach componentContext is null and this passes. Afterwards the activity must
     // match the one the wrapper was built on.
-    C1.a_2.b(componentContext == null ||
-      e_2.b(componentContext) == activity,
+    Preconditions.checkState(componentContext == null ||
+      ComponentManager.unwrapActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((TalneNoBinder) s())
-        .inject((TalneNoFragment) this);
+      ((TalneNoBinder) generatedComponent())
+        .injectTalneNoFragment((TalneNoFragment) this);
     }
   }
 
@@ -83,14 +88,14 @@ public abstract class Hilt_TalneNoFragment extends BaseFragmentToolbar implement
     // stops a second inject.
     if (!injected) {
       injected = true;
-      ((TalneNoBinder) s())
-        .inject((TalneNoFragment) this);
+      ((TalneNoBinder) generatedComponent())
+        .injectTalneNoFragment((TalneNoFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(new h_2(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 }

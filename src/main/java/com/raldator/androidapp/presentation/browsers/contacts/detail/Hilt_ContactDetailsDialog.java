@@ -7,20 +7,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cc.e_2;
-import cc.h_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import contactdetailsinjection.ContactDetailsDialog_GeneratedInjector;
 
 /** Generated class from Hilt. Do not modify! */
-public abstract class Hilt_ContactDetailsDialog extends BottomSheetDialogFragment implements fc.b_2 {
-  public h_2 componentContext;
+public abstract class Hilt_ContactDetailsDialog extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean isHiltContext;
 
-  public volatile e_2 componentManager;
+  public volatile ComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -49,30 +54,30 @@ public abstract class Hilt_ContactDetailsDialog extends BottomSheetDialogFragmen
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
       // Built once from the host context, so super.onAttach must run first; later calls leave both
       // fields unchanged.
-      componentContext = new h_2(super.getContext(), this);
-      isHiltContext = Zb.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = ContextUtils.isBaseContext(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    // A second attach must bring the same activity that e_2.b returns for the stored context, as
+    // A second attach must bring the same activity that ComponentManager.unwrapActivity returns for the stored context, as
     // the message states.
-    C1.a_2.b(componentContext == null ||
-      e_2.b(componentContext) == activity,
+    Preconditions.checkState(componentContext == null ||
+      ComponentManager.unwrapActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((ContactDetailsDialog_GeneratedInjector) s()).inject((ContactDetailsDialog) this);
+      ((ContactDetailsDialog_GeneratedInjector) generatedComponent()).injectContactDetailsDialog((ContactDetailsDialog) this);
     }
   }
 
@@ -83,26 +88,26 @@ public abstract class Hilt_ContactDetailsDialog extends BottomSheetDialogFragmen
     // The flag is shared by both overloads, so injection happens at most once per instance.
     if (!injected) {
       injected = true;
-      ((ContactDetailsDialog_GeneratedInjector) s()).inject((ContactDetailsDialog) this);
+      ((ContactDetailsDialog_GeneratedInjector) generatedComponent()).injectContactDetailsDialog((ContactDetailsDialog) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Lazily creates the component manager and returns its component.
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new e_2(this);
+          componentManager = new ComponentManager(this);
         }
       }
     }
-    return componentManager.s();
+    return componentManager.generatedComponent();
   }
 }

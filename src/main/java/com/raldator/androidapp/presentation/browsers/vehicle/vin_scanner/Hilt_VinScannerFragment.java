@@ -7,25 +7,30 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cc.e_2;
-import cc.h_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 
 import com.raldator.androidapp.presentation.base.BaseFragment;
 
 import vinscannerinjection.VinScannerFragmentInjector;
 
-public abstract class Hilt_VinScannerFragment extends BaseFragment implements fc.b_2 {
+public abstract class Hilt_VinScannerFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
-    public h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hiltContextReady;
-    public volatile e_2 componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new h_2(super.getContext(), this);
-            hiltContextReady = Zb.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hiltContextReady = ContextUtils.isBaseContext(super.getContext());
         }
     }
 
@@ -42,7 +47,7 @@ public abstract class Hilt_VinScannerFragment extends BaseFragment implements fc
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -53,7 +58,7 @@ public abstract class Hilt_VinScannerFragment extends BaseFragment implements fc
         // injection run once per instance.
         if (!injected) {
             injected = true;
-            ((VinScannerFragmentInjector) s()).injectVinScannerFragment((VinScannerFragment) this);
+            ((VinScannerFragmentInjector) generatedComponent()).injectVinScannerFragment((VinScannerFragment) this);
         }
     }
 
@@ -61,39 +66,39 @@ public abstract class Hilt_VinScannerFragment extends BaseFragment implements fc
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Fresh wrapper on each call; cloning leaves the superclass inflater unchanged.
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Lazily creates the component manager and returns its component.
      */
     @Override
-    public final Object s() {
+    public final Object generatedComponent() {
         // Volatile field plus lock give one manager per fragment, seen fully built by other
         // threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
-        return componentManager.s();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Runs before ensureContextWrapper, which would make contextWrapper non-null; the
-        // condition holds on first attach or when e_2.b(contextWrapper) is this same activity.
-        C1.a_2.b(
-                contextWrapper == null || e_2.b(contextWrapper) == activity,
+        // condition holds on first attach or when ComponentManager.unwrapActivity(contextWrapper) is this same activity.
+        Preconditions.checkState(
+                contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((VinScannerFragmentInjector) s()).injectVinScannerFragment((VinScannerFragment) this);
+            ((VinScannerFragmentInjector) generatedComponent()).injectVinScannerFragment((VinScannerFragment) this);
         }
     }
 }

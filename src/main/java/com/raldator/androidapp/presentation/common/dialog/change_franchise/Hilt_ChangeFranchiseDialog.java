@@ -7,18 +7,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cc.e_2;
-import cc.h_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 
 import changefranchiseinjection.ChangeFranchiseDialogInjector;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public abstract class Hilt_ChangeFranchiseDialog extends BottomSheetDialogFragment implements fc.b_2 {
+public abstract class Hilt_ChangeFranchiseDialog extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
 
-    public h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hiltContextReady;
-    public volatile e_2 componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -27,8 +32,8 @@ public abstract class Hilt_ChangeFranchiseDialog extends BottomSheetDialogFragme
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new h_2(super.getContext(), this);
-            hiltContextReady = Zb.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hiltContextReady = ContextUtils.isBaseContext(super.getContext());
         }
     }
 
@@ -45,7 +50,7 @@ public abstract class Hilt_ChangeFranchiseDialog extends BottomSheetDialogFragme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -55,7 +60,7 @@ public abstract class Hilt_ChangeFranchiseDialog extends BottomSheetDialogFragme
         // Flag set before the call so a second onAttach overload does not inject again.
         if (!injected) {
             injected = true;
-            ((ChangeFranchiseDialogInjector) s()).injectChangeFranchiseDialog((ChangeFranchiseDialog) this);
+            ((ChangeFranchiseDialogInjector) generatedComponent()).injectChangeFranchiseDialog((ChangeFranchiseDialog) this);
         }
     }
 
@@ -63,23 +68,23 @@ public abstract class Hilt_ChangeFranchiseDialog extends BottomSheetDialogFragme
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // New wrapper per call; the superclass inflater is cloned, not changed.
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Lazily creates the component manager and returns its component.
      */
     @Override
-    public final Object s() {
+    public final Object generatedComponent() {
         // Volatile plus lock: concurrent callers share one manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
-        return componentManager.s();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -94,15 +99,15 @@ public abstract class Hilt_ChangeFranchiseDialog extends BottomSheetDialogFragme
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Must precede ensureContextWrapper, which sets contextWrapper; the condition passes on
-        // first attach or when e_2.b(contextWrapper) is this activity.
-        C1.a_2.b(
-                contextWrapper == null || e_2.b(contextWrapper) == activity,
+        // first attach or when ComponentManager.unwrapActivity(contextWrapper) is this activity.
+        Preconditions.checkState(
+                contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((ChangeFranchiseDialogInjector) s()).injectChangeFranchiseDialog((ChangeFranchiseDialog) this);
+            ((ChangeFranchiseDialogInjector) generatedComponent()).injectChangeFranchiseDialog((ChangeFranchiseDialog) this);
         }
     }
 }

@@ -7,25 +7,30 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cc.e_2;
-import cc.h_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import optionlistinjection.OptionListDialogInjector;
 
-public abstract class Hilt_OptionListDialog extends BottomSheetDialogFragment implements fc.b_2 {
+public abstract class Hilt_OptionListDialog extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
 
-    public h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hiltContextReady;
-    public volatile e_2 componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new h_2(super.getContext(), this);
-            hiltContextReady = Zb.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hiltContextReady = ContextUtils.isBaseContext(super.getContext());
         }
     }
 
@@ -41,7 +46,7 @@ public abstract class Hilt_OptionListDialog extends BottomSheetDialogFragment im
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -52,7 +57,7 @@ public abstract class Hilt_OptionListDialog extends BottomSheetDialogFragment im
         // second time.
         if (!injected) {
             injected = true;
-            ((OptionListDialogInjector) s()).injectOptionListDialog((OptionListDialog) this);
+            ((OptionListDialogInjector) generatedComponent()).injectOptionListDialog((OptionListDialog) this);
         }
     }
 
@@ -60,38 +65,38 @@ public abstract class Hilt_OptionListDialog extends BottomSheetDialogFragment im
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps and clones; the superclass inflater stays unchanged.
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Lazily creates the component manager and returns its component.
      */
     @Override
-    public final Object s() {
-        // Volatile field plus lock ensure a single e_2 per dialog, fully built when seen.
+    public final Object generatedComponent() {
+        // Volatile field plus lock ensure a single ComponentManager per dialog, fully built when seen.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
-        return componentManager.s();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Precedes ensureContextWrapper, which would make contextWrapper non-null; the condition
-        // holds on first attach or when e_2.b(contextWrapper) is this activity.
-        C1.a_2.b(
-                contextWrapper == null || e_2.b(contextWrapper) == activity,
+        // holds on first attach or when ComponentManager.unwrapActivity(contextWrapper) is this activity.
+        Preconditions.checkState(
+                contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((OptionListDialogInjector) s()).injectOptionListDialog((OptionListDialog) this);
+            ((OptionListDialogInjector) generatedComponent()).injectOptionListDialog((OptionListDialog) this);
         }
     }
 }

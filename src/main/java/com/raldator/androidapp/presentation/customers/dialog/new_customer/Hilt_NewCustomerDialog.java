@@ -7,7 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cc.h_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 
 import com.raldator.androidapp.presentation.base.BottomSheetDialogFragmentAboveKeyboard;
 
@@ -18,15 +24,15 @@ import newcustomerinjection.NewCustomerDialogInjector;
  * ClassCastException on first attach.
  */
 public abstract class Hilt_NewCustomerDialog extends BottomSheetDialogFragmentAboveKeyboard implements
-        fc.b_2 {
-    public h_2 componentManager;
+        GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
 
     public boolean disableGetContextFix;
 
     /**
-     * Volatile so a thread that skips the lock in s() sees a fully constructed instance.
+     * Volatile so a thread that skips the lock in generatedComponent() sees a fully constructed instance.
      */
-    public volatile cc.e_2 generatedComponentManager;
+    public volatile ComponentManager generatedComponentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -37,17 +43,17 @@ public abstract class Hilt_NewCustomerDialog extends BottomSheetDialogFragmentAb
      * Lazily creates the component manager under a lock and returns its component.
      */
     @Override
-    public final Object s() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 // Checked again under the lock so two threads passing the outer check still create
                 // one instance.
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new cc.e_2(this);
+                    generatedComponentManager = new ComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.s();
+        return generatedComponentManager.generatedComponent();
     }
 
     public final void createComponentManager() {
@@ -55,8 +61,8 @@ public abstract class Hilt_NewCustomerDialog extends BottomSheetDialogFragmentAb
             // Must use super.getContext(): the overridden getContext() calls back into this method
             // and would recurse while componentManager is null.
             Context context = super.getContext();
-            componentManager = new h_2(context, this);
-            disableGetContextFix = Zb.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = ContextUtils.isBaseContext(super.getContext());
         }
     }
 
@@ -66,7 +72,7 @@ public abstract class Hilt_NewCustomerDialog extends BottomSheetDialogFragmentAb
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -91,7 +97,7 @@ public abstract class Hilt_NewCustomerDialog extends BottomSheetDialogFragmentAb
             // Set before injecting, so a re-entrant attach skips injection and a failed inject is
             // not retried.
             injected = true;
-            ((NewCustomerDialogInjector) s()).inject((NewCustomerDialog) this);
+            ((NewCustomerDialogInjector) generatedComponent()).injectNewCustomerDialog((NewCustomerDialog) this);
         }
     }
 
@@ -100,14 +106,14 @@ public abstract class Hilt_NewCustomerDialog extends BottomSheetDialogFragmentAb
         super.onAttach(activity);
         // Checked before createComponentManager, so on the first attach componentManager is still
         // null and the check passes.
-        C1.a_2.b(componentManager == null
-                || cc.e_2.b(componentManager) == activity,
+        Preconditions.checkState(componentManager == null
+                || ComponentManager.unwrapActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         createComponentManager();
         if (!injected) {
             injected = true;
-            ((NewCustomerDialogInjector) s()).inject((NewCustomerDialog) this);
+            ((NewCustomerDialogInjector) generatedComponent()).injectNewCustomerDialog((NewCustomerDialog) this);
         }
     }
 
@@ -116,6 +122,6 @@ public abstract class Hilt_NewCustomerDialog extends BottomSheetDialogFragmentAb
      * Get a ViewModelProvider.Factory associated with this.
      */
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
     }
 }

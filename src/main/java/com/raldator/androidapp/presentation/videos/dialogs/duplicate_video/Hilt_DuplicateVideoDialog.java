@@ -1,9 +1,13 @@
 package com.raldator.androidapp.presentation.videos.dialogs.duplicate_video;
 
-import cc.e_2;
-import cc.h_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 import app.video.duplicate.DuplicateVideoDialogInjector;
-import fc.b_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,12 +23,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * once per instance.
  */
 public abstract class Hilt_DuplicateVideoDialog extends BottomSheetDialogFragment implements
-    b_2 {
-  public h_2 contextWrapper;
+    GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
 
   public boolean hiltContext;
 
-  public volatile e_2 componentManagerCache;
+  public volatile ComponentManager componentManagerCache;
 
   public final Object componentManagerLock = new Object();
 
@@ -48,13 +52,13 @@ public abstract class Hilt_DuplicateVideoDialog extends BottomSheetDialogFragmen
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new h_2(super.getContext(), this);
-      hiltContext = Zb.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContext = ContextUtils.isBaseContext(super.getContext());
     }
   }
 
@@ -64,28 +68,28 @@ public abstract class Hilt_DuplicateVideoDialog extends BottomSheetDialogFragmen
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((DuplicateVideoDialogInjector) s()).injectDialog((DuplicateVideoDialog) this);
+      ((DuplicateVideoDialogInjector) generatedComponent()).injectDuplicateVideoDialog((DuplicateVideoDialog) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     // Created lazily once under componentManagerLock. After that, the volatile read skips the
     // lock.
     if (componentManagerCache == null) {
       synchronized (componentManagerLock) {
         if (componentManagerCache == null) {
-          componentManagerCache = new e_2(this);
+          componentManagerCache = new ComponentManager(this);
         }
       }
     }
-    return componentManagerCache.s();
+    return componentManagerCache.generatedComponent();
   }
 
   @Override
@@ -93,15 +97,15 @@ public abstract class Hilt_DuplicateVideoDialog extends BottomSheetDialogFragmen
     super.onAttach(activity);
     // A null wrapper means this is the first attach; otherwise the wrapped context must be this
     // activity.
-    C1.a_2.b(
+    Preconditions.checkState(
         contextWrapper == null
-            || e_2.b(contextWrapper) == activity,
+            || ComponentManager.unwrapActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((DuplicateVideoDialogInjector) s()).injectDialog((DuplicateVideoDialog) this);
+      ((DuplicateVideoDialogInjector) generatedComponent()).injectDuplicateVideoDialog((DuplicateVideoDialog) this);
     }
   }
 

@@ -1,8 +1,12 @@
 package com.raldator.androidapp.presentation.videos.dialogs.post_on_social;
 
-import cc.e_2;
-import cc.h_2;
-import fc.b_2;
+import android.content.ContextWrapper;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentManager;
+import viewmodels.HiltViewModelFactories;
 import app.videos.postonsocial.PostOnSocialDialogInjector;
 
 import android.app.Activity;
@@ -19,12 +23,12 @@ import com.raldator.androidapp.presentation.base.BottomSheetDialogFragmentAboveK
  * per instance.
  */
 public abstract class Hilt_PostOnSocialDialog extends BottomSheetDialogFragmentAboveKeyboard implements
-    b_2 {
-  public h_2 contextWrapper;
+    GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
 
   public boolean hiltContext;
 
-  public volatile e_2 componentManagerCache;
+  public volatile ComponentManager componentManagerCache;
 
   public final Object componentManagerLock = new Object();
 
@@ -42,14 +46,14 @@ public abstract class Hilt_PostOnSocialDialog extends BottomSheetDialogFragmentA
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
     // Both fields are fixed by the first call, and later contexts are ignored.
     if (contextWrapper == null) {
-      contextWrapper = new h_2(super.getContext(), this);
-      hiltContext = Zb.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContext = ContextUtils.isBaseContext(super.getContext());
     }
   }
 
@@ -61,42 +65,42 @@ public abstract class Hilt_PostOnSocialDialog extends BottomSheetDialogFragmentA
       // The flag is set before the injection call, and onAttach(Activity) checks the same flag, so
       // one attach injects once.
       injected = true;
-      ((PostOnSocialDialogInjector) s()).injectDialog((PostOnSocialDialog) this);
+      ((PostOnSocialDialogInjector) generatedComponent()).injectPostOnSocialDialog((PostOnSocialDialog) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The returned inflater's context is a new h_2 over the inflater, separate from
+    // The returned inflater's context is a new context wrapper over the inflater, separate from
     // contextWrapper.
-    return inflater.cloneInContext(new h_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     if (componentManagerCache == null) {
       synchronized (componentManagerLock) {
         if (componentManagerCache == null) {
-          componentManagerCache = new e_2(this);
+          componentManagerCache = new ComponentManager(this);
         }
       }
     }
-    return componentManagerCache.s();
+    return componentManagerCache.generatedComponent();
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    C1.a_2.b(
+    Preconditions.checkState(
         contextWrapper == null
-            || e_2.b(contextWrapper) == activity,
+            || ComponentManager.unwrapActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((PostOnSocialDialogInjector) s()).injectDialog((PostOnSocialDialog) this);
+      ((PostOnSocialDialogInjector) generatedComponent()).injectPostOnSocialDialog((PostOnSocialDialog) this);
     }
   }
 }
