@@ -2,7 +2,7 @@ package app.injection;
 
 import checks.Arguments;
 
-import com.google.common.collect.t_2;
+import com.google.common.collect.ImmutableMap;
 import com.raldator.androidapp.presentation.activities.MainActivity;
 
 import viewmodels.ViewModelFactories;
@@ -36,33 +36,39 @@ public final class ActivityComponent extends AppComponentBase {
     public ViewModelFactories.KeyedFactory createFragmentFactory() {
         // 19 is the number of keys added below; keep it in step when adding or removing an entry.
         Arguments.requireNonNegative(19, "expectedSize");
-        t_2.a_2 builder = new t_2.a_2<>(19);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(19);
         Boolean enabled = Boolean.TRUE;
-        // Each entry pairs a class-name string with TRUE; the short names are kept exactly as
-        // written.
-        builder.b("com.raldator.androidapp.presentation.repair_orders.add_repair_order.e", enabled);
-        builder.b("com.raldator.androidapp.presentation.messages.ia_assist.e", enabled);
-        builder.b("com.raldator.androidapp.presentation.common.dialog.change_franchise.c", enabled);
-        builder.b("com.raldator.androidapp.presentation.browsers.contacts.c", enabled);
-        builder.b("com.raldator.androidapp.presentation.browsers.customer.c", enabled);
-        builder.b("com.raldator.androidapp.presentation.customers.d", enabled);
-        builder.b("com.raldator.androidapp.presentation.home.c", enabled);
-        builder.b("com.raldator.androidapp.presentation.browsers.image.d", enabled);
-        builder.b("com.raldator.androidapp.presentation.login.c", enabled);
-        builder.b("com.raldator.androidapp.presentation.login.web_login.c", enabled);
-        builder.b("com.raldator.androidapp.presentation.common.dialog.logout.c", enabled);
-        builder.b("com.raldator.androidapp.presentation.activities.b", enabled);
-        builder.b("com.raldator.androidapp.presentation.more.c", enabled);
-        builder.b("Bb.c", enabled);
-        builder.b("Jb.c", enabled);
-        builder.b("com.raldator.androidapp.presentation.stats.c", enabled);
-        builder.b("com.raldator.androidapp.presentation.upload_videos.d", enabled);
-        builder.b("com.raldator.androidapp.presentation.videos.c", enabled);
-        builder.b("eb.e", enabled);
+        // Each entry pairs the class name of a view model that the graph makes with TRUE.
+        builder.put("com.raldator.androidapp.presentation.repair_orders.add_repair_order.AddRepairOrderViewModel", enabled);
+        builder.put("com.raldator.androidapp.presentation.messages.ia_assist.AiAssistViewModel", enabled);
+        builder.put("com.raldator.androidapp.presentation.common.dialog.change_franchise.ChangeFranchiseViewModel", enabled);
+        builder.put("com.raldator.androidapp.presentation.browsers.contacts.ContactBrowserViewModel", enabled);
+        builder.put("com.raldator.androidapp.presentation.browsers.customer.CustomerBrowserViewModel", enabled);
+        builder.put("com.raldator.androidapp.presentation.customers.CustomersViewModel", enabled);
+        builder.put("com.raldator.androidapp.presentation.home.HomeViewModel", enabled);
+        builder.put("com.raldator.androidapp.presentation.browsers.image.ImageBrowserViewModel", enabled);
+        builder.put("com.raldator.androidapp.presentation.login.LoginViewModel", enabled);
+        builder.put("com.raldator.androidapp.presentation.login.web_login.LoginWebViewModel", enabled);
+        builder.put("com.raldator.androidapp.presentation.common.dialog.logout.LogoutViewModel", enabled);
+        builder.put("com.raldator.androidapp.presentation.activities.MainViewModel", enabled);
+        builder.put("com.raldator.androidapp.presentation.more.MoreViewModel", enabled);
+        builder.put("app.talneno.viewmodel.TalneNoViewModel", enabled);
+        builder.put("com.raldator.androidapp.presentation.session_expired.SessionExpiredViewModel", enabled);
+        builder.put("com.raldator.androidapp.presentation.stats.StatsViewModel", enabled);
+        builder.put("com.raldator.androidapp.presentation.upload_videos.UploadVideosQueueViewModel", enabled);
+        builder.put("com.raldator.androidapp.presentation.videos.VideosViewModel", enabled);
+        builder.put("viewmodel.VinScannerViewModel", enabled);
         // The map is rebuilt on every call and wrapped together with a new ModuleHolder for the
         // shared parents.
-        return new ViewModelFactories.KeyedFactory(new dagger.internal.b_2<>(builder.a()),
+        return new ViewModelFactories.KeyedFactory(builder.buildOrThrow(),
                 new ModuleHolder(appComponent, singletonComponent));
+    }
+
+    /**
+     * The view-model factory parts that the fragments of this activity share (FragmentEntry).
+     */
+    public ViewModelFactories.KeyedFactory getSubcomponentBuilder() {
+        return createFragmentFactory();
     }
 
     public static final class IdConstants {

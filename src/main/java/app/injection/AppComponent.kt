@@ -8,7 +8,7 @@ import androidx.room.Room
 import app.analytics.AnalyticsLogger
 import app.analytics.FirebaseAnalyticsLogger
 import app.auth.AuthInterceptor
-import app.context.ContextUtils
+import dagger.hilt.android.internal.Contexts
 import app.core.AppManagerImpl
 import app.core.IntercomSessionSync
 import app.core.MediaFileStore
@@ -50,13 +50,13 @@ import app.data.repository.RepairOrderRepository
 import app.data.repository.ReminderPreferenceSource
 import app.data.repository.ReminderRepository
 import app.data.repository.SyncRemoteSource
-import app.data.repository.UploadLookupRepository
+import app.data.repository.LocalSourceProvider
 import app.data.repository.UploadRepository
 import app.data.repository.VideoRepository
 import app.data.repository.VideoTagRepository
 import app.data.repository.VideosListRepository
 import app.device.DeviceInfo
-import app.di.AppModule
+import app.core.AppModule
 import app.factory.ProviderFactory
 import app.ids.LifecycleListener
 import app.json.CustomJsonAdapter
@@ -65,11 +65,11 @@ import app.network.ApiUrlProviderImpl
 import app.presentation.util.ActivityLogger
 import app.presentation.viewmodel.ViewModelFactory
 import app.recording.AppManager
-import app.recording.PushManager
+import app.recording.NotificationHandler
 import app.recording.RecordingPreferencesHolder
 import app.recording.RecordingSessionController
 import app.recording.RecordingStorage
-import app.recording.SessionSync
+import app.recording.SessionInterceptorFactory
 import app.remote.AuthRemoteDataSource
 import app.remote.CustomerRemoteDataSource
 import app.remote.MessageRemoteDataSource
@@ -81,7 +81,7 @@ import app.remote.VideoRemoteDataSource
 import app.resources.ResourceHelper
 import app.resources.ResourceProvider
 import app.usecase.MemberInjector
-import app.util.Preconditions
+import dagger.internal.Preconditions
 import com.amazonaws.ClientConfiguration
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
@@ -115,7 +115,7 @@ import java.util.concurrent.TimeUnit
  * id must always be added together.
  */
 class AppComponent(appModule: AppModule, contextModule: ResultWrapper) : NotificationComponentBase() {
-	override fun reminderRepository(): ReminderRepository {
+	override fun franchiseRepository(): ReminderRepository {
 		return franchiseRepositoryProvider.get()
 	}
 
@@ -230,12 +230,24 @@ class AppComponent(appModule: AppModule, contextModule: ResultWrapper) : Notific
 	val mpiLineVideoUploadRepositoryProvider: Provider<AccountRepository>
 	val repairOrderVideoUploadDaoProvider: Provider<RepairOrderVideoUploadDao>
 	val repairOrderVideoUploadRepositoryProvider: Provider<OrderRepository>
-	val contactsRepositoryProvider: Provider<ReminderPreferenceSource>
-	val pushManagerProvider: Provider<PushManager>
-	val uploadRepoAdapterProvider: Provider<UploadLookupRepository>
+	val contactsRepositoryProvider: Provider<LocalSourceProvider>
+	val pushManagerProvider: Provider<NotificationHandler>
+	val uploadRepoAdapterProvider: Provider<ReminderPreferenceSource>
 	val feedRepositoryProvider: Provider<SyncRemoteSource>
 	val appManagerProvider: Provider<AppManager>
-	val intercomSessionSyncProvider: Provider<SessionSync>
+	val intercomSessionSyncProvider: Provider<SessionInterceptorFactory>
+
+	/** The resource provider under the name the view-model factories read it by. */
+	val resourcesProviderSource: Provider<ResourceProvider>
+		get() = resourcesProviderProvider
+
+	/** The date formatter, which MessagesViewModel takes as its DateTimeParser. */
+	val connectivityMonitorProvider: Provider<RelativeDateFormatter>
+		get() = relativeDateFormatterProvider
+
+	/** The URL provider as the TextProvider that MoreFragment reads. */
+	val urlProviderSource: Provider<ApiUrlProvider>
+		get() = apiUrlProviderProvider
 
 	/**
 	 * Providers are only constructed here; no get() is called. SwitchingProvider reads other
@@ -304,7 +316,7 @@ class AppComponent(appModule: AppModule, contextModule: ResultWrapper) : Notific
 		 * held by the bindings built from it.
 		 */
 		fun provideApplicationContext(component: AppComponent): Context {
-			val context: Context = ContextUtils.getApplication(component.contextModule.context)
+			val context: Context = Contexts.getApplication(component.contextModule.result)
 			Preconditions.checkNotNull(context)
 			val appContext = context.applicationContext
 			return appContext
@@ -415,7 +427,7 @@ class AppComponent(appModule: AppModule, contextModule: ResultWrapper) : Notific
 		}
 
 		private fun provideDatabase(): AppDatabase {
-			val application: Application = ContextUtils.getApplication(component.contextModule.context)
+			val application: Application = Contexts.getApplication(component.contextModule.result)
 			Preconditions.checkNotNull(application)
 			// Double-checked locking: the instance is read once outside the lock and again inside
 			// it, so two threads cannot both build a database. The instance lives on AppDatabase,
@@ -695,15 +707,15 @@ class AppComponent(appModule: AppModule, contextModule: ResultWrapper) : Notific
 			return repairOrderVideoUploadDao
 		}
 
-		private fun provideContactsRepository(): ReminderPreferenceSource {
+		private fun provideContactsRepository(): LocalSourceProvider {
 			return ContactsRepositoryImpl(provideApplicationContext(component))
 		}
 
-		private fun providePushManager(): PushManager {
+		private fun providePushManager(): NotificationHandler {
 			return OneSignalPushManager(provideApplicationContext(component))
 		}
 
-		private fun provideUploadRepoAdapter(): UploadLookupRepository {
+		private fun provideUploadRepoAdapter(): ReminderPreferenceSource {
 			// Shares the same RecordingStorage provider as the video repository, so both see the
 			// same file store.
 			return UploadLookupAdapter(component.fileManagerProvider.get())
@@ -722,7 +734,7 @@ class AppComponent(appModule: AppModule, contextModule: ResultWrapper) : Notific
 			return AppManagerImpl()
 		}
 
-		private fun provideIntercomSessionSync(): SessionSync {
+		private fun provideIntercomSessionSync(): SessionInterceptorFactory {
 			return IntercomSessionSync(component.sessionManagerProvider.get())
 		}
 	}

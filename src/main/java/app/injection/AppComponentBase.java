@@ -1,6 +1,6 @@
 package app.injection;
 
-import components.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import main.MainActivityInjector;
 import managers.FragmentComponents;
 import screens.ActivityInjector;
@@ -13,5 +13,5 @@ public abstract class AppComponentBase implements
         MainActivityInjector,
         ActivityInjector,
         ViewModelFactories.ActivityEntry,
-        FragmentComponents.HolderEntry, ComponentMarker {
+        FragmentComponents.HolderEntry, GeneratedComponent {
 }

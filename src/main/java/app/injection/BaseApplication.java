@@ -4,17 +4,21 @@ import android.app.Application;
 
 import com.raldator.androidapp.App;
 
-import components.ComponentOwner;
-import managers.ComponentManager;
+import app.core.AppModule;
 
-public abstract class BaseApplication extends Application implements ComponentOwner {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-    public final ComponentManager componentManager;
+import inputmethod.holders.ResultWrapper;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
+
+    public final ApplicationComponentManager componentManager;
     public boolean injected;
 
     {
         this.injected = false;
-        this.componentManager = new ComponentManager(new Object() {});
+        this.componentManager = new ApplicationComponentManager(() -> new AppComponent(new AppModule(), new ResultWrapper(this)));
 
     }
 
@@ -24,14 +28,14 @@ public abstract class BaseApplication extends Application implements ComponentOw
         // set before any code that call triggers.
         if (!this.injected) {
             this.injected = true;
-            ((AppInjector) this.componentManager.component()).inject((App) this);
+            ((AppInjector) this.componentManager.generatedComponent()).inject((App) this);
         }
 
         super.onCreate();
     }
 
     @Override
-    public final Object component() {
-        return this.componentManager.component();
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
     }
 }

@@ -1,10 +1,12 @@
 package app.injection;
 
+import managers.FragmentComponents;
+
 /**
  * Bundles all three component levels so dependent code reaches app, singleton and activity
  * bindings through one object.
  */
-public final class ComponentHolder {
+public final class ComponentHolder implements FragmentComponents.Builder {
 
     public final AppComponent appComponent;
 
@@ -17,5 +19,13 @@ public final class ComponentHolder {
         this.appComponent = appComponent;
         this.singletonComponent = singletonComponent;
         this.activityComponent = activityComponent;
+    }
+
+    /**
+     * A new fragment component on the three levels held here.
+     */
+    @Override
+    public FragmentComponentImpl build() {
+        return new FragmentComponentImpl(appComponent, singletonComponent, activityComponent);
     }
 }

@@ -1,10 +1,10 @@
 package app.injection;
 
-import components.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import viewmodels.ModelFactories;
 
 /**
- * Declares only the view-model factory entry point for fragment-level components.
+ * Declares only the view-model factory entry point, for the view-model components.
  */
-public abstract class FragmentComponentBase implements ModelFactories.ViewModelEntry, ComponentMarker {
+public abstract class FragmentComponentBase implements ModelFactories.ViewModelEntry, GeneratedComponent {
 }

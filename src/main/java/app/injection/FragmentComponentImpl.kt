@@ -43,7 +43,7 @@ import com.raldator.androidapp.domain.entity.MpiLine
 import com.raldator.androidapp.domain.entity.RepairOrderState
 import com.raldator.androidapp.domain.entity.SendVideoInfo
 import com.raldator.androidapp.domain.entity.Vehicle
-import com.raldator.androidapp.domain.entity.Video
+import com.raldator.androidapp.domain.entity.VideoPathInfo
 import com.raldator.androidapp.presentation.InitFragment
 import com.raldator.androidapp.presentation.browsers.contacts.ContactBrowserFragment
 import com.raldator.androidapp.presentation.browsers.contacts.detail.ContactDetailsDialog
@@ -129,11 +129,11 @@ class FragmentComponentImpl(
      * factory, and the unchecked cast lets that compile; the mismatch shows up only where the
      * factory is assigned.
      */
-    val repairOrderProvider: Provider<RepairOrderBrowserViewModel.Factory> =
-        DoubleCheck.provider(SwitchingProvider<RepairOrderBrowserViewModel.Factory>(appComponent, this, 1))
+    val repairOrderProvider: Provider<RepairOrderBrowserViewModel.BrowserViewModelAssistedFactory> =
+        DoubleCheck.provider(SwitchingProvider<RepairOrderBrowserViewModel.BrowserViewModelAssistedFactory>(appComponent, this, 1))
 
-    val vehicleProvider: Provider<VehicleBrowserViewModel.Factory> =
-        DoubleCheck.provider(SwitchingProvider<VehicleBrowserViewModel.Factory>(appComponent, this, 2))
+    val vehicleProvider: Provider<VehicleBrowserViewModel.VehicleBrowserViewModelFactory> =
+        DoubleCheck.provider(SwitchingProvider<VehicleBrowserViewModel.VehicleBrowserViewModelFactory>(appComponent, this, 2))
 
     val videoBrowserProvider: Provider<VideoBrowserViewModel.Factory> =
         DoubleCheck.provider(SwitchingProvider<VideoBrowserViewModel.Factory>(appComponent, this, 3))
@@ -171,14 +171,14 @@ class FragmentComponentImpl(
     val sendVideoProvider: Provider<SendVideoViewModel.Factory> =
         DoubleCheck.provider(SwitchingProvider<SendVideoViewModel.Factory>(appComponent, this, 14))
 
-    val videoPlayerProvider: Provider<VideoPlayerViewModel.Factory> =
-        DoubleCheck.provider(SwitchingProvider<VideoPlayerViewModel.Factory>(appComponent, this, 15))
+    val videoPlayerProvider: Provider<VideoPlayerViewModel.ViewModelFactory> =
+        DoubleCheck.provider(SwitchingProvider<VideoPlayerViewModel.ViewModelFactory>(appComponent, this, 15))
 
-    val duplicateVideoProvider: Provider<DuplicateVideoViewModel.Factory> =
-        DoubleCheck.provider(SwitchingProvider<DuplicateVideoViewModel.Factory>(appComponent, this, 16))
+    val duplicateVideoProvider: Provider<DuplicateVideoViewModel.AssistedFactory> =
+        DoubleCheck.provider(SwitchingProvider<DuplicateVideoViewModel.AssistedFactory>(appComponent, this, 16))
 
-    val postOnSocialProvider: Provider<PostOnSocialDialogViewModel.Factory> =
-        DoubleCheck.provider(SwitchingProvider<PostOnSocialDialogViewModel.Factory>(appComponent, this, 17))
+    val postOnSocialProvider: Provider<PostOnSocialDialogViewModel.PostOnSocialViewModelFactory> =
+        DoubleCheck.provider(SwitchingProvider<PostOnSocialDialogViewModel.PostOnSocialViewModelFactory>(appComponent, this, 17))
 
     /**
      * Id 18 is the highest branch. A new factory needs a new id here plus a matching branch in
@@ -236,7 +236,7 @@ class FragmentComponentImpl(
 
     override fun injectLoginFragment(loginFragment: LoginFragment) {
         loginFragment.analyticsTracker = appComponent.analyticsTrackerProvider.get()
-        loginFragment.toastHelper = this.fragmenttoastHelper
+        loginFragment.toastUtil = this.fragmenttoastHelper
     }
 
     override fun injectLogoutDialog(logoutDialog: LogoutDialog) {
@@ -251,14 +251,14 @@ class FragmentComponentImpl(
         messagesFragment.toastUtil = this.fragmenttoastHelper
     }
 
-    override fun injectMoreFragment(moreFragment: MoreFragment) {
+    override fun inject(moreFragment: MoreFragment) {
         moreFragment.analyticsTracker = appComponent.analyticsTrackerProvider.get()
         mediaHelper
         moreFragment.toastUtil = this.fragmenttoastHelper
         moreFragment.prefs = appComponent.urlProviderSource.get()
     }
 
-    override fun injectRecordFragment(recordFragment: RecordFragment) {
+    override fun inject(recordFragment: RecordFragment) {
         recordFragment.analyticsTracker = appComponent.analyticsTrackerProvider.get()
         recordFragment.fileManager = appComponent.fileManagerProvider.get()
         recordFragment.preferencesManager = appComponent.preferencesManagerProvider.get()
@@ -288,7 +288,7 @@ class FragmentComponentImpl(
         mainMenuFragment.viewModelFactory = mainMenuProvider.get()
     }
 
-    override fun injectRecordSettingsFragment(recordSettingsFragment: RecordSettingsFragment) {
+    override fun inject(recordSettingsFragment: RecordSettingsFragment) {
         recordSettingsFragment.analyticsTracker = appComponent.analyticsTrackerProvider.get()
     }
 
@@ -316,11 +316,11 @@ class FragmentComponentImpl(
         this.fragmenttoastHelper
     }
 
-    override fun injectSendVehicleDialog(sendVehicleDialog: SendVehicleDialog) {
+    override fun inject(sendVehicleDialog: SendVehicleDialog) {
         sendVehicleDialog.viewModelFactory = sendVehicleProvider.get()
     }
 
-    override fun injectMpiLineFragment(mpiLineFragment: MpiLineFragment) {
+    override fun onAction(mpiLineFragment: MpiLineFragment) {
         mpiLineFragment.analyticsTracker = appComponent.analyticsTrackerProvider.get()
         mpiLineFragment.viewModelFactory = mpiLineProvider.get()
         mpiLineFragment.toastUtil = this.fragmenttoastHelper
@@ -328,24 +328,24 @@ class FragmentComponentImpl(
 
     override fun injectDuplicateVideoDialog(dialogFragment: DuplicateVideoDialog) {
         dialogFragment.toastUtil = this.fragmenttoastHelper
-        dialogFragment.duplicateVideoViewModelFactory = duplicateVideoProvider.get()
+        dialogFragment.viewModelFactory = duplicateVideoProvider.get()
     }
 
     override fun injectVideoBrowserFragment(videoBrowserFragment: VideoBrowserFragment) {
         videoBrowserFragment.analyticsTracker = appComponent.analyticsTrackerProvider.get()
         videoBrowserFragment.toastUtil = this.fragmenttoastHelper
-        videoBrowserFragment.videoBrowserViewModelFactory = videoBrowserProvider.get()
+        videoBrowserFragment.viewModelFactory = videoBrowserProvider.get()
     }
 
     override fun injectVinScannerFragment(vinScannerFragment: VinScannerFragment) {
         vinScannerFragment.analyticsTracker = appComponent.analyticsTrackerProvider.get()
     }
 
-    override fun injectUploadVideosQueueFragment(uploadVideosQueueFragment: UploadVideosQueueFragment) {
+    override fun injectFragment(uploadVideosQueueFragment: UploadVideosQueueFragment) {
         uploadVideosQueueFragment.analyticsTracker = appComponent.analyticsTrackerProvider.get()
     }
 
-    override fun injectAiAssistDialog(aiAssistDialog: AiAssistDialog) {
+    override fun inject(aiAssistDialog: AiAssistDialog) {
         aiAssistDialog.toastUtil = this.fragmenttoastHelper
     }
 
@@ -359,7 +359,7 @@ class FragmentComponentImpl(
         optionListDialog.viewModelFactory = optionListProvider.get()
     }
 
-    override fun injectAddRepairOrderDialog(addRepairOrderDialog: AddRepairOrderDialog) {
+    override fun inject(addRepairOrderDialog: AddRepairOrderDialog) {
         addRepairOrderDialog.toastUtil = this.fragmenttoastHelper
     }
 
@@ -374,7 +374,7 @@ class FragmentComponentImpl(
         duplicateRepairOrderDialog.viewModelFactory = duplicateRepairOrderProvider.get()
     }
 
-    override fun injectSendVideoFragment(sendVideoFragment: SendVideoFragment) {
+    override fun attach(sendVideoFragment: SendVideoFragment) {
         sendVideoFragment.analyticsTracker = appComponent.analyticsTrackerProvider.get()
         sendVideoFragment.toastUtil = this.fragmenttoastHelper
         sendVideoFragment.viewModelFactory = sendVideoProvider.get()
@@ -392,7 +392,7 @@ class FragmentComponentImpl(
         postOnSocialDialog.viewModelFactory = postOnSocialProvider.get()
     }
 
-    override fun injectVehicleBrowserFragment(vehicleBrowserFragment: VehicleBrowserFragment) {
+    override fun bindTo(vehicleBrowserFragment: VehicleBrowserFragment) {
         vehicleBrowserFragment.analyticsTracker = appComponent.analyticsTrackerProvider.get()
         vehicleBrowserFragment.toastUtil = this.fragmenttoastHelper
         vehicleBrowserFragment.viewModelFactory = vehicleProvider.get()
@@ -479,7 +479,7 @@ class FragmentComponentImpl(
                     // Each create() builds a fresh RepairOrderFilterUseCase, so no filter state is
                     // shared between view models. The resources provider, session manager and
                     // repository are fetched from the AppComponent on every call.
-                    return object : RepairOrderBrowserViewModel.Factory {
+                    return object : RepairOrderBrowserViewModel.BrowserViewModelAssistedFactory {
                         override fun create(repairOrderNumber: String): RepairOrderBrowserViewModel {
                             return RepairOrderBrowserViewModel(
                                 repairOrderNumber,
@@ -494,7 +494,7 @@ class FragmentComponentImpl(
                 }
 
                 2 -> {
-                    return object : VehicleBrowserViewModel.Factory {
+                    return object : VehicleBrowserViewModel.VehicleBrowserViewModelFactory {
                         override fun create(stockNumber: String): VehicleBrowserViewModel {
                             return VehicleBrowserViewModel(
                                 stockNumber,
@@ -648,9 +648,8 @@ class FragmentComponentImpl(
                 9 -> {
                     return object : SendVehicleViewModel.Factory {
                         override fun create(
-                            vehicle: Vehicle?
+                            vehicle: Vehicle
                         ): SendVehicleViewModel {
-                            // vehicle may be null and is handed to the view model as is.
                             return SendVehicleViewModel(
                                 vehicle,
                                 fragmentComponentImpl.delegatingStartupHelper
@@ -717,9 +716,9 @@ class FragmentComponentImpl(
                             repairOrderId: Long,
                             repairOrderNumber: String,
                             state: RepairOrderState,
-                            mpiLine: MpiLine?
+                            mpiLine: MpiLine
                         ): MpiLineViewModel {
-                            // mpiLine may be null. SendVideoInfoUseCase takes its five
+                            // SendVideoInfoUseCase takes its five
                             // AppComponent dependencies in the order shown, which must match its
                             // constructor.
                             return MpiLineViewModel(
@@ -853,16 +852,15 @@ class FragmentComponentImpl(
                 }
 
                 15 -> {
-                    return object : VideoPlayerViewModel.Factory {
+                    return object : VideoPlayerViewModel.ViewModelFactory {
                         override fun create(
-                            destination: VideoPlayerType?,
-                            source: String?,
-                            videoList: MutableList<Video?>?,
+                            destination: VideoPlayerType,
+                            source: String,
+                            videoList: List<VideoPathInfo>,
                             needConfirmation: Boolean
                         ): VideoPlayerViewModel {
                             // The constructor order differs from create(): videoList and
-                            // needConfirmation come before destination and source. videoList, its
-                            // entries, destination and source may all be null.
+                            // needConfirmation come before destination and source.
                             return VideoPlayerViewModel(
                                 MediaConverterHolder(
                                     fragmentComponentImpl.appComponent.deviceInfoProvider.get()
@@ -885,7 +883,7 @@ class FragmentComponentImpl(
                 }
 
                 16 -> {
-                    return object : DuplicateVideoViewModel.Factory {
+                    return object : DuplicateVideoViewModel.AssistedFactory {
                         override fun create(
                             videoId: String
                         ): DuplicateVideoViewModel {
@@ -903,12 +901,11 @@ class FragmentComponentImpl(
                 }
 
                 17 -> {
-                    return object : PostOnSocialDialogViewModel.Factory {
+                    return object : PostOnSocialDialogViewModel.PostOnSocialViewModelFactory {
                         override fun create(
                             videoId: String,
-                            banner: String?
+                            banner: String
                         ): PostOnSocialDialogViewModel {
-                            // banner may be null and is passed through unchanged.
                             return PostOnSocialDialogViewModel(
                                 videoId,
                                 banner,

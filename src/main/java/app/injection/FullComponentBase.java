@@ -1,13 +1,12 @@
 package app.injection;
 
-import talneno.RepairOrderDialogInjector;
-import talneno.RepairOrderFragmentInjector;
+import talneno.TalneNoBinder;
 
-import bindings.BindingsFragmentInjector;
+import repairorder.DuplicateRepairOrderBinder;
 
-import videos.VideosFragmentInjector;
+import app.videos.viewmodel.VideosFragmentInjector;
 
-import orders.OrdersFragmentInjector;
+import repairorderdetail.RepairOrderDetailBinder;
 
 /**
  * Collects the injector of every fragment and callback binder, plus the fragment view-model
@@ -15,29 +14,30 @@ import orders.OrdersFragmentInjector;
  * method to a subclass, so adding an injector here also requires adding its implementation.
  */
 public abstract class FullComponentBase implements
-        account.AccountFragmentInjector, contacts.ContactsFragmentInjector,
-        assistant.AssistantFragmentInjector, camera.CameraFragmentInjector,
-        imagebrowser.ImageBrowserFragmentInjector,
-        capture.CaptureFragmentInjector, browsers.handlers.BrowserBinder,
-        customer.CustomerFragmentInjector,
-        customers.CustomersFragmentInjector,
-        franchise.FranchiseFragmentInjector,
-        gallery.GalleryFragmentInjector,
-        home.HomeFragmentInjector,
-        inspection.InspectionFragmentInjector,
-        login.LoginFragmentInjector,
-        logout.LogoutFragmentInjector,
-        messages.MessagesFragmentInjector,
-        more.MoreFragmentInjector,
-        OrdersFragmentInjector, player.PlayerFragmentInjector, preview.PreviewFragmentInjector,
-        profile.ProfileFragmentInjector,
-        recorder.RecorderFragmentInjector,
-        RepairOrderFragmentInjector,
-        RepairOrderDialogInjector, search.SearchFragmentInjector,
-        settings.SettingsFragmentInjector, app.ui.clicks.MpiLineActionListener, BindingsFragmentInjector,
-        sharing.SharingFragmentInjector, app.send_video.callbacks.SendVideoBinder, stats.StatsFragmentInjector,
-        templates.TemplatesFragmentInjector, app.hilt.injection.QueueFragmentInjector, users.UsersFragmentInjector,
-        VideosFragmentInjector, viewer.ViewerFragmentInjector,
-        weblogin.WebLoginFragmentInjector, workflow.WorkflowFragmentInjector,
-        viewmodels.ViewModelFactories.FragmentEntry, components.ComponentMarker {
+        aiassist.AiAssistComponent, contactbrowserinjection.ContactBrowserFragment_GeneratedInjector,
+        sendvehicle.SendVehicleComponent, vinscannerinjection.VinScannerFragmentInjector,
+        imagebrowserinjection.ImageBrowserFragment_GeneratedInjector,
+        recording.RecordComponent, browsers.handlers.BrowserBinder,
+        customerbrowserinjection.CustomerBrowserFragment_GeneratedInjector,
+        customersinjection.CustomersFragmentInjector,
+        changefranchiseinjection.ChangeFranchiseDialogInjector,
+        contactdetailsinjection.ContactDetailsDialog_GeneratedInjector,
+        homeinjection.HomeFragmentInjector,
+        editcustomerinjection.EditCustomerDialogInjector,
+        logininjection.LoginFragmentInjector,
+        logoutinjection.LogoutDialogInjector,
+        messagesinjection.MessagesFragmentInjector,
+        franchise.CustomerRepository,
+        DuplicateRepairOrderBinder, app.video.player.VideoPlayerFragmentInjector, repairorder.MessagesViewModel,
+        mainmenuinjection.MainMenuFragmentInjector,
+        recording.RecordSettingsComponent,
+        TalneNoBinder,
+        RepairOrderDetailBinder, repairorderbrowserinjection.RepairOrderBrowserFragment_GeneratedInjector,
+        newcustomerinjection.NewCustomerDialogInjector, app.ui.clicks.MpiLineActionListener, optionlistinjection.OptionListDialogInjector,
+        app.videos.postonsocial.PostOnSocialDialogInjector, app.send_video.callbacks.SendVideoBinder, app.stats.StatsFragmentInjector,
+        sessionexpired.SessionExpiredBinder, app.hilt.injection.QueueFragmentInjector, videobrowserinjection.VideoBrowserFragmentInjector,
+        VideosFragmentInjector, app.video.duplicate.DuplicateVideoDialogInjector,
+        com.raldator.androidapp.presentation.InitFragment_GeneratedInjector,
+        com.raldator.androidapp.presentation.videos.dialogs.send_by_whatsapp.SendByWhatsAppDialog_GeneratedInjector,
+        viewmodels.ViewModelFactories.FragmentEntry, dagger.hilt.internal.GeneratedComponent {
 }

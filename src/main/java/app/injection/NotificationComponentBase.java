@@ -2,7 +2,7 @@ package app.injection;
 
 import com.raldator.androidapp.data.managers.notification.NotificationServiceExtension;
 
-import components.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import fragmentflags.FragmentFlags;
 import managers.ActivityComponents;
 import managers.ServiceComponents;
@@ -15,5 +15,5 @@ import app.hilt.injection.ReceiverInjector;
 public abstract class NotificationComponentBase implements AppInjector, NotificationServiceExtension.Dependencies,
         ReceiverInjector,
         FragmentFlags.FlagsEntry,
-        ActivityComponents.RetainedBuilderEntry, ServiceComponents.ServiceBuilderEntry, ComponentMarker {
+        ActivityComponents.RetainedBuilderEntry, ServiceComponents.ServiceBuilderEntry, GeneratedComponent {
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-import components.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import managers.ActivityComponents;
 import managers.RetainedComponents;
 
@@ -9,5 +9,5 @@ import managers.RetainedComponents;
  */
 public abstract class SecondaryComponentBase implements
             RetainedComponents.LifecycleEntry,
-            ActivityComponents.BuilderEntry, ComponentMarker {
+            ActivityComponents.BuilderEntry, GeneratedComponent {
 }

@@ -1,20 +1,17 @@
 package app.injection;
 
-import app.encoding.TextBoundaryFinder;
-
-import lifecycle.RetainedLifecycle;
-
-import viewmodels.RetainedLifecycleState;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.lifecycle.RetainedLifecycle;
 
 public final class SingletonComponent extends SecondaryComponentBase {
 
     public final AppComponent appComponent;
     public final SingletonComponent selfRef = this;
     /**
-     * ObjectFactory makes a new RetainedLifecycleState on every get; presenter requests all go
+     * ObjectFactory makes a new RetainedLifecycleImpl on every get; presenter requests all go
      * through this wrapping provider.
      */
-    public final dagger.internal.c_2<RetainedLifecycle> presenterProvider = dagger.internal.a_2.a(new ObjectFactory<>());
+    public final dagger.internal.Provider<RetainedLifecycle> presenterProvider = dagger.internal.DoubleCheck.provider(new ObjectFactory<RetainedLifecycle>());
 
 
     public SingletonComponent(AppComponent appComponent) {
@@ -27,18 +24,18 @@ public final class SingletonComponent extends SecondaryComponentBase {
     }
 
     @Override
-    public TextBoundaryFinder createDataService() {
-        // A new service per call, bound to this component and the app component.
-        return new TextBoundaryFinder(appComponent, selfRef);
+    public ModuleHolder createDataService() {
+        // A new activity-component builder per call, bound to this component and the app component.
+        return new ModuleHolder(appComponent, selfRef);
     }
 
 
-    public static final class ObjectFactory<T> implements dagger.internal.c_2<T> {
+    public static final class ObjectFactory<T> implements dagger.internal.Provider<T> {
         @Override
         public T get() {
-            // Unchecked cast: T must be a type RetainedLifecycleState satisfies, or a
+            // Unchecked cast: T must be a type RetainedLifecycleImpl satisfies, or a
             // ClassCastException surfaces at the caller.
-            return (T) new RetainedLifecycleState();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

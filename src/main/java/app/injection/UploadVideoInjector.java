@@ -6,9 +6,9 @@ import usecase.UploadVideosUseCase;
 
 import com.raldator.androidapp.presentation.upload_videos.UploadVideoService;
 
-import components.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-public final class UploadVideoInjector implements ServiceInjector, ComponentMarker {
+public final class UploadVideoInjector implements ServiceInjector, GeneratedComponent {
 
     public final AppComponent appComponent;
 

@@ -5,8 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.hilt.components.ComponentManager;
-import app.hilt.contexts.ContextProviders;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.raldator.androidapp.presentation.upload_videos.UploadVideoNotificationReceiver;
 
@@ -21,15 +21,15 @@ public abstract class HiltUploadReceiver extends BroadcastReceiver {
         if (!this.injected) {
             synchronized (this.lock) {
                 if (!this.injected) {
-                    Application disabledDispatchersInstantTask = ContextProviders.getApplication(context.getApplicationContext());
-                    boolean z = disabledDispatchersInstantTask instanceof ComponentManager;
+                    Application disabledDispatchersInstantTask = Contexts.getApplication(context.getApplicationContext());
+                    boolean z = disabledDispatchersInstantTask instanceof GeneratedComponentManager;
                     Class cls = disabledDispatchersInstantTask.getClass();
                     // Fails fast unless the application context's Application implements
-                    // ComponentManager.
+                    // GeneratedComponentManager.
                     if (!z) {
                         throw new IllegalArgumentException("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: " + cls);
                     }
-                    ReceiverInjector disabledDispatchersInstantTask2 = (ReceiverInjector) ((ComponentManager) disabledDispatchersInstantTask).getComponentManager();
+                    ReceiverInjector disabledDispatchersInstantTask2 = (ReceiverInjector) ((GeneratedComponentManager<?>) disabledDispatchersInstantTask).generatedComponent();
                     // This cast means only UploadVideoNotificationReceiver may extend this class.
                     UploadVideoNotificationReceiver receiver = (UploadVideoNotificationReceiver) this;
                     disabledDispatchersInstantTask2.injectReceiver(receiver);

@@ -2,12 +2,12 @@ package app.hilt.injection;
 
 import androidx.lifecycle.LifecycleService;
 
-import app.hilt.components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.hilt.managers.ServiceComponentManager;
 
 import com.raldator.androidapp.presentation.upload_videos.UploadVideoService;
 
-public abstract class HiltUploadService extends LifecycleService implements ComponentManager {
+public abstract class HiltUploadService extends LifecycleService implements GeneratedComponentManager<Object> {
     public volatile ServiceComponentManager componentManager;
     public boolean injected = false;
     public final Object lock = new Object();
@@ -18,13 +18,13 @@ public abstract class HiltUploadService extends LifecycleService implements Comp
         // set first, so a failed injection is not retried.
         if (!this.injected) {
             this.injected = true;
-            ((ServiceInjector) getComponentManager()).injectService((UploadVideoService) this);
+            ((ServiceInjector) generatedComponent()).injectService((UploadVideoService) this);
         }
         super.onCreate();
     }
 
     @Override
-    public final Object getComponentManager() {
+    public final Object generatedComponent() {
         // Created lazily under the lock. The volatile field makes the double check valid.
         if (this.componentManager == null) {
             synchronized (this.lock) {
@@ -33,6 +33,6 @@ public abstract class HiltUploadService extends LifecycleService implements Comp
                 }
             }
         }
-        return this.componentManager.getComponentManager();
+        return this.componentManager.generatedComponent();
     }
 }

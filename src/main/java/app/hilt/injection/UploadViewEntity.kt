@@ -13,7 +13,7 @@ data class UploadViewEntity(
     val status: Upload.Status,
 
     val progress: Int
-) : Identifiable {
+) : Identifiable<Any> {
 
     /**
      * Only uploadId forms the id, while data-class equality compares every field.
