@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import dagger.hilt.EntryPoints;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
@@ -18,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public final class ActivityRetainedComponentManager implements GeneratedComponentManager<Object> {
 
-    public final ViewModelStoreOwner viewModelStoreOwner;
+    public final ComponentActivity viewModelStoreOwner;
 
     public final Context activity;
 

@@ -19,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import login.web.BaseInjectActivity
+import screens.ActivityInjector
 import sessionexpired.SessionExpiredBinder
 import viewmodels.ModelFactories
 import viewmodels.ViewModelFactories
@@ -50,7 +52,7 @@ class InjectedFragmentTest {
     }
 
     class ActivityC(val retained: RetainedC) :
-        FragmentComponents.HolderEntry, ViewModelFactories.ActivityEntry, GeneratedComponent {
+        FragmentComponents.HolderEntry, ViewModelFactories.ActivityEntry, ActivityInjector, GeneratedComponent {
         override fun createHolder() = FragmentComponents.Builder { FragmentC(this) }
         override fun createFragmentFactory() = ViewModelFactories.KeyedFactory(
             mapOf(GraphViewModel::class.java.name to true),
@@ -77,6 +79,13 @@ class InjectedFragmentTest {
     }
 
     class TestFragment : Hilt_SessionExpiredFragment()
+
+    class TestWebActivity : BaseInjectActivity() {
+        override fun onCreate(savedInstanceState: android.os.Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+            super.onCreate(savedInstanceState)
+        }
+    }
 
     private fun attach(activity: TestActivity): TestFragment {
         val fragment = TestFragment()
@@ -118,5 +127,18 @@ class InjectedFragmentTest {
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(cleared)
+    }
+
+    @Test
+    fun injectedActivityMakesKeyedViewModelsAndKeepsItsExtrasUntilDestroyed() {
+        val controller = Robolectric.buildActivity(TestWebActivity::class.java).setup()
+        val activity = controller.get()
+        assertTrue(activity.injected)
+        assertEquals("graph", ViewModelProvider(activity)[GraphViewModel::class.java].source)
+        val holder = activity.activityViewModel
+        assertTrue(holder.extras != null)
+
+        controller.pause().stop().destroy()
+        assertTrue(holder.extras == null)
     }
 }

@@ -3,17 +3,17 @@ package login.web
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import components.ComponentManager
-import factories.InjectedViewModelFactory
-import factories.ViewModelFactories
-import injection.EntryPoints
+import dagger.hilt.EntryPoints
+import dagger.hilt.internal.GeneratedComponentManager
+import viewmodels.InjectedViewModelFactory
+import viewmodels.ViewModelFactories
 import managers.ActivityComponentManager
 import managers.ActivityRetainedComponentManager
 import managers.ExtrasHolder
 import managers.RetainedComponentViewModelFactory
 import viewmodels.ViewModelProviderImpl
 
-abstract class BaseInjectActivity : AppCompatActivity(), ComponentManager {
+abstract class BaseInjectActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     lateinit var activityViewModel: ExtrasHolder
 
@@ -55,14 +55,14 @@ abstract class BaseInjectActivity : AppCompatActivity(), ComponentManager {
         return componentManager
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultFactory = super.getDefaultViewModelProviderFactory()
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val defaultFactory = super.defaultViewModelProviderFactory
         val activityComponentBuilder = (EntryPoints.get(
-            ViewModelFactories.ActivityEntryPoint::class.java,
-            this
+            this,
+            ViewModelFactories.ActivityEntry::class.java
         )
-                as ViewModelFactories.ActivityEntryPoint)
-            .getFactoryParts()
+                as ViewModelFactories.ActivityEntry)
+            .createFragmentFactory()
 
         return InjectedViewModelFactory(
             activityComponentBuilder.keys,
@@ -77,9 +77,9 @@ abstract class BaseInjectActivity : AppCompatActivity(), ComponentManager {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The retained holder is set up only when the application is a ComponentManager. Otherwise
+        // The retained holder is set up only when the application is a GeneratedComponentManager. Otherwise
         // activityViewModel stays uninitialized.
-        if (application is ComponentManager) {
+        if (application is GeneratedComponentManager<*>) {
             val activityRetainedComponentManager: ActivityRetainedComponentManager =
                 getComponentManager().activityRetainedComponentManager
             val owner = activityRetainedComponentManager.viewModelStoreOwner
