@@ -540,10 +540,8 @@ class FragmentComponentImpl(
                         override fun create(
                             firstName: String,
                             lastName: String,
-                            newPhone: String?
+                            newPhone: String
                         ): NewCustomerViewModel {
-                            // newPhone may be null and is passed through unchanged; firstName and
-                            // lastName are non-null.
                             return NewCustomerViewModel(
                                 firstName,
                                 lastName,
@@ -627,10 +625,9 @@ class FragmentComponentImpl(
                             customerId: Long,
                             firstName: String,
                             lastName: String,
-                            newPhone: String?
+                            newPhone: String
                         ): EditCustomerViewModel {
-                            // customerId identifies the record to edit. newPhone may be null and
-                            // is passed through unchanged.
+                            // customerId identifies the record to edit.
                             return EditCustomerViewModel(
                                 customerId,
                                 firstName,
@@ -652,7 +649,7 @@ class FragmentComponentImpl(
                         ): SendVehicleViewModel {
                             return SendVehicleViewModel(
                                 vehicle,
-                                fragmentComponentImpl.delegatingStartupHelper
+                                fragmentComponentImpl.appComponent.sessionManagerProvider.get()
                             )
                         }
                     } as T
@@ -921,11 +918,9 @@ class FragmentComponentImpl(
                 18 -> {
                     return object : SendByWhatsAppViewModel.Factory {
                         override fun create(
-                            videoId: String?, customerPhone: String,
+                            videoId: String, customerPhone: String,
                             customerName: String
                         ): SendByWhatsAppViewModel {
-                            // videoId may be null here, while customerPhone and customerName are
-                            // non-null.
                             return SendByWhatsAppViewModel(
                                 videoId, customerPhone, customerName,
                                 MarkAsSentByWhatsAppUseCase(

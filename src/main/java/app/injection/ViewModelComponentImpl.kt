@@ -55,17 +55,17 @@ class ViewModelComponentImpl(
         get() = EncoderCallback(appComponent.sessionManagerProvider.get())
 
     override fun getViewModelMap(): Map<String, Provider<ViewModel>> = mapOf(
-        AddRepairOrderViewModel::class.java.name to Provider {
+        AddRepairOrderViewModel::class.java.name to Provider<ViewModel> {
             AddRepairOrderViewModel(
                 startupHelper,
                 appComponent.resourcesProviderProvider.get(),
                 AddRepairOrderUseCase(appComponent.repairOrderRepositoryProvider.get(), startupHelper)
             )
         },
-        AiAssistViewModel::class.java.name to Provider {
+        AiAssistViewModel::class.java.name to Provider<ViewModel> {
             AiAssistViewModel(appComponent.customerRepositoryProvider.get())
         },
-        ChangeFranchiseViewModel::class.java.name to Provider {
+        ChangeFranchiseViewModel::class.java.name to Provider<ViewModel> {
             ChangeFranchiseViewModel(
                 startupHelper,
                 app.usecase.ChangeFranchiseUseCase(
@@ -76,20 +76,20 @@ class ViewModelComponentImpl(
                 GetFranchisesUseCase(appComponent.franchiseRepositoryProvider.get())
             )
         },
-        ContactBrowserViewModel::class.java.name to Provider {
+        ContactBrowserViewModel::class.java.name to Provider<ViewModel> {
             ContactBrowserViewModel(
                 appComponent.resourcesProviderProvider.get(),
                 GetContactListUseCase(appComponent.contactsRepositoryProvider.get()),
                 GetContactUseCase(appComponent.contactsRepositoryProvider.get())
             )
         },
-        CustomerBrowserViewModel::class.java.name to Provider {
+        CustomerBrowserViewModel::class.java.name to Provider<ViewModel> {
             CustomerBrowserViewModel(
                 appComponent.resourcesProviderProvider.get(),
                 GetCustomersUseCase(appComponent.customerPagingRepositoryProvider.get())
             )
         },
-        CustomersViewModel::class.java.name to Provider {
+        CustomersViewModel::class.java.name to Provider<ViewModel> {
             CustomersViewModel(
                 GetAllCustomers(appComponent.customerPagingRepositoryProvider.get()),
                 GetCustomerUseCase(appComponent.customerPagingRepositoryProvider.get()),
@@ -97,14 +97,14 @@ class ViewModelComponentImpl(
                 appComponent.pushManagerProvider.get()
             )
         },
-        ImageBrowserViewModel::class.java.name to Provider {
+        ImageBrowserViewModel::class.java.name to Provider<ViewModel> {
             ImageBrowserViewModel(
                 appComponent.resourcesProviderProvider.get(),
                 ImageFetchUseCase(appComponent.uploadRepoAdapterProvider.get())
             )
         },
-        LoginViewModel::class.java.name to Provider { LoginViewModel() },
-        LoginWebViewModel::class.java.name to Provider {
+        LoginViewModel::class.java.name to Provider<ViewModel> { LoginViewModel() },
+        LoginWebViewModel::class.java.name to Provider<ViewModel> {
             LoginWebViewModel(
                 appComponent.sessionManagerProvider.get(),
                 SessionHolder(appComponent.sessionManagerProvider.get()),
@@ -119,7 +119,7 @@ class ViewModelComponentImpl(
                 appComponent.apiUrlProviderProvider.get()
             )
         },
-        LogoutViewModel::class.java.name to Provider {
+        LogoutViewModel::class.java.name to Provider<ViewModel> {
             LogoutViewModel(
                 RefreshSessionUseCase(
                     appComponent.feedRepositoryProvider.get(),
@@ -129,8 +129,8 @@ class ViewModelComponentImpl(
                 FlushUploadsUseCase(appComponent.uploadRepositoryProvider.get())
             )
         },
-        MainViewModel::class.java.name to Provider { MainViewModel(startupHelper) },
-        MoreViewModel::class.java.name to Provider {
+        MainViewModel::class.java.name to Provider<ViewModel> { MainViewModel(startupHelper) },
+        MoreViewModel::class.java.name to Provider<ViewModel> {
             MoreViewModel(
                 startupHelper,
                 app.usecase.RepairOrderRemoteDataSource(appComponent.franchiseRepositoryProvider.get()),
@@ -138,7 +138,7 @@ class ViewModelComponentImpl(
                 appComponent.intercomSessionSyncProvider.get()
             )
         },
-        TalneNoViewModel::class.java.name to Provider {
+        TalneNoViewModel::class.java.name to Provider<ViewModel> {
             TalneNoViewModel(
                 RepairOrderFilterUseCase(
                     appComponent.sessionManagerProvider.get(),
@@ -147,12 +147,12 @@ class ViewModelComponentImpl(
                 appComponent.relativeDateFormatterProvider.get()
             )
         },
-        StatsViewModel::class.java.name to Provider {
+        StatsViewModel::class.java.name to Provider<ViewModel> {
             StatsViewModel(
                 GetStatsUseCase(appComponent.userRepositoryProvider.get(), appComponent.sessionManagerProvider.get())
             )
         },
-        VideosViewModel::class.java.name to Provider {
+        VideosViewModel::class.java.name to Provider<ViewModel> {
             VideosViewModel(
                 UploadDependencies(appComponent.videoRepositoryProvider.get(), appComponent.sessionManagerProvider.get()),
                 LazyListStateAdapter(appComponent.videoRepositoryProvider.get()),

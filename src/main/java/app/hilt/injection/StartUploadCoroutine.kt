@@ -38,7 +38,7 @@ class StartUploadCoroutine(
         val currentContext = useCase._currentContext
 
         CoroutineScope(currentContext).launch(Gd.S_2.c) {
-            UploadStateCollector(useCase, stateFlow).run()
+            UploadStateCollector(useCase, stateFlow).run(this)
         }
 
         // collectLatest cancels a handler still running when a newer state arrives; a StateFlow

@@ -22,8 +22,8 @@ class UploadItemBinder(
 
     override fun bind(
         context: Context,
-        binding: ViewBinding,
-        item: Identifiable,
+        binding: UploadItemBinding,
+        item: UploadViewEntity,
         callback: HolderCallback
     ) {
         val viewBinding = binding as UploadItemBinding
