@@ -11,8 +11,8 @@ import managers.ActivityComponentManager;
 import viewmodels.HiltViewModelFactories;
 
 /**
- * Injected base of MainActivity (Hilt_MainActivity): injects it through the activity component
- * as soon as it has a context, and hands its default view-model factory out through the graph.
+ * Injected base of MainActivity (Hilt_MainActivity): injects it through the activity component as
+ * soon as it has a context, and hands its default view-model factory out through the graph.
  */
 public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 

@@ -9,8 +9,8 @@ import dagger.hilt.EntryPoints;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Makes the component of one activity, once, from the retained component of that activity
- * (Hilt's ActivityComponentManager).
+ * Makes the component of one activity, once, from the retained component of that activity (Hilt's
+ * ActivityComponentManager).
  */
 public class ActivityComponentManager implements GeneratedComponentManager<Object> {
 

@@ -10,8 +10,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Makes the component of one fragment, once, from the component of the activity that hosts it
- * (the part of Hilt's FragmentComponentManager that the hand-written graph needs).
+ * Makes the component of one fragment, once, from the component of the activity that hosts it (the
+ * part of Hilt's FragmentComponentManager that the hand-written graph needs).
  */
 public class ComponentManager implements GeneratedComponentManager<Object> {
 

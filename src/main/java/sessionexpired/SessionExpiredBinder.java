@@ -1,8 +1,8 @@
 package sessionexpired;
 
 /**
- * Injector of SessionExpiredFragment (Hilt's SessionExpiredFragment_GeneratedInjector): the fragment component implements
- * it. SessionExpiredFragment has no injected members.
+ * Injector of SessionExpiredFragment (Hilt's SessionExpiredFragment_GeneratedInjector): the
+ * fragment component implements it. SessionExpiredFragment has no injected members.
  */
 public interface SessionExpiredBinder {
 }

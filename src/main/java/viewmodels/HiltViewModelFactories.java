@@ -8,8 +8,7 @@ import dagger.hilt.EntryPoints;
 
 /**
  * The default view-model factories of injected activities and fragments (Hilt's
- * DefaultViewModelFactories): injected view models come from the graph, others from the
- * delegate.
+ * DefaultViewModelFactories): injected view models come from the graph, others from the delegate.
  */
 public final class HiltViewModelFactories {
 

@@ -18,10 +18,11 @@ import managers.ComponentManager;
 import viewmodels.HiltViewModelFactories;
 
 /**
- * Injected base of SendByWhatsAppDialog: injects it through the fragment component on first attach, and hands
- * its context, inflater and default view-model factory out through the graph.
+ * Injected base of SendByWhatsAppDialog: injects it through the fragment component on first
+ * attach, and hands its context, inflater and default view-model factory out through the graph.
  */
-public abstract class Hilt_SendByWhatsAppDialog extends BottomSheetDialogFragmentAboveKeyboard implements GeneratedComponentManager<Object> {
+public abstract class Hilt_SendByWhatsAppDialog extends BottomSheetDialogFragmentAboveKeyboard
+    implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
