@@ -94,6 +94,7 @@ def fix_values(text):
     text = re.sub(r"<id\s+name=", '<item type="id" name=', text)
     text = re.sub(r'(<item type="id" name="[^"]*")\s*/>', r"\1/>", text)
     text = re.sub(r"<macro\b[^>]*>.*?</macro>", "", text, flags=re.S)
+    text = re.sub(r'<dimen name="([^"]+)">([\d.]+%p?)</dimen>', r'<item type="dimen" format="fraction" name="\1">\2</item>', text)
     text = re.sub(r'<attr\b[^>]*name="android:[^"]*"[^>]*>',
                   lambda m: re.sub(r'\s+format="[^"]*"', "", m.group(0)), text)
     text = re.sub(r'<attr name="android:lStar"\s*/>', "", text)
@@ -115,11 +116,29 @@ def fix_layout(text):
     return text.replace('"@id/', '"@+id/')
 
 
+def macros_of(src):
+    """<macro name="x">value</macro> of the AAR's values (aapt v1 has no macros: references are expanded)."""
+    found = {}
+    for dirpath, _, names in os.walk(src):
+        for n in names:
+            if n.endswith(".xml") and os.path.basename(dirpath).startswith("values"):
+                with open(os.path.join(dirpath, n), encoding="utf-8") as f:
+                    found.update(re.findall(r'<macro\s+name="([^"]+)"\s*>\s*([^<]*?)\s*</macro>', f.read()))
+    return found
+
+
+def expand_macros(text, macros):
+    for _ in range(5):
+        text = re.sub(r"@macro/([\w.]+)", lambda m: macros.get(m.group(1), m.group(0)), text)
+    return text
+
+
 def prepare_res(name):
     src = os.path.join(AAR, name, "res")
     dest = os.path.join(AAR_RES, name)
     if os.path.isdir(dest):
         return dest
+    macros = macros_of(src)
     for dirpath, _, names in os.walk(src):
         for n in names:
             full = os.path.join(dirpath, n)
@@ -127,10 +146,16 @@ def prepare_res(name):
             out = os.path.join(dest, rel)
             os.makedirs(os.path.dirname(out), exist_ok=True)
             folder = rel.split(os.sep)[0]
-            if n.endswith(".xml") and (folder.startswith("values") or folder.startswith("layout")):
+            api = re.search(r"-v(\d+)$", folder)
+            if api and int(api.group(1)) > 29:
+                continue  # resources for APIs newer than aapt's framework (29) fall back to their defaults
+            if n.endswith(".xml") and not folder.startswith("raw"):
                 with open(full, encoding="utf-8") as f:
-                    text = f.read()
-                text = fix_values(text) if folder.startswith("values") else fix_layout(text)
+                    text = expand_macros(f.read(), macros)
+                if folder.startswith("values"):
+                    text = fix_values(text)
+                elif folder.startswith("layout"):
+                    text = fix_layout(text)
                 with open(out, "w", encoding="utf-8") as f:
                     f.write(text)
             else:
