@@ -59,7 +59,7 @@ import app.device.DeviceInfo
 import app.core.AppModule
 import app.factory.ProviderFactory
 import app.ids.LifecycleListener
-import app.json.CustomJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.lifecycle.LifecycleCallbacksWrapper
 import app.network.ApiUrlProviderImpl
 import app.presentation.util.ActivityLogger
@@ -502,7 +502,7 @@ class AppComponent(appModule: AppModule, contextModule: ResultWrapper) : Notific
 			// Moshi consults added adapters in the order added and before its built-in ones. If
 			// both adapters handle the same type, LocalDateTimeAdapter wins.
 			builder.add(LocalDateTimeAdapter())
-			builder.add(CustomJsonAdapter())
+			builder.add(KotlinJsonAdapterFactory())
 			return builder.build()
 		}
 
