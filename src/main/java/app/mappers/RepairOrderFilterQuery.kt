@@ -3,8 +3,8 @@ package app.mappers
 import com.raldator.androidapp.domain.entity.RepairOrderFilter
 
 /**
- * The mpi_state value that asks the server for repair orders of this filter; ALL asks for every
- * state with an empty value.
+ * The mpi_state value that the repair-order list request sends for this filter (the states that
+ * app.mapper.RepairOrderUtils parses back); ALL sends an empty value, which filters nothing.
  */
 fun RepairOrderFilter.toQuery(): String = when (this) {
     RepairOrderFilter.ALL -> ""
