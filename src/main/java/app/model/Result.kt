@@ -11,7 +11,9 @@ sealed class Result<T>(
 ) {
 
     class Success<T>(data: T? = null) : Result<T>(data)
-    class Error<T>(exception: Exception, data: T?) : Result<T>(data, exception.message, exception)
-    class Loading<T>(data: T?, isCached: Boolean): Result<T>(data, isCached = isCached)
+    class Error<T>(exception: Exception, data: T? = null) : Result<T>(data, exception.message, exception) {
+        constructor(message: String?) : this(Exception(message))
+    }
+    class Loading<T>(data: T?, isCached: Boolean = false): Result<T>(data, isCached = isCached)
 
 }

@@ -35,7 +35,7 @@ class ChangeFranchiseUseCase(
         if (franchise == null) {
           Result.Error(QueryNotResultException(), null)
         } else {
-          Result.Loading(loadingState = franchise, false)
+          Result.Loading(data = franchise, false)
         }
       }
     }

@@ -16,7 +16,7 @@ suspend fun <T> ResultCallbacks<T>?.executeSourceSuspend(result: Result<T>){
             this?.invokeValue(result.data)
         }
         is Result.Error->{
-            this?.invokeError(result.exception, result.data, result.isCached)
+            this?.invokeError(result.exception!!, result.data, result.isCached)
         }
     }
 

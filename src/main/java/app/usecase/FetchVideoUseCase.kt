@@ -6,7 +6,7 @@ import app.model.Result
 class FetchVideoUseCase(private val videoRepository: VideosListRepository) :
     SuspendUseCase<VideoIdFlagParams, Unit>() {
 
-    override suspend fun execute(params: VideoIdFlagParams): Result<Unit> {
+    override suspend fun getSource(params: VideoIdFlagParams): Result<Unit> {
         // enabled maps straight to hidden, and the repository result is returned unchanged.
         return videoRepository.updateVideoVisibility(
             params.videoId,

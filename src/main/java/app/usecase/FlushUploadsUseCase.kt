@@ -10,7 +10,7 @@ class FlushUploadsUseCase(
     /**
      * params is ignored, and the repository's upload-count flow is returned as is.
      */
-    override operator fun invoke(params: Unit?): Flow<Int>? {
+    override fun getSource(params: Unit?): Flow<Int>? {
         return uploadRepository.observeUploadCount()
     }
 }

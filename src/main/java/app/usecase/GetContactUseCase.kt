@@ -27,6 +27,6 @@ internal class GetContactUseCase(
             phoneNumberList = map,
         )
 
-        return Result.Loading(data = contact, isLoading = false)
+        return Result.Loading(data = contact, isCached = false)
     }
 }

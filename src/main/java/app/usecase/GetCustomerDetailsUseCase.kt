@@ -16,7 +16,7 @@ class GetCustomerDetailsUseCase (
     private val customerRepository: CustomerRepository,
     private val messagesRepository: ProductRepository,
     private val sessionManager: RecordingSessionController
-): MessageRepository<Long, Result<GetCustomerDetailsResult>>() {
+): MessageRepository<Long, GetCustomerDetailsResult>() {
 
     override suspend fun getSource(customerId: Long): Flow<Result<GetCustomerDetailsResult>> {
         val sessionResult = sessionManager.session

@@ -20,9 +20,9 @@ class GetRepairOrderUseCase(
     private val mpiLineRepository: MpiLineRepository,
     private val repairOrderRepository: RepairOrderRepository,
     private val mpiLineVideoUploadRepository: AccountRepository
-) : MessageRepository<Long, Flow<Result<RepairOrder?>>>() {
-    override suspend fun invoke(params: Long): Flow<Result<RepairOrder?>> = getSource(params)
+) : MessageRepository<Long, RepairOrder?>() {
 
+    override
     suspend fun getSource(repairOrderId: Long): Flow<Result<RepairOrder?>> {
         // Requires an active Session2; any other session value throws ClassCastException before a
         // flow is returned.

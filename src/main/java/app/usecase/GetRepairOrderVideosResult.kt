@@ -3,9 +3,9 @@ package app.usecase
 import com.raldator.androidapp.domain.entity.UploadRepairOrderVideo
 
 /**
- * Not a data class, so equality compares references, not contents.
+ * Either video may be null, so callers must handle a missing intro or outro.
  */
-class GetRepairOrderVideosResult(
+data class GetRepairOrderVideosResult(
     val introVideo: UploadRepairOrderVideo?,
     val outroVideo: UploadRepairOrderVideo?,
 )

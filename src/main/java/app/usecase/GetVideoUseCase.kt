@@ -6,7 +6,7 @@ import app.model.Result
 class GetVideoUseCase(private val videoRepository: VideosListRepository) :
     SuspendUseCase<VideoIdParams, Unit>() {
 
-    override suspend fun execute(params: VideoIdParams): Result<Unit> {
+    override suspend fun getSource(params: VideoIdParams): Result<Unit> {
         // enabled is passed as the published flag, and the repository result is returned
         // unchanged.
         return videoRepository.setVideoPublished(

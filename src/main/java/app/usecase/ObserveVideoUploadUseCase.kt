@@ -7,6 +7,6 @@ class ObserveVideoUploadUseCase(private val customerVideoUploadRepository: Notif
     /**
      * Wraps the order's notification stream in a MappingFlow with argument 1.
      */
-    override fun execute(orderId: Long): MappingFlow =
+    override fun getSource(orderId: Long): MappingFlow =
         MappingFlow(customerVideoUploadRepository.observeNotifications(orderId), 1)
 }

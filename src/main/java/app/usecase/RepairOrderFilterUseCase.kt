@@ -3,17 +3,18 @@ package app.usecase
 import app.base.MessageRepository
 import app.data.repository.RepairOrderRepository
 import app.recording.RecordingSessionController
+import com.raldator.androidapp.domain.entity.RepairOrder
 
 class RepairOrderFilterUseCase(
     private val sessionManager: RecordingSessionController,
     private val repairOrderRepository: RepairOrderRepository
-) : MessageRepository() {
+) : MessageRepository<BrowseTalneNoParams, List<RepairOrder>?>() {
     /**
      * deviceId is read from the session on each call, so it follows the current session.
      */
-    override suspend fun fetchTalneNo(param: BrowseTalneNoParams) =
+    override suspend fun getSource(param: BrowseTalneNoParams) =
         repairOrderRepository.filterTalneNo(
-            sessionManager.session.value.deviceId,
+            sessionManager.session.value.franchiseId,
             param.searchKey,
             param.repairOrderFilter
         )

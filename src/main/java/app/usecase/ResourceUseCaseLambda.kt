@@ -3,7 +3,7 @@ package app.usecase
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
-internal class ResourceUseCaseLambda<T : Any, R : Any>(
+internal class ResourceUseCaseLambda<T, R>(
     private val block: (ResultCallbacks<R>.() -> Unit)?,
     private val useCase: SuspendUseCase<T, R>,
     private val input: T,
@@ -26,7 +26,7 @@ internal class ResourceUseCaseLambda<T : Any, R : Any>(
         } else {
             val source = useCase.getSource(input = input)
             withContext(coroutineContext) {
-                ExecuteSourceSuspend(source = source)
+                null.executeSourceSuspend(source)
             }
         }
     }

@@ -31,7 +31,7 @@ class SendRepairOrderVideoUseCase(
      * Steps run in order. Upload starts before the order record is saved, so a saveOrder failure
      * leaves an upload already started.
      */
-    override suspend fun execute(params: SendVideoInfo.FromRepairOrder): Result<Unit> {
+    override suspend fun getSource(params: SendVideoInfo.FromRepairOrder): Result<Unit> {
 
         // there should be valid session
 

@@ -12,7 +12,7 @@ class SendVideoUseCase(
     private val sessionManager: RecordingSessionController,
     ) : SuspendUseCase<SendVideoUseCaseParams, Unit>() {
 
-    override suspend fun execute(params: SendVideoUseCaseParams): Result<Unit> {
+    override suspend fun getSource(params: SendVideoUseCaseParams): Result<Unit> {
 
         // Franchise and video category come from the current session. Every other field comes from
         // params.

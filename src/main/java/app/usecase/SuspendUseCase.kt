@@ -1,5 +1,6 @@
 package app.usecase
 
+import app.model.Result
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,20 +10,32 @@ import kotlinx.coroutines.withContext
  */
 abstract class SuspendUseCase<in P, out R : Any?> {
 
-    suspend fun runInContext(parameter: P, onResult: (R) -> Unit) {
+    /**
+     * Runs the use case with the callbacks that onResult sets (a `{ onError { ... } }` block or a
+     * handler object): onValue(null) first, then onProgress (Result.Loading), onValue (Result.Success)
+     * or onError (Result.Error) with the result.
+     */
+    suspend fun runInContext(parameter: P, onResult: (ResultCallbacks<@UnsafeVariance R>.() -> Unit)?) {
         // Captured before the switch to IO so onResult runs back on the caller's context.
         val callerContext = coroutineContext
         withContext(Dispatchers.IO) {
-            val result = getSource(parameter)
-            // The result is handed back on the caller's context
-            withContext(callerContext) {
-                onResult(result)
-            }
+            ResourceUseCaseLambda(onResult, this@SuspendUseCase, parameter, callerContext)()
         }
     }
 
     /**
      * Runs on Dispatchers.IO when called through runInContext.
      */
-    abstract suspend fun getSource(parameter: P): R
+    abstract suspend fun getSource(input: P): Result<@UnsafeVariance R>
+
+    companion object {
+        /**
+         * runInContext called with the use case as its first argument.
+         */
+        suspend fun <P, R> runInContext(
+            useCase: SuspendUseCase<P, R>,
+            param: P,
+            handler: (ResultCallbacks<R>.() -> Unit)?,
+        ) = useCase.runInContext(param, handler)
+    }
 }

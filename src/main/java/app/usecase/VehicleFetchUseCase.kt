@@ -12,7 +12,7 @@ class VehicleFetchUseCase(
     /**
      * Read once at construction; later session changes are not seen by this instance.
      */
-    private val deviceId = sessionManager.session.value.deviceId
+    private val deviceId = sessionManager.session.value.franchiseId
 
     override suspend fun getSource(params: String): List<Vehicle> {
         return vehicleRepository.addVideoTag(deviceId, params)
