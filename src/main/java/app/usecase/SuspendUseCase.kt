@@ -15,11 +15,11 @@ abstract class SuspendUseCase<in P, out R : Any?> {
      * handler object): onValue(null) first, then onProgress (Result.Loading), onValue (Result.Success)
      * or onError (Result.Error) with the result.
      */
-    suspend fun runInContext(parameter: P, onResult: (ResultCallbacks<@UnsafeVariance R>.() -> Unit)?) {
+    suspend fun runInContext(params: P, onResult: (ResultCallbacks<@UnsafeVariance R>.() -> Unit)?) {
         // Captured before the switch to IO so onResult runs back on the caller's context.
         val callerContext = coroutineContext
         withContext(Dispatchers.IO) {
-            ResourceUseCaseLambda(onResult, this@SuspendUseCase, parameter, callerContext)()
+            ResourceUseCaseLambda(onResult, this@SuspendUseCase, params, callerContext)()
         }
     }
 
