@@ -19,3 +19,5 @@ typealias CustomerDetails = app.usecase.GetCustomerDetailsResult
 
 /** The messages screen's message list (marked as read as it arrives). */
 typealias GetMessagesUseCase = app.usecase.GetMessagesAndMarkAsReadUseCase
+
+typealias UploadVideosUseCase = app.usecase.UploadVideosUseCase

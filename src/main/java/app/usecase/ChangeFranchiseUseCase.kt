@@ -4,7 +4,7 @@ import app.data.repository.ReminderRepository
 import app.data.repository.VideoRepository
 import app.model.Franchise
 import app.model.Result
-import app.model.Session2
+import app.model.Session
 import app.recording.RecordingSessionController
 import com.raldator.androidapp.domain.exceptions.QueryNotResultException
 
@@ -19,8 +19,8 @@ class ChangeFranchiseUseCase(
   }
 
   suspend fun changeFranchise(id: Long): Result<Franchise> {
-    // Throws ClassCastException if the session value is not a Session2.
-    val userId = (sessionManager.session.value as Session2).userId
+    // Throws ClassCastException if the session value is not a Session.
+    val userId = (sessionManager.session.value as Session).userId
     val updateUserResult = userRepository.setVideoStatus(userId, id)
     // Success returns no franchise. Only Loading goes on to read the reminder by id.
     return when (updateUserResult) {

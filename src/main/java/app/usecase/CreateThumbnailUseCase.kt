@@ -19,7 +19,7 @@ class CreateThumbnailUseCase(
 
             mediaConverterTools.createThumbnail(
                 input.videoPath,
-                input.videoQuality.height,
+                input.videoQuality.getHeight(),
                 tempFile.absolutePath,
                 input.useAudio,
                 input.timeMs
@@ -30,7 +30,7 @@ class CreateThumbnailUseCase(
             if (error is CancellationException) {
                 throw error
             }
-            Ee.a_2.a.d(error, "error creating thumbnail")
+            timber.log.Timber.e(error, "error creating thumbnail")
             Result.Error(error)
         }
     }

@@ -5,7 +5,7 @@ import app.data.repository.ProductRepository
 import app.model.MessageRepository
 import app.model.MessageTemplate
 import app.model.Result
-import app.model.Session2
+import app.model.Session
 import app.recording.RecordingSessionController
 import com.raldator.androidapp.domain.entity.Customer
 import kotlinx.coroutines.flow.Flow
@@ -20,8 +20,8 @@ class GetCustomerDetailsUseCase (
 
     override suspend fun getSource(customerId: Long): Flow<Result<GetCustomerDetailsResult>> {
         val sessionResult = sessionManager.session
-        // Throws ClassCastException unless the current session value is a Session2.
-        val currentSession = sessionResult.value as Session2
+        // Throws ClassCastException unless the current session value is a Session.
+        val currentSession = sessionResult.value as Session
 
         val mutableList = mutableListOf<MessageTemplate>()
 

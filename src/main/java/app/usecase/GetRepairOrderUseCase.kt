@@ -5,7 +5,7 @@ import app.data.repository.AccountRepository
 import app.data.repository.MpiLineRepository
 import app.data.repository.RepairOrderRepository
 import app.model.Result
-import app.model.Session2
+import app.model.Session
 import app.recording.RecordingSessionController
 import com.raldator.androidapp.domain.entity.MpiLine
 import com.raldator.androidapp.domain.entity.RepairOrder
@@ -24,9 +24,9 @@ class GetRepairOrderUseCase(
 
     override
     suspend fun getSource(repairOrderId: Long): Flow<Result<RepairOrder?>> {
-        // Requires an active Session2; any other session value throws ClassCastException before a
+        // Requires an active Session; any other session value throws ClassCastException before a
         // flow is returned.
-        val franchiseId = (sessionManager.session.value as Session2).franchiseId
+        val franchiseId = (sessionManager.session.value as Session).franchiseId
         // The line list is loaded once per call, not again on each repair order emission.
         val mpiLineAssetsList = mpiLineRepository.loadMpiLines(franchiseId)
         val repairOrderFlow = repairOrderRepository.observeTalneNo(repairOrderId)

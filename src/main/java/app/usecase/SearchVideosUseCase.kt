@@ -2,7 +2,7 @@ package app.usecase
 
 import app.data.repository.VideosListRepository
 import app.model.Result
-import app.model.Session2
+import app.model.Session
 import app.model.Video
 import app.recording.RecordingSessionController
 
@@ -13,10 +13,10 @@ class SearchVideosUseCase(
 
   /**
    * Read once when the object is built, so later session changes are not seen. It throws
-   * ClassCastException if the session value is not a Session2.
+   * ClassCastException if the session value is not a Session.
    */
   private val userId: Long =
-    (sessionManager.session.value as Session2).userId
+    (sessionManager.session.value as Session).userId
 
   override suspend fun getSource(params: String): Result<List<Video>> {
     return videoRepository.findVideoById(userId, params)

@@ -14,7 +14,7 @@ class SendInfoResultHandler(
      */
     suspend operator fun invoke(result: Result<*>) {
         when (result) {
-            is Result.Success -> {
+            is Result.Loading -> {
                 Logger.info("Send Info success, setting completed stage")
                 val videoName = upload.name
                 useCase.analyticsTracker.logEventWithDescription(
@@ -29,7 +29,7 @@ class SendInfoResultHandler(
                 )
                 // Success sets progress 100 and COMPLETED, then deletes the upload directory.
                 upload.progress = 100
-                upload.setStatus(Upload.Status.COMPLETED)
+                upload.status = Upload.Status.COMPLETED
                 useCase.fileManager.deleteFile(upload.uploadDirPath)
             }
             is Result.Error -> {
@@ -41,12 +41,12 @@ class SendInfoResultHandler(
                     "${upload.stage} ERROR",
                     mapOf("VIDEO_NAME" to upload.name, "VIDEO_RESOLUTION" to upload.videoResolution.toString())
                 )
-                upload.setStatus(Upload.Status.FAILED)
+                upload.status = Upload.Status.FAILED
             }
-            is Result.Loading -> {
+            is Result.Success -> {
                 Logger.info("Send Info loading")
                 // Loading keeps the upload marked UPLOADING while the request runs.
-                upload.setStatus(Upload.Status.UPLOADING)
+                upload.status = Upload.Status.UPLOADING
             }
         }
         Logger.info("inserting refreshed upload in database")

@@ -7,28 +7,28 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class TranscodeFailureListener(
-    private val useCase: UploadVideosUseCase,
-    private val upload: Upload,
+class TranscodeFailureListener(
+    val useCase: UploadVideosUseCase,
+    val upload: Upload,
 ) {
 
     fun onFailed(e: Exception) {
         val videoName = upload.name
-        useCase.analytics.logEvent("UPLOAD_STAGE", "${upload.stage} ERROR", mapOf("VIDEO_NAME" to videoName))
+        useCase.analytics.logEventWithDescription("UPLOAD_STAGE", "${upload.stage} ERROR", mapOf("VIDEO_NAME" to videoName))
         // listFiles() returns null when the folder is missing or is not a directory, so
         // FILES_NUMBER then reports "0".
-        Ee.a_2.a.c(
+        timber.log.Timber.e(
             AnalyticsException(
                 e,
                 "Video Transcoding failed",
                 linkedMapOf(
                     "VIDEO_NAME" to videoName,
                     "PROGRESS" to upload.progress.toString(),
-                    "RESOLUTION" to upload.resolution.toString(),
+                    "RESOLUTION" to upload.videoResolution.toString(),
                     "VIDEO_PATH" to upload.videoPath,
-                    "PATH_EXIST" to File(upload.folderPath).exists().toString(),
-                    "CLIPS_NUMBER" to upload.clips.size.toString(),
-                    "FILES_NUMBER" to (File(upload.folderPath).listFiles()?.size?.toString() ?: "0"),
+                    "PATH_EXIST" to File(upload.uploadDirPath).exists().toString(),
+                    "CLIPS_NUMBER" to upload.videoPathList.orEmpty().size.toString(),
+                    "FILES_NUMBER" to (File(upload.uploadDirPath).listFiles()?.size?.toString() ?: "0"),
                 )
             )
         )

@@ -12,7 +12,7 @@ class UpdateRepairOrderUseCase(
     override suspend fun getSource(params: UpdateRepairOrderParams): Result<Unit> {
         val recordingPreferences = preferencesManager.getRecordingPreferences()
         // Quality is sent as the height in text, e.g. a height of 1080 becomes "1080".
-        val videoQuality = recordingPreferences.videoQuality.height.toString()
+        val videoQuality = recordingPreferences.videoQuality.getHeight().toString()
         // Locale.ROOT keeps the lowercased name the same on every device locale.
         val videoAspectRatio = recordingPreferences.recordingOrientation.name.lowercase(Locale.ROOT)
 

@@ -36,7 +36,7 @@ class UpdateVideoUrlsUseCase(
             introThumbUrl = input.repairOrderIntroThumbUrl,
             outroVideoUrl = input.repairOrderOutroVideoUrl,
             outroThumbUrl = input.repairOrderOutroThumbUrl,
-            videoQuality = recordingPreferences.videoQuality.height.toString(),
+            videoQuality = recordingPreferences.videoQuality.getHeight().toString(),
             videoAspectRatio = recordingPreferences.recordingOrientation.name.lowercase(Locale.ROOT)
         )
     }

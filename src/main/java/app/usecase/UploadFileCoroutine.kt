@@ -20,7 +20,7 @@ internal class UploadFileCoroutine(
         // Loading marks a finished file. The local file is deleted and the stage advances THUMB to
         // VIDEO to INFO. Other stages are kept.
         if (state is Result.Loading) {
-            useCase.analytics.logEvent("UPLOAD_STAGE", "${upload.stage} SUCCESS", mapOf("VIDEO_NAME" to videoName))
+            useCase.analytics.logEventWithDescription("UPLOAD_STAGE", "${upload.stage} SUCCESS", mapOf("VIDEO_NAME" to videoName))
             val stage = upload.stage
             if (stage == Upload.Stage.THUMB) {
                 File(upload.thumbPath).delete()
@@ -30,16 +30,16 @@ internal class UploadFileCoroutine(
                 File(upload.videoPath).delete()
                 upload.stage = Upload.Stage.INFO
             }
-            Ee.a_2.a.b("file uploaded, setting next stage: " + upload.stage)
+            timber.log.Timber.d("file uploaded, setting next stage: " + upload.stage)
             // Moves progress straight to the end value for this stage.
             upload.progress = progress
         }
         else {
             if (state is Result.Error) {
-                useCase.analytics.logEvent("UPLOAD_STAGE", "${upload.stage} ERROR", mapOf("VIDEO_NAME" to videoName))
+                useCase.analytics.logEventWithDescription("UPLOAD_STAGE", "${upload.stage} ERROR", mapOf("VIDEO_NAME" to videoName))
                 val exception = state.exception
                 val message = "Upload File failed"
-                Ee.a_2.a.c(
+                timber.log.Timber.e(
                     AnalyticsException(
                         exception,
                         message,
@@ -69,7 +69,7 @@ internal class UploadFileCoroutine(
                 upload.status = Upload.Status.UPLOADING
             }
         }
-        Ee.a_2.a.b("inserting refreshed upload in database with status " + upload.status)
+        timber.log.Timber.d("inserting refreshed upload in database with status " + upload.status)
         // Runs after every branch, so each state change is stored.
         useCase.uploadRepository.insertOrUpdate(upload)
     }

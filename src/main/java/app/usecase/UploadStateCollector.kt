@@ -51,7 +51,7 @@ class UploadStateCollector(
                         it.copy(
                             uploadingState = UploadingState.UPLOADING,
                             currentUpload = next,
-                            uploadCount = uploadingOrPending.size
+                            queueSize = uploadingOrPending.size
                         )
                     }
                     return@collectLatest
@@ -63,7 +63,7 @@ class UploadStateCollector(
                     it.copy(
                         uploadingState = UploadingState.UPLOADING,
                         currentUpload = next,
-                        uploadCount = uploadingOrPending.size
+                        queueSize = uploadingOrPending.size
                     )
                 }
                 // Cancel the old job before launching, so at most one stage job from this
