@@ -28,8 +28,8 @@ suspend fun <P, R> SuspendUseCase<P, R>.execute(params: P, block: (ResultCallbac
 suspend fun <P, R> SuspendUseCase<P, R>.invokeWithResult(params: P, block: (ResultCallbacks<R>.() -> Unit)?) =
     runInContext(params, block)
 
-suspend operator fun <P, R> SuspendUseCase<P, R>.invoke(params: P, block: (ResultCallbacks<R>.() -> Unit)? = null) =
-    runInContext(params, block)
+suspend operator fun <P, R> SuspendUseCase<P, R>.invoke(params: P, action: (ResultCallbacks<R>.() -> Unit)? = null) =
+    runInContext(params, action)
 
 suspend fun <P, R> UseCase<P, R>.run(params: P, block: (ResultCallbacks<R>.() -> Unit)?) =
     runInContext(params, block)

@@ -6,13 +6,13 @@ import com.raldator.androidapp.domain.entity.RepairOrderSimplified
 
 class AddRepairOrderUseCase(
     private val repairOrderRepository: RepairOrderRepository,
-    private val sessionHolder: AppContext
+    private val sessionHolder: EncoderCallback
 ) : SuspendUseCase<AddRepairOrderParams, RepairOrderSimplified>() {
 
     override suspend fun getSource(params: AddRepairOrderParams): RepairOrderSimplified? {
-        // sessionController must be a RecordingSessionController, or this cast throws
+        // target must be a RecordingSessionController, or this cast throws
         // ClassCastException. userId is read from the session's current value.
-        val userId = (sessionHolder.sessionController as RecordingSessionController).getSession().value.userId
+        val userId = (sessionHolder.target as RecordingSessionController).session.value.userId
         // The session user goes first, then the params in declared order.
         return repairOrderRepository.updateRepairOrder(
             userId,

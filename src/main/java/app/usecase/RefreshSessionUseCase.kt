@@ -15,7 +15,7 @@ class RefreshSessionUseCase(
     }
 
     suspend fun refreshSession(): Result<Unit> {
-        val result = authenticationRepository.fetchSyncState(sessionManager.getSession().value.userId)
+        val result = authenticationRepository.fetchSyncState(sessionManager.session.value.userId)
 
         // Only a Loading result restarts the session and opts out of notifications; any other
         // result is returned unchanged.

@@ -42,8 +42,8 @@ class SendRepairOrderVideoUseCase(
 
             // create upload
             val upload: Upload = UploadFactory(fileManager).createUpload(
-                sessionUserId = session.userId,
-                sessionFranchiseId = session.franchiseId,
+                userId = session.userId,
+                franchiseId = session.franchiseId,
                 sendVideoInfo = params
             )
 
@@ -52,8 +52,8 @@ class SendRepairOrderVideoUseCase(
             val uploadId: Long = uploadRepository.startUpload(upload)
 
             val orderVideoEntity = RepairOrderVideoUpload(
-                label = params.repairOrderVideoType,
-                videoId = uploadId,
+                type = params.repairOrderVideoType,
+                uploadId = uploadId,
                 repairOrderId = params.repairOrderId
             )
 

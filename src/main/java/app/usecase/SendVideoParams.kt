@@ -6,17 +6,17 @@ import com.raldator.androidapp.domain.entity.SendVideoInfo
  * Plain holder with no checks; every field must be given and none may be null.
  */
 class SendVideoParams(
-    val sendVideoInfo: SendVideoInfo,
-    val name: String,
-    val sentAt: Long,
+    val videoInfo: SendVideoInfo,
+    val videoName: String,
+    val franchiseId: Long,
     val messageType: String,
-    val caption: String,
-    val mediaId: Long,
+    val videoLanguage: String,
+    val customerId: Long,
     val customerName: String,
     val customerEmail: String,
-    val customerPhoneNumber: String,
-    val customerId: Long,
-    val franchiseId: Long,
-    val timestamp: Long,
-    val isGroup: Boolean
+    val customerPhone: String,
+    val repairOrderId: Long,
+    val vehicleId: Long,
+    val serviceAdvisorId: Long,
+    val isShared: Boolean
 )

@@ -14,14 +14,14 @@ class UpdateVideoUseCase(
             videoApiId = params.videoId,
             videoName = params.videoName,
             customerName = params.customerName,
-            customerPhone = params.customerPhoneNumber,
+            customerPhone = params.customerPhone,
             customerEmail = params.customerEmail,
             videoType = params.messageType,
             videoLanguage = params.videoLanguage,
             vehicleId = params.vehicleId,
             employeeInfoId = params.serviceAdvisorId,
             repairOrderId = params.repairOrderId,
-            shared = params.shared
+            shared = params.isShared
         )
     }
 }

@@ -29,28 +29,28 @@ internal class UploadFileUseCase(
             ).createUpload(
                 userId = sessionData.userId,
                 franchiseId = sessionData.franchiseId,
-                sendVideoInfo = sendVideoParams.sendVideoInfo
-            ).copy(name = sendVideoParams.name)
+                sendVideoInfo = sendVideoParams.videoInfo
+            ).copy(name = sendVideoParams.videoName)
 
         // The upload starts before the record is saved because the record needs the returned
         // worker id.
         val workerId = uploadRepository.startUpload(sendVideoUploadInfo)
 
         val data = CustomerVideoUpload(
-            workerId = workerId,
-            fileName = sendVideoParams.name,
-            sentAt = sendVideoParams.sentAt,
-            videoCategory = sessionManager.session.value.videoCategory,
+            uploadId = workerId,
+            name = sendVideoParams.videoName,
+            franchiseId = sendVideoParams.franchiseId,
+            category = sessionManager.session.value.videoCategory,
             messageType = sendVideoParams.messageType,
-            caption = sendVideoParams.caption,
-            mediaId = sendVideoParams.mediaId,
+            language = sendVideoParams.videoLanguage,
+            customerId = sendVideoParams.customerId,
             customerName = sendVideoParams.customerName,
             customerEmail = sendVideoParams.customerEmail,
-            customerPhoneNumber = sendVideoParams.customerPhoneNumber,
-            timestamp = sendVideoParams.timestamp,
-            customerId = sendVideoParams.customerId,
-            franchiseId = sendVideoParams.franchiseId,
-            isGroup = sendVideoParams.isGroup
+            customerPhoneNumber = sendVideoParams.customerPhone,
+            serviceAdvisorId = sendVideoParams.serviceAdvisorId,
+            repairOrderId = sendVideoParams.repairOrderId,
+            vehicleId = sendVideoParams.vehicleId,
+            shared = sendVideoParams.isShared
         )
         customerVideoUploadRepository.saveNotification(data)
         // Loading with isLoading = false signals that the upload was handed off, not that it
