@@ -8,6 +8,11 @@ import timber.log.Timber
  */
 object Logger {
 
+    /** The logger itself, for callers that reach it as a singleton instance (Logger2.instance). */
+    @JvmStatic
+    val instance: Logger
+        get() = this
+
     @JvmStatic
     fun d(message: String) = Timber.d(message)
 

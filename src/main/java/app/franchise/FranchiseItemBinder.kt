@@ -4,10 +4,9 @@ import android.content.Context
 import app.databinding.ItemFranchiseBinding
 import app.list.HolderCallback
 import app.list.ItemBinder
-import app.videos.viewmodel.VideoDialogResultHandler
 
 internal class FranchiseItemBinder(
-    val resultHandler: VideoDialogResultHandler,
+    val onClick: (FranchiseViewEntity) -> Unit,
 ) : ItemBinder<FranchiseViewEntity, ItemFranchiseBinding> {
 
     override fun bind(

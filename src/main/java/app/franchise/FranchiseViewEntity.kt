@@ -9,4 +9,4 @@ data class FranchiseViewEntity(
     override val id: Long,
     val name: String,
     val unreadMessagesCount: Int,
-) : Identifiable
+) : Identifiable<Long>

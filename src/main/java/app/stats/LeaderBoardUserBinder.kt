@@ -2,8 +2,8 @@ package app.stats
 
 import android.content.Context
 import android.view.View
-import app.R.drawable
-import app.R.string
+import com.raldator.androidapp.R.drawable
+import com.raldator.androidapp.R.string
 import app.databinding.LeaderBoardUserItemBinding
 import app.list.HolderCallback
 import app.list.ItemBinder

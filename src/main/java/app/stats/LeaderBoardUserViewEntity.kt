@@ -11,4 +11,4 @@ data class LeaderBoardUserViewEntity(
     val name: String,
     val hasManager: Boolean,
     val videosThisWeek: Int
-) : Identifiable
+) : Identifiable<Int>

@@ -10,12 +10,12 @@ class UpdateDeviceIdConfigurator(val viewModel: LoginWebViewModel) : (Any?) -> A
     override fun invoke(p1: Any?): Any {
         // Throws ClassCastException unless given ResultCallbacks. The copy in onValue changes only
         // isLoading and keeps isLoginLogoutInProcess.
-        return (p1 as ResultCallbacks<String?>).run {
+        return (p1 as ResultCallbacks<String>).run {
             onValue = {
                 viewModel.mutableState.update { it.copy(isLoading = true) }
             }
-            onError = UpdateDeviceIdErrorHandler(viewModel, null)
-            onProgress = UpdateDeviceIdSuccessHandler(viewModel, null)
+            onError = UpdateDeviceIdErrorHandler(viewModel)
+            onProgress = UpdateDeviceIdSuccessHandler(viewModel)
         }
     }
 }

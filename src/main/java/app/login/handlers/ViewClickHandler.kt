@@ -10,6 +10,9 @@ class ViewClickHandler(
     private val target: Any
 ) : android.view.View.OnClickListener {
 
+    /** The login screen's request-account button (kind 0). */
+    constructor(fragment: LoginFragment) : this(0, fragment)
+
     override fun onClick(v: android.view.View?) {
 
         // kind selects how target is cast: 0 expects a LoginFragment, any other value a
@@ -21,15 +24,15 @@ class ViewClickHandler(
                 val fragment =
                     target as LoginFragment
 
-                fragment.analyticsTracker.track(
+                fragment.analyticsTracker.logEventWithDescription(
                     "CLICK_BUTTON",
                     "Request Account",
 
                     null
                 )
 
-                fragment.viewModel.value.onEvent(
-                    LoginEvent.LoginEventNavigateToRequestAccount
+                fragment.viewModel.onEvent(
+                    LoginEvent.NavigateToRequestAccount
                 )
             }
 

@@ -10,7 +10,7 @@ import app.presentation.util.navigate
 import com.raldator.androidapp.R
 import com.raldator.androidapp.presentation.mainmenu.MainMenuTab
 
-import Ee.a_2
+import timber.log.Timber
 
 internal fun InitFragment.navigateToStart() {
     //Check Current Location is at the InitFragment
@@ -29,12 +29,12 @@ internal fun InitFragment.navigateToStart() {
                         && sessionState.isSessionExpired -> {
                     val navController = NavHostFragment.findNavController(this)
                     val args = Bundle()
-                    // Navigation errors are passed to a_2.a.i instead of propagating out of the
+                    // Navigation errors are logged through Timber instead of propagating out of the
                     // coroutine.
                     try {
                         navController.navigate(R.id.action_init_to_authentication, args, null, null)
                     } catch (e: Exception) {
-                        a_2.a.i(e)
+                        Timber.e(e)
                     }
                 }
                 sessionState.hasUserId() -> {
@@ -52,7 +52,7 @@ internal fun InitFragment.navigateToStart() {
                         // A user without an id goes to phone-number entry.
                         navController.navigate(R.id.action_init_to_phone_number, args, null, null)
                     } catch (e: Exception) {
-                        a_2.a.i(e)
+                        Timber.e(e)
                     }
                 }
             }

@@ -71,7 +71,7 @@ class HomeFragment : Hilt_HomeFragment() {
                         Logger.debug("handleSideEffect() called with: sideEffect = [$sideEffect]")
                         when (sideEffect) {
                             is HomeEffect.ShowError ->
-                                toastUtil(0, sideEffect.message)
+                                toastUtil.show(0, sideEffect.message)
                             is HomeEffect.NavigateToLiveStream -> {
                                 openCustomTab(sideEffect.liveStreamUrl)
                             }

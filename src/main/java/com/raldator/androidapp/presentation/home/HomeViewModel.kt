@@ -60,7 +60,7 @@ class HomeViewModel(
         }
     }
 
-    fun onEvent(event: HomeAction) {
+    internal operator fun invoke(event: HomeAction) {
         Logger2.instance.debug("onEvent() called with: event = [$event]")
         // Each event runs in its own coroutine, so a suspended send never blocks onEvent.
         viewModelScope.launch {

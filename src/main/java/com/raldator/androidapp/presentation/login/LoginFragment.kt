@@ -26,11 +26,11 @@ import toast.ToastUtil
 import util.ActivityResultCallbackAdapter
 
 @AndroidEntryPoint
-class LoginFragment : BaseFragment() {
+class LoginFragment : Hilt_LoginFragment() {
     override val screenName: String
         get() = "LOGIN"
 
-    private val viewModel: LoginViewModel by viewModels()
+    val viewModel: LoginViewModel by viewModels()
 
     private lateinit var binding: LoginBinding
 

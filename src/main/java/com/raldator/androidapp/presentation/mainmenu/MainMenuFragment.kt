@@ -31,15 +31,15 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class MainMenuFragment : Hilt_MainMenuFragment() {
-    override fun getScreenName(): String = "MAIN MENU"
+    override val screenName: String = "MAIN MENU"
 
     @Inject
     lateinit var viewModelFactory: MainMenuViewModel.Factory
-    private val viewModel: MainMenuViewModel by viewModels { viewModelFactory }
+    val viewModel: MainMenuViewModel by viewModels { MainMenuTabFactory(viewModelFactory, navArgs.tab) }
     private val navArgs: MainMenuFragmentArgs by navArgs()
 
     private lateinit var binding: MainMenuBinding
-    private var badgeBinding: MenuActionViewBinding? = null
+    internal var badgeBinding: MenuActionViewBinding? = null
 
     /**
      * Zero or negative counts hide the label. While badgeBinding is null, this does nothing.

@@ -32,7 +32,7 @@ import ui.OpenFranchiseSelectionListener
 import ui.OpenLogoutListener
 import ui.RecordingSettingsClickListener
 import util.openCustomTab
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
 class MoreFragment : Hilt_MoreFragment() {
@@ -45,7 +45,7 @@ class MoreFragment : Hilt_MoreFragment() {
 
     override val screenName = "MORE"
 
-    private val viewModel: MoreViewModel by viewModels()
+    internal val viewModel: MoreViewModel by viewModels()
 
     private lateinit var binding: MoreBinding
 
@@ -88,7 +88,7 @@ class MoreFragment : Hilt_MoreFragment() {
                     viewModel.effectsFlow.collect {
                         Logger.d("handleSideEffect() called with: sideEffect = [$it]")
                         when (it) {
-                            is MoreEffect.NavigateToDashboard -> {
+                            is MoreEffect.NavigateToDashBoard -> {
                                 openCustomTab(
                                     url = it.dashboardUrl
                                 )
@@ -117,11 +117,11 @@ class MoreFragment : Hilt_MoreFragment() {
                             }
 
                             is MoreEffect.ShowError -> {
-                                toastUtil.showToast(0, null)
+                                toastUtil.show(0, null)
                             }
 
                             is MoreEffect.ShowLogoutError -> {
-                                toastUtil.showToast(0, null)
+                                toastUtil.show(0, null)
                             }
 
                             is MoreEffect.OpenFranchiseSelectionDialog -> {
@@ -161,31 +161,31 @@ class MoreFragment : Hilt_MoreFragment() {
         // Lookups run in a fixed order and stop at the first missing view. Each step moves
         // missingId forward before looking up the next view. For example, if the third button is
         // missing, 2131362017 is the id in the message.
-        val firstButton = ViewLookup.findChildViewById(2131362009, view) as Button?
+        val firstButton = ViewBindings.findChildViewById<Button>(view, 2131362009)
         if (firstButton != null) {
             missingId = 2131362011
-            val secondButton = ViewLookup.findChildViewById(2131362011, view) as Button?
+            val secondButton = ViewBindings.findChildViewById<Button>(view, 2131362011)
             if (secondButton != null) {
                 missingId = 2131362017
-                val thirdButton = ViewLookup.findChildViewById(2131362017, view) as Button?
+                val thirdButton = ViewBindings.findChildViewById<Button>(view, 2131362017)
                 if (thirdButton != null) {
                     missingId = 2131362019
-                    val fourthButton = ViewLookup.findChildViewById(2131362019, view) as Button?
+                    val fourthButton = ViewBindings.findChildViewById<Button>(view, 2131362019)
                     if (fourthButton != null) {
                         missingId = 2131362032
-                        val fifthButton = ViewLookup.findChildViewById(2131362032, view) as Button?
+                        val fifthButton = ViewBindings.findChildViewById<Button>(view, 2131362032)
                         if (fifthButton != null) {
                             missingId = 2131362084
-                            val sectionLayout = ViewLookup.findChildViewById(2131362084, view) as LinearLayout?
+                            val sectionLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362084)
                             if (sectionLayout != null) {
                                 missingId = 2131362314
-                                val iconView = ViewLookup.findChildViewById(2131362314, view) as ImageView?
+                                val iconView = ViewBindings.findChildViewById<ImageView>(view, 2131362314)
                                 if (iconView != null) {
                                     missingId = 2131362800
-                                    val subtitleView = ViewLookup.findChildViewById(2131362800, view) as TextView?
+                                    val subtitleView = ViewBindings.findChildViewById<TextView>(view, 2131362800)
                                     if (subtitleView != null) {
                                         missingId = 2131362844
-                                        val titleView = ViewLookup.findChildViewById(2131362844, view) as TextView?
+                                        val titleView = ViewBindings.findChildViewById<TextView>(view, 2131362844)
                                         if (titleView != null) {
                                             // The inflated root must be a ConstraintLayout, or
                                             // this cast throws.

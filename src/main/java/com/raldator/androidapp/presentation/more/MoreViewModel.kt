@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.franchise.MoreState
 import app.logging.Logger2
 import app.model.FranchiseMinimal
+import app.recording.RecordingSessionController
 import app.recording.SessionInterceptorFactory
 import app.usecase.EncoderCallback
 import app.usecase.RepairOrderRemoteDataSource
@@ -26,9 +27,9 @@ class MoreViewModel(
     private val urlProvider: UrlProviderHolder,
     private val supportManager: SessionInterceptorFactory,
 ) : ViewModel() {
-  internal val sessionFlow = sessionHolder.target.session
+  internal val sessionFlow = (sessionHolder.target as RecordingSessionController).session
   private val uiState: MutableStateFlow<MoreState> =
-      MutableStateFlow(MoreState(isEnglish = Locale.getDefault().language == Locale.ENGLISH.language))
+      MutableStateFlow(MoreState(isChatSupportAvailable = Locale.getDefault().language == Locale.ENGLISH.language))
   val state: StateFlow<MoreState> = uiState.asStateFlow()
   /**
    * Rendezvous channel: each send suspends until the screen collects it, and receiveAsFlow hands
@@ -45,24 +46,24 @@ class MoreViewModel(
       sessionFlow.collectLatest { session ->
         uiState.update {
           it.copy(
-              userName = session.firstName + " " + session.lastName,
-              franchiseName = session.franchiseName)
+              userFirstName = session.firstName + " " + session.lastName,
+              franchiseName = session.franchiseName.orEmpty())
         }
       }
     }
 
     viewModelScope.launch {
-      franchiseRepository.source.observeAvailableFranchises().collectLatest { franchiseList ->
+      franchiseRepository.source.observeReminders().collectLatest { franchiseList ->
         franchises = franchiseList
         // Switching needs two or more franchises; an empty or single-entry list gives false.
-        uiState.update { it.copy(hasMultipleFranchises = franchises.size > 1) }
+        uiState.update { it.copy(isFranchiseSelectionEnabled = franchises.size > 1) }
       }
     }
 
     viewModelScope.launch {
-      val urls = urlProvider.urlSource
-      val helpCenter = urls.getHelpCenterUrl()
-      val dashboard = urls.getDashboardUrl()
+      val urls = urlProvider.urlProvider
+      val helpCenter = urls.action
+      val dashboard = urls.label
       // Navigation events send whatever these fields hold when the event fires.
       dashboardUrl = dashboard
       helpCenterUrl = helpCenter

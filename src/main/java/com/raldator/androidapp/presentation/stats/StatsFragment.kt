@@ -13,6 +13,7 @@ import app.list.ItemAdapter
 import app.presentation.util.addDividerDecoration
 import app.stats.LeaderBoardUserBinder
 import app.stats.StatsState
+import com.raldator.androidapp.R
 import com.raldator.androidapp.databinding.FragmentStatsBinding
 import com.raldator.androidapp.databinding.ItemLeaderboardBinding
 import com.raldator.androidapp.presentation.base.BaseFragmentToolbar
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class StatsFragment : BaseFragmentToolbar() {
+class StatsFragment : Hilt_StatsFragment() {
 
     private lateinit var binding: FragmentStatsBinding
     private val viewModel by viewModels<StatsViewModel>()
@@ -45,7 +46,7 @@ class StatsFragment : BaseFragmentToolbar() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentStatsBinding.inflate(inflater, container, false)
-        setupToolbar(binding.toolbar.toolbar, getString(R.string.title_adoption_stats))
+        configure(binding.toolbar.toolbar, getString(R.string.title_adoption_stats))
         binding.leaderboard.addDividerDecoration()
         return binding.root
     }
@@ -85,7 +86,7 @@ class StatsFragment : BaseFragmentToolbar() {
             state.weeklyVideosTarget,
         )
         binding.uploadProgress.progress = state.uploadVideosProgress
-        adapter.setItems(state.leaderBoardEntries)
+        adapter.submitList(state.leaderBoardEntityViewList)
     }
 
 }

@@ -21,8 +21,8 @@ class StatsViewModel @Inject constructor(
     /**
      * Holds the default StatsState until the first result arrives.
      */
-    private val mutableState = MutableStateFlow<StatsState>(StatsState())
-    val state = mutableState.asStateFlow()
+    internal val _state = MutableStateFlow<StatsState>(StatsState())
+    val state = _state.asStateFlow()
     /**
      * Loads once per ViewModel instance, so a recreated fragment reuses the existing state instead
      * of reloading.

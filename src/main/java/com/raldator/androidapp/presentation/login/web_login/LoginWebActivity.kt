@@ -9,8 +9,8 @@ import com.raldator.androidapp.R
 import com.raldator.androidapp.presentation.activities.MainActivity
 import login.web.BaseInjectActivity
 import login.web.LoginWebBackHandler
-import ui.listeners.ContextPermissionHelper
-import viewlookup.ViewLookup
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -75,7 +75,7 @@ class LoginWebActivity : BaseInjectActivity() {
         // The root of this layout must be a ConstraintLayout, or the cast below throws
         // ClassCastException.
         val view = layoutInflater.inflate(R.layout.activity_login_web, null, false)
-        val progressBar = ViewLookup.findChildViewById(R.id.progressBar, view) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.progressBar)
             )
@@ -122,7 +122,7 @@ class LoginWebActivity : BaseInjectActivity() {
             is LoginWebSideEffect.OpenCustomTab -> {
                 CustomTabsIntent.Builder()
                     .setToolbarColor(
-                        Color.BLACK or ContextPermissionHelper.ColorAccess.getColor(this, R.color.appBackgroundColor)
+                        Color.BLACK or ContextCompat.getColor(this, R.color.appBackgroundColor)
                     )
                     .setShowTitle(true)
                     .build()

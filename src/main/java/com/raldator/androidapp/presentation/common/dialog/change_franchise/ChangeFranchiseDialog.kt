@@ -33,7 +33,7 @@ class ChangeFranchiseDialog : Hilt_ChangeFranchiseDialog() {
      * Built with the fragment, so one adapter outlives each recreated view and is attached again
      * in onCreateView.
      */
-    private val adapter = ItemAdapter(
+    internal val adapter = ItemAdapter(
         ItemFranchiseBinding::inflate,
         FranchiseItemBinder(onClick = this::handleFranchiseClicked)
     )

@@ -12,7 +12,7 @@ import app.usecase.GetFranchisesUseCase
 import app.usecase.runInContext
 import app.util.Logger2
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -31,7 +31,7 @@ class ChangeFranchiseViewModel(
      * effect reaches only one collector.
      */
     private val effects = Channel<ChangeFranchiseSideEffect>()
-    val effects1 = effects.receiveAsFlow()
+    val effectsFlow = effects.receiveAsFlow()
     private var franchises = listOf<FranchiseMinimal>()
     /**
      * Read once at construction, so later changes to the session are not seen here. The cast
@@ -46,7 +46,7 @@ class ChangeFranchiseViewModel(
 
             uiState.update { state ->
                 state.copy(
-                    franchises = franchises.map { FranchiseViewEntity(it.type, it.id, it.name) }
+                    franchises = franchises.map { FranchiseViewEntity(it.id, it.name, it.unreadMessagesCount) }
                 )
             }
         }
@@ -86,7 +86,7 @@ class ChangeFranchiseViewModel(
                                         isLoading = false
                                     )
                                 }
-                                effects.send(ChangeFranchiseSideEffect.Success(selectedFranchise.name))
+                                effects.send(ChangeFranchiseSideEffect.ChangeFranchiseSuccess(selectedFranchise.name))
                             }
                         }
                     } else {
@@ -102,6 +102,11 @@ class ChangeFranchiseViewModel(
             }
         }
 
+    }
+
+    /** A tap on a franchise of the list: change to it. */
+    fun setFranchiseClicked(item: FranchiseViewEntity) {
+        onEvent(ChangeFranchiseEvent.ChangeFranchise(item.id))
     }
 
 }

@@ -71,7 +71,7 @@ class LogoutDialog : Hilt_LogoutDialog() {
         Logger.d("render() called with: state = [$state]")
 
         // Blocks back press and outside taps while logout is in progress.
-        setCancelableState(isCancelable = !state.isLoading)
+        isCancelable = !state.isLoading
 
         // Invisible rather than gone keeps the button's space, so the dialog does not resize when
         // the spinner shows.

@@ -11,6 +11,6 @@ private val viewModel: LogoutViewModel) : suspend (Unit, Boolean) -> Unit {
         viewModel.uiState.update {
             it.copy(loading = false)
         }
-        viewModel.eventChannel.send(SideEffect.DismissEffect)
+        viewModel.eventChannel.send(SideEffect.Dismiss)
     }
 }

@@ -44,16 +44,16 @@ class LogoutViewModel(
         }
     }
 
-    fun onEvent(event: ViewAction) {
+    fun handle(event: ViewAction) {
         Logger2.log("onEvent() called with: event = [$event]")
         // Runs in viewModelScope so a suspending send never blocks the caller and stops when the
         // ViewModel clears.
         viewModelScope.launch {
             when (event) {
-                ViewAction.ConfirmAction ->
-                    eventChannel.send(SideEffect.DismissEffect)
+                ViewAction.CancelAction ->
+                    eventChannel.send(SideEffect.Dismiss)
 
-                ViewAction.CancelAction -> {
+                ViewAction.ConfirmAction -> {
                     logout()
                 }
             }

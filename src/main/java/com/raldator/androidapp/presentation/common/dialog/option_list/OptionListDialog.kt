@@ -25,12 +25,12 @@ class OptionListDialog : Hilt_OptionListDialog() {
 
     @Inject lateinit var analyticsTracker: AnalyticsLogger
 
-    @Inject lateinit var viewModelFactory: OptionListViewModel.Factory
+    @Inject internal lateinit var viewModelFactory: OptionListViewModel.Factory
     /**
      * Built from the fragment arguments, so the dialog must be created with them through
      * newInstance; requireArguments() throws when none are set.
      */
-    val viewModel by viewModels<OptionListViewModel> {
+    internal val viewModel by viewModels<OptionListViewModel> {
         OptionListViewModel.provideFactory(
             viewModelFactory, requireArguments()
         )
@@ -40,8 +40,8 @@ class OptionListDialog : Hilt_OptionListDialog() {
      * The lambda runs only on click, after analyticsTracker has been injected.
      */
     val adapter = ItemAdapter(ItemOptionListBinding::inflate, OptionItemBinder(onClick = { entry ->
-        analyticsTracker.click("OPTION LIST: ${entry.optionName}")
-        intent(OptionListIntent.SelectOption(entry.id))
+        analyticsTracker.logEventWithDescription("CLICK_BUTTON", "OPTION LIST: ${entry.optionName}")
+        viewModel.onEvent(OptionListEvent.SelectOption(entry.id))
     }))
 
     companion object {

@@ -1,6 +1,8 @@
 package com.raldator.androidapp.presentation.common.dialog.option_list
 
+import android.os.Bundle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,13 +25,13 @@ internal class OptionListViewModel(title: String, description: String, resultKey
             options = emptyList(),
         )
     )
-    val uiState = _state.asStateFlow()
+    val state = _state.asStateFlow()
     /**
      * Rendezvous channel: send suspends until a collector receives, and receiveAsFlow gives each
      * action to one collector only, so a selection is delivered once and never replayed.
      */
     private val eventChannel = Channel<OptionListAction>()
-    val events = eventChannel.receiveAsFlow()
+    val sideEffect = eventChannel.receiveAsFlow()
 
     init {
         // Each option's id is its list index, matching the position that SelectOption later
@@ -53,5 +55,20 @@ internal class OptionListViewModel(title: String, description: String, resultKey
 
     interface Factory {
         fun create(title: String, description: String, resultKey: String, options: List<String>): OptionListViewModel
+    }
+
+    companion object {
+        /**
+         * The view-model factory for an option list dialog, from the arguments OptionListDialog.newInstance
+         * wrote: the options, the result key, and the title and extra text (empty when not given).
+         */
+        fun provideFactory(factory: Factory, arguments: Bundle): ViewModelProvider.Factory =
+            OptionListViewModelFactory(
+                factory = factory,
+                options = arguments.getStringArray("OPTION_LIST_KEY").orEmpty().toList(),
+                title = arguments.getString("TITLE_KEY").orEmpty(),
+                description = arguments.getString("EXTRA_KEY").orEmpty(),
+                resultKey = arguments.getString("REQUEST_KEY") ?: "OptionListResult",
+            )
     }
 }

@@ -1,0 +1,4 @@
+package common
+
+/** What a callback returns once it has handled its value. */
+object Done
