@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
 import app.analytics.AnalyticsLogger
-import app.model.Session2
+import app.model.Session
 import app.recording.RecordingStorage
 import app.usecase.EncoderCallback
 
@@ -31,7 +31,7 @@ class InitFragment : Hilt_InitFragment() {
     /**
      * Built on first access, which happens when navigateToStart reads it.
      */
-    val sessionState: Session2 by lazy {
+    val sessionState: Session by lazy {
         createSessionState(this)
     }
 

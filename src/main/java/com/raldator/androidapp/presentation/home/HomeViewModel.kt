@@ -3,7 +3,7 @@ package com.raldator.androidapp.presentation.home
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.logging.Logger2
-import app.model.Session2
+import app.model.Session
 import app.recording.RecordingSessionController
 import app.state.HomeState
 import app.usecase.EncoderCallback
@@ -26,7 +26,7 @@ class HomeViewModel(
      * Unchecked cast: throws ClassCastException unless the callback's target is a
      * RecordingSessionController.
      */
-    private val session: StateFlow<Session2> = (repository.target as RecordingSessionController).session
+    private val session: StateFlow<Session> = (repository.target as RecordingSessionController).session
     val userData = MutableStateFlow(HomeState())
     /**
      * Read-only view of userData for the UI.

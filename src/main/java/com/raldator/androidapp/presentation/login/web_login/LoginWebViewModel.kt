@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.recording.RecordingSessionController
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 import session.SessionHolder
 import login.web.LoginWebState
 import login.web.UpdateDeviceIdConfigurator
