@@ -13,6 +13,7 @@ import app.usecase.GetCustomersUseCase
 import app.usecase.GetFranchisesUseCase
 import app.usecase.GetStatsUseCase
 import app.usecase.GetVideoUseCase
+import app.usecase.HomeRepository
 import app.usecase.ImageFetchUseCase
 import app.usecase.LazyListStateAdapter
 import app.usecase.LoginUseCase
@@ -27,11 +28,13 @@ import com.raldator.androidapp.presentation.browsers.image.ImageBrowserViewModel
 import com.raldator.androidapp.presentation.common.dialog.change_franchise.ChangeFranchiseViewModel
 import com.raldator.androidapp.presentation.common.dialog.logout.LogoutViewModel
 import com.raldator.androidapp.presentation.customers.CustomersViewModel
+import com.raldator.androidapp.presentation.home.HomeViewModel
 import com.raldator.androidapp.presentation.login.LoginViewModel
 import com.raldator.androidapp.presentation.login.web_login.LoginWebViewModel
 import com.raldator.androidapp.presentation.messages.ia_assist.AiAssistViewModel
 import com.raldator.androidapp.presentation.more.MoreViewModel
 import com.raldator.androidapp.presentation.repair_orders.add_repair_order.AddRepairOrderViewModel
+import com.raldator.androidapp.presentation.session_expired.SessionExpiredViewModel
 import com.raldator.androidapp.presentation.stats.StatsViewModel
 import com.raldator.androidapp.presentation.videos.VideosViewModel
 import javax.inject.Provider
@@ -146,6 +149,15 @@ class ViewModelComponentImpl(
                 ),
                 appComponent.relativeDateFormatterProvider.get()
             )
+        },
+        HomeViewModel::class.java.name to Provider<ViewModel> {
+            HomeViewModel(
+                startupHelper,
+                HomeRepository(appComponent.userRepositoryProvider.get(), appComponent.sessionManagerProvider.get())
+            )
+        },
+        SessionExpiredViewModel::class.java.name to Provider<ViewModel> {
+            SessionExpiredViewModel(SessionExpiredViewModel.Services(appComponent.sessionManagerProvider.get()))
         },
         StatsViewModel::class.java.name to Provider<ViewModel> {
             StatsViewModel(

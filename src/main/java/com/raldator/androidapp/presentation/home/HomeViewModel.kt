@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -52,6 +53,20 @@ class HomeViewModel(
                         userData.update {
                             it.copy(
                                 mpiEnabled = session.mpiEnabled,
+                            )
+                        }
+                    }
+                }
+                // Show the home info the repository fetches: the message and the live-stream link.
+                launch {
+                    repository2.user.filterNotNull().collect { user ->
+                        streamUrl = user.liveStreamUrl.orEmpty()
+                        userData.update {
+                            it.copy(
+                                isLoading = false,
+                                message = user.homeScreenText,
+                                liveStreamEnabled = streamUrl.isNotBlank(),
+                                streamUrl = streamUrl,
                             )
                         }
                     }
