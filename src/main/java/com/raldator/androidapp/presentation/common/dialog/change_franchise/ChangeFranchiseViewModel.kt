@@ -15,6 +15,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -42,7 +43,7 @@ class ChangeFranchiseViewModel(
     init {
         viewModelScope.launch {
             // Kept in a field so a selection can be resolved by id to its full record and name.
-            franchises = franchiseUseCase.reminderRepository.getFranchises()
+            franchises = franchiseUseCase.reminderRepository.observeReminders().first()
 
             uiState.update { state ->
                 state.copy(
