@@ -1,6 +1,7 @@
 package app.stats
 
 import com.raldator.androidapp.presentation.stats.StatsViewModel
+import app.usecase.GetStatsResult
 import kotlinx.coroutines.flow.update
 
 suspend fun StatsViewModel.setErrorState() {
@@ -8,4 +9,9 @@ suspend fun StatsViewModel.setErrorState() {
     _state.update {
         StatsState.copyWithFlags(it, flagIsLoading = false, flagIsRetryEnabled = true)
     }
+}
+
+/** setErrorState as the stats request's failure callback (ResultCallbacks.onError). */
+class GetStatsErrorContinuation(private val viewModel: StatsViewModel) {
+    suspend fun invoke(error: Exception, result: GetStatsResult?, successful: Boolean) = viewModel.setErrorState()
 }

@@ -1,6 +1,7 @@
 package app.stats
 
 import com.raldator.androidapp.presentation.stats.StatsViewModel
+import app.usecase.GetStatsResult
 import kotlinx.coroutines.flow.update
 
 suspend fun StatsViewModel.setLoadingState() {
@@ -8,4 +9,9 @@ suspend fun StatsViewModel.setLoadingState() {
     _state.update {
         StatsState.copyWithFlags(it, flagIsLoading = true, flagIsRetryEnabled = false)
     }
+}
+
+/** setLoadingState as the stats request's start callback (ResultCallbacks.onValue). */
+class GetStatsLoadingContinuation(private val viewModel: StatsViewModel) {
+    suspend fun invoke(result: GetStatsResult?) = viewModel.setLoadingState()
 }

@@ -26,3 +26,8 @@ suspend fun StatsViewModel.applyStatsResult(result: GetStatsResult) {
         )
     }
 }
+
+/** applyStatsResult as the stats request's result callback (ResultCallbacks.onProgress). */
+class GetStatsMapContinuation(private val viewModel: StatsViewModel) {
+    suspend fun invoke(result: GetStatsResult, cached: Boolean) = viewModel.applyStatsResult(result)
+}

@@ -7,6 +7,7 @@ import app.recording.RecordingSessionController
 import app.usecase.EncoderCallback
 import app.usecase.FlushUploadsUseCase
 import app.usecase.GetUnreadMessagesUseCase
+import app.usecase.runInContext
 import com.raldator.androidapp.presentation.record.RecordVideoInfo
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,14 +49,14 @@ class MainMenuViewModel(
             )
         }
         viewModelScope.launch {
-            flushUploadsUseCase(Unit)?.collect { count ->
+            flushUploadsUseCase.runInContext(Unit) { count ->
                 mutableState.update { it.copy(uploadQueueCount = count) }
             }
         }
         viewModelScope.launch {
             val session = (startupHelper.target as RecordingSessionController).session.value
             if (session.messagingEnabled) {
-                getUnreadMessagesUseCase(Unit)?.collect { count ->
+                getUnreadMessagesUseCase.runInContext(Unit) { count ->
                     mutableState.update { it.copy(customerCount = count) }
                 }
             }
