@@ -57,6 +57,16 @@ def copy_sources():
 
 def unpack_aars():
     files = os.path.join(T, "aar-files")
+    present = set(n[:-4] for n in os.listdir(files) if n.endswith(".aar"))
+    stale = [d for d in aars() if d not in present]
+    for d in stale:  # a library version that the pom no longer names
+        shutil.rmtree(os.path.join(AAR, d))
+        shutil.rmtree(os.path.join(AAR_RES, d), ignore_errors=True)
+    if stale:
+        shutil.rmtree(CLASSES, ignore_errors=True)
+        for d in aars():
+            if os.path.exists(os.path.join(AAR, d, ".classes-unpacked")):
+                os.remove(os.path.join(AAR, d, ".classes-unpacked"))
     for n in sorted(os.listdir(files)):
         dest = os.path.join(AAR, n[:-4])
         if n.endswith(".aar") and not os.path.isdir(dest):
