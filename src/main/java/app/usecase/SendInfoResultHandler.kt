@@ -30,7 +30,7 @@ class SendInfoResultHandler(
                 // Success sets progress 100 and COMPLETED, then deletes the upload directory.
                 upload.progress = 100
                 upload.status = Upload.Status.COMPLETED
-                useCase.fileManager.deleteFile(upload.uploadDirPath)
+                useCase.fileManager.deleteRecording(upload.uploadDirPath)
             }
             is Result.Error -> {
                 Logger.info("Error happened sending info: ${result.message}")
