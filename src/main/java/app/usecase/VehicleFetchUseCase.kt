@@ -1,6 +1,7 @@
 package app.usecase
 
 import app.data.repository.VideoTagRepository
+import app.model.Result
 import app.recording.RecordingSessionController
 import com.raldator.androidapp.domain.entity.Vehicle
 
@@ -14,7 +15,7 @@ class VehicleFetchUseCase(
      */
     private val deviceId = sessionManager.session.value.franchiseId
 
-    override suspend fun getSource(params: String): List<Vehicle> {
+    override suspend fun getSource(params: String): Result<List<Vehicle>> {
         return vehicleRepository.addVideoTag(deviceId, params)
     }
 }
