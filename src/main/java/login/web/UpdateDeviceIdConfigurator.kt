@@ -6,9 +6,9 @@ import com.raldator.androidapp.presentation.login.web_login.UpdateDeviceIdErrorH
 import com.raldator.androidapp.presentation.login.web_login.UpdateDeviceIdSuccessHandler
 import kotlinx.coroutines.flow.update
 
-class UpdateDeviceIdConfigurator(val viewModel: LoginWebViewModel) : (Any?) -> Any {
-    override fun invoke(p1: Any?): Any {
-        // Throws ClassCastException unless given ResultCallbacks. The copy in onValue changes only
+class UpdateDeviceIdConfigurator(val viewModel: LoginWebViewModel) : (ResultCallbacks<String>) -> Unit {
+    override fun invoke(p1: ResultCallbacks<String>) {
+        // The copy in onValue changes only
         // isLoading and keeps isLoginLogoutInProcess.
         return (p1 as ResultCallbacks<String>).run {
             onValue = {

@@ -38,9 +38,9 @@ class StatsViewModel @Inject constructor(
             when (event) {
                 StatsEvent.LoadEvent -> {
                     SuspendUseCase.runInContext(
-                        actionOrRequestAdapter = repository,
-                        argument = Unit,
-                        resultHandler = OptionOrStatsResultHandler(1, this@StatsViewModel)
+                        useCase = repository,
+                        param = Unit,
+                        handler = OptionOrStatsResultHandler(1, this@StatsViewModel)
                     )
                 }
             }

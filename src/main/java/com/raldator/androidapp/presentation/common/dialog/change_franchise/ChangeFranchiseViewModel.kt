@@ -72,7 +72,7 @@ class ChangeFranchiseViewModel(
                     // Picking the franchise that is already active only closes the dialog.
                     if (selectedFranchise.id != session.franchiseId) {
                         repository.runInContext(selectedFranchise.id) {
-                            errorBlock = { e, _, _ ->
+                            onError = { e, _, _ ->
                                 uiState.update { state ->
                                     state.copy(
                                         isLoading = false
@@ -81,7 +81,7 @@ class ChangeFranchiseViewModel(
 
                                 effects.send(ChangeFranchiseSideEffect.ShowError(e.message ?: ""))
                             }
-                            successBlock = { _, _ ->
+                            onProgress = { _, _ ->
                                 uiState.update { state ->
                                     state.copy(
                                         isLoading = false

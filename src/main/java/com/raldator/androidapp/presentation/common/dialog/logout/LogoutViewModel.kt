@@ -3,6 +3,7 @@ package com.raldator.androidapp.presentation.common.dialog.logout
 import logging.Logger2
 import app.usecase.FlushUploadsUseCase
 import app.usecase.RefreshSessionUseCase
+import app.usecase.runInContext
 import usecase.invokeWithResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
