@@ -18,8 +18,8 @@ class ContactBinder(val dependencies: SendVideoUseCaseHandler) : ItemBinder<Cont
      */
     override fun bind(
         context: Context,
-        binding: c4.a_2,
-        item: Identifiable,
+        binding: ContactItemBinding,
+        item: ContactEntity,
         holder: HolderCallback
     ) {
         // binding must be a ContactItemBinding and item a ContactEntity, or these casts throw

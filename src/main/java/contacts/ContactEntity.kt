@@ -2,12 +2,7 @@ package contacts
 
 import app.list.Identifiable
 
-class ContactEntity(private val id: Long,  val name: String): Identifiable {
-
-    /**
-     * The Long id is returned boxed as Any for Identifiable.
-     */
-    override fun getId(): Any = id
+class ContactEntity(override val id: Long,  val name: String): Identifiable<Long> {
 
     /**
      * Both id and name must match, so a renamed contact with the same id is not equal. hashCode

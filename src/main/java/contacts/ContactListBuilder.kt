@@ -1,6 +1,7 @@
 package contacts
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModel
+import app.model.ContactBasic
 import app.usecase.ResultCallbacks
 import com.raldator.androidapp.presentation.browsers.contacts.ContactBrowserViewModel
 import com.raldator.androidapp.presentation.messages.ChangeFranchiseErrorHandler
@@ -11,8 +12,8 @@ import com.raldator.androidapp.presentation.messages.MessagesViewModel
  * id 0 requires owner to be a ContactBrowserViewModel, and any other id a MessagesViewModel. A
  * mismatched owner throws ClassCastException.
  */
-class ContactListBuilder(private val owner: Z_2, private val id: Int) : (ResultCallbacks<List<ContactEntity>>) -> Unit {
-    override fun invoke(ref: ResultCallbacks<List<ContactEntity>>) {
+class ContactListBuilder(private val owner: ViewModel, private val id: Int = 0) : (ResultCallbacks<List<ContactBasic>>) -> Unit {
+    override fun invoke(ref: ResultCallbacks<List<ContactBasic>>) {
         when (id) {
             0 -> {
                 val vm = owner as ContactBrowserViewModel

@@ -1,6 +1,6 @@
 package contacts
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModel
 import app.usecase.ResultCallbacks
 import com.raldator.androidapp.presentation.browsers.contacts.ContactBrowserViewModel
 import com.raldator.androidapp.presentation.browsers.contacts.ContactSelectedCollector
@@ -13,13 +13,13 @@ import com.raldator.androidapp.presentation.messages.MessagesViewModel
  * id 0 requires a ContactBrowserViewModel, and any other id a MessagesViewModel. A mismatch throws
  * ClassCastException.
  */
-class ContactUseCaseBuilder(private val vm: Z_2, private val id: Int) : (ResultCallbacks<SelectedCustomer>) -> Unit {
+class ContactUseCaseBuilder(private val vm: ViewModel, private val id: Int = 0) : (ResultCallbacks<SelectedCustomer>) -> Unit {
     override fun invoke(cb: ResultCallbacks<SelectedCustomer>) {
         when (id) {
             0 -> {
                 val vm = vm as ContactBrowserViewModel
                 // For id 0 only onProgress is set, and onValue and onError are left as they were.
-                cb.onProgress = ContactSelectedCollector(vm)
+                cb.onProgress = { contact, isSelected -> ContactSelectedCollector(vm)(contact, isSelected) }
             }
             else -> {
                 val vm = vm as MessagesViewModel

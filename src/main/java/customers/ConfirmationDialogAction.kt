@@ -6,9 +6,9 @@ import nav.Directions
 class ConfirmationDialogAction(
     val title: String,
     val description: String,
-    val buttonTitle: String?,
+    val buttonTitle: String? = null,
     val extra: String,
-    val tag: String?,
+    val tag: String? = null,
 ) : Directions {
 
     /**

@@ -4,27 +4,39 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import androidx.paging.map
 import com.raldator.androidapp.domain.entity.CustomerListFilter
+import com.raldator.androidapp.presentation.customers.CustomerNavigation
 import com.raldator.androidapp.presentation.customers.CustomersViewModel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import usecase.GetAllCustomers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
-suspend fun CustomersViewModel.loadCustomerList(
+/**
+ * Loads the customers list of the session's franchise for the search key and filter into searchState, as paging
+ * data of list rows, and keeps it up to date.
+ */
+internal suspend fun CustomerListLoader(
+    customerListRepository: GetAllCustomers,
+    eventChannel: Channel<CustomerNavigation>,
+    viewModel: CustomersViewModel,
+    searchState: MutableStateFlow<CustomersState>,
+    filter: CustomerListFilter,
     searchKey: String,
-    customerListFilter: CustomerListFilter
 ) {
     // Waits 300 ms first; if the calling coroutine is cancelled during the wait, no query is made.
     delay(300)
 
     // Load the customer list
     val pagingData = customerListRepository.customerRepository.filterCustomers(
-        customerListFilter,
+        filter,
         searchKey,
         customerListRepository.sessionManager.session.value.requiredOptIn,
         customerListRepository.sessionManager.session.value.franchiseId
     )
-        .cachedIn(viewModelScope)
+        .cachedIn(viewModel.viewModelScope)
 
     // Map paging data to view entities
     pagingData.map { pagingData ->
@@ -42,6 +54,6 @@ suspend fun CustomersViewModel.loadCustomerList(
         }
     }.collectLatest {
         // Update the paging data in the state
-        uiState.update { state -> state.copy(searchKey, customerListFilter, it) }
+        searchState.update { state -> state.copy(searchKey, filter, it) }
     }
 }

@@ -16,4 +16,4 @@ data class CustomerViewEntity(
     val lastMessageDatetime: LocalDateTime,
     val unreadCount: Int,
     val status: Customer.Status,
-) : Identifiable
+) : Identifiable<Long>

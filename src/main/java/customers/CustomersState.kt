@@ -6,7 +6,7 @@ import com.raldator.androidapp.domain.entity.CustomerListFilter
 /**
  * Defaults are an empty search, the ALL filter and no paging data yet.
  */
-internal data class CustomersState(
+data class CustomersState(
     val searchKey: String = "",
     val activeFilter: CustomerListFilter = CustomerListFilter.ALL,
     val customerListPagingData: PagingData<CustomerViewEntity>? = null,

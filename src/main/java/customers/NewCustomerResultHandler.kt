@@ -16,7 +16,7 @@ class NewCustomerResultHandler(
             // Only Success touches the list; Cancel leaves it unchanged.
             NewCustomerResult.Cancel -> Unit
             NewCustomerResult.Success -> with(fragment) {
-                binding.customersRecycler.g0(0)
+                binding.customersRecycler.scrollToPosition(0)
             }
         }
     }

@@ -8,6 +8,13 @@ import timber.log.Timber
  */
 object Logger {
 
+    /** The logger itself, for the callers that name it Logger.Default or Logger2.instance. */
+    val Default: Logger
+        get() = this
+
+    val instance: Logger
+        get() = this
+
     @JvmStatic
     fun d(message: String) = Timber.d(message)
 

@@ -24,7 +24,7 @@ public final class FragmentClickListener implements View.OnClickListener {
 // SendVehicleDialog, so a mismatched fragment and type throws ClassCastException on click.
 switch(type) {
     case 0:
-        ((VehicleBrowserFragment)fragment).getViewModel().onEvent(VehicleBrowserEvent.NavigateToVinScannerEvent.instance);
+        ((VehicleBrowserFragment)fragment).getViewModel().onEvent(VehicleBrowserEvent.NavigateToVinScanner.INSTANCE);
         break;
     default:
         ((SendVehicleDialog)fragment).getViewModel().onEvent(SendVehicleEvent.DismissEvent.INSTANCE);

@@ -4,14 +4,14 @@ import functions.Action1;
 
 import app.usecase.ResultCallbacks;
 
-import com.raldator.androidapp.presentation.browsers.vehicle.SearchErrorCoroutine;
-import com.raldator.androidapp.presentation.browsers.vehicle.SearchResultsCombineCoroutine;
-import com.raldator.androidapp.presentation.browsers.vehicle.SearchSuccessCoroutine;
+import com.raldator.androidapp.presentation.browsers.vehicle.VehicleBrowserViewModel.DebouncedSearchCoroutine.SearchErrorCoroutine;
+import com.raldator.androidapp.presentation.browsers.vehicle.VehicleBrowserViewModel.DebouncedSearchCoroutine.SearchResultsCombineCoroutine;
+import com.raldator.androidapp.presentation.browsers.vehicle.VehicleBrowserViewModel.DebouncedSearchCoroutine.SearchSuccessCoroutine;
 import com.raldator.androidapp.presentation.browsers.vehicle.VehicleBrowserViewModel;
 
-import nc.A_2;
+import kotlin.Unit;
 
-public final class VehicleBrowserSetup implements Action1 {
+public final class VehicleBrowserSetup implements Action1<Object> {
 
     public final int type;
     public final Object target;
@@ -22,26 +22,26 @@ public final class VehicleBrowserSetup implements Action1 {
     }
 
     @Override
-    public final Object invoke(Object param1) {
+    public final Unit invoke(Object param1) {
 
         // Type 0 expects a ResultCallbacks argument and a VehicleBrowserViewModel target, and sets
-        // all three callbacks. Every other type only casts the target and ignores the argument.
+        // all three callbacks.
         switch(type) {
             case 0:
                 {
                     ResultCallbacks callbacks = (ResultCallbacks) param1;
                     VehicleBrowserViewModel viewModel = (VehicleBrowserViewModel) target;
-                    // Each coroutine is built from the same view model, with null as its second
-                    // argument.
-                    callbacks.onSuccess = new SearchSuccessCoroutine(viewModel, null);
-                    callbacks.onError = new SearchErrorCoroutine(viewModel, null);
-                    callbacks.onCombine = new SearchResultsCombineCoroutine(viewModel, null);
+                    // Each coroutine is built from the same view model: loading when the search starts,
+                    // then the error or the results.
+                    callbacks.setOnValue(new SearchSuccessCoroutine(viewModel));
+                    callbacks.setOnError(new SearchErrorCoroutine(viewModel));
+                    callbacks.setOnProgress(new SearchResultsCombineCoroutine(viewModel));
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
-                // Called with the IOException that occurred; only the flag is set.
-                ((u4.b_2) target).H = true;
-                return A_2.a;
+                // No other type is built by the app (the other branch belonged to an unidentified
+                // library class, u4.b_2).
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import com.raldator.androidapp.R
+import com.raldator.androidapp.presentation.customers.CustomerListAction
 import com.raldator.androidapp.presentation.customers.CustomersFragment
 
 /**
@@ -32,6 +33,8 @@ class RevealSwipeCallback(context: Context, val customersFragment: CustomersFrag
     ) = false
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        // A swiped row asks to remove its customer; the row comes back once the dialog answers.
+        customersFragment.viewModel.onEvent(CustomerListAction.OpenConfirmDeleteCustomerDialog(viewHolder.bindingAdapterPosition))
     }
 
     /**

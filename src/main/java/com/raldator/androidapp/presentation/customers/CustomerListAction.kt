@@ -10,7 +10,7 @@ sealed class CustomerListAction {
     data object RemoveMessageNotifications : CustomerListAction()
 
     data class Search(val searchKey: String) : CustomerListAction()
-    data class Filter(val filter: CustomerListFilter) : CustomerListAction()
+    data class ApplyFilter(val filter: CustomerListFilter) : CustomerListAction()
     data class UnAssign(val customerId: Long) : CustomerListAction()
 
     // button clicks

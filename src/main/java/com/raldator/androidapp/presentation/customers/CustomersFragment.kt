@@ -49,9 +49,9 @@ import app.presentation.record.FragmentResultCallback
 import toast.ToastUtil
 
 @AndroidEntryPoint
-class CustomersFragment : BaseFragment() {
-    private val viewModel: CustomersViewModel by viewModels()
-    private lateinit var binding: FragmentCustomersBinding
+class CustomersFragment : Hilt_CustomersFragment() {
+    val viewModel: CustomersViewModel by viewModels()
+    lateinit var binding: FragmentCustomersBinding
 
     @Inject
     lateinit var toastUtil: ToastUtil
@@ -60,7 +60,7 @@ class CustomersFragment : BaseFragment() {
      * The adapter is created with the fragment, not the view, so it keeps its paging data across
      * view recreation. Each onCreateView wraps it again.
      */
-    private val customersAdapter = SafeItemAdapter(
+    val customersAdapter = SafeItemAdapter(
         ItemCustomerBinding::inflate,
         CustomerListBinder(MessagesViewModel(this)),
     )
@@ -77,7 +77,7 @@ class CustomersFragment : BaseFragment() {
             // onCreateView, so binding is set before any state is rendered.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    customersAdapter.pagingFlow.collectLatest(
+                    customersAdapter.loadStateFlow.collectLatest(
                         PagingStateObserver(fragment = this@CustomersFragment),
                     )
                 }

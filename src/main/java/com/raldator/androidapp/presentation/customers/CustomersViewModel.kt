@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.recording.NotificationHandler
+import customers.CustomerListLoader
 import customers.CustomersState
 import usecase.GetAllCustomers
 import app.usecase.GetCustomerUseCase
@@ -49,7 +50,7 @@ class CustomersViewModel(
         viewModelScope.launch {
             // collectLatest drops handling of an older session once a newer one is emitted; a load
             // starts only on the first value or when franchiseId changes.
-            sessionStore.sessionRepository.getSession().collectLatest { session ->
+            sessionStore.session.collectLatest { session ->
                 session.franchiseId.let { sessionId ->
                     if (lastSessionId == null || sessionId != lastSessionId) {
                         lastSessionId = sessionId
@@ -81,6 +82,9 @@ class CustomersViewModel(
             )
         }
     }
+
+    /** onEvent under the name the click handlers and result callbacks call it by. */
+    fun onAction(action: CustomerListAction) = onEvent(action)
 
     fun onEvent(event: CustomerListAction) {
         Logger.debug("onEvent() called with: event = [$event]")
@@ -131,7 +135,7 @@ class CustomersViewModel(
                         runInContext(
                             useCase = customerRepository,
                             params = event.customerId,
-                            configurator = UnassignErrorCoroutine(this@CustomersViewModel)
+                            configurator = { onError { error, _, _ -> UnassignErrorCoroutine(this@CustomersViewModel)(error) } }
                         )
                     }
                 }
@@ -145,7 +149,7 @@ class CustomersViewModel(
                         CustomersState(
                             searchKey = it.searchKey,
                             activeFilter = it.activeFilter,
-                            pagingData = PagingData.empty()
+                            customerListPagingData = PagingData.empty()
                         )
                     }
 

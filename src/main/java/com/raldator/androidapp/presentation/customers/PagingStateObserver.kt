@@ -12,7 +12,10 @@ import kotlinx.coroutines.delay
  */
 class PagingStateObserver(
     val fragment: CustomersFragment
-) {
+) : suspend (CombinedLoadStates) -> Unit {
+
+    override suspend fun invoke(pagingState: CombinedLoadStates) = onPagingState(pagingState)
+
     suspend fun onPagingState(pagingState: CombinedLoadStates) {
         // short pause before the adapter's item count is read
         delay(100)

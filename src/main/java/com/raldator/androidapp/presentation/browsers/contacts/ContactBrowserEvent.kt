@@ -5,6 +5,6 @@ sealed class ContactBrowserEvent {
     /**
      * Plain class, so two events with the same id are not equal.
      */
-    class GetContactById(val contactId: Long) : ContactBrowserEvent()
+    class ContactSelected(val contactId: Long) : ContactBrowserEvent()
     data class BrowseContacts(val searchKey: String) : ContactBrowserEvent()
 }

@@ -21,7 +21,9 @@ import com.raldator.androidapp.R
 import com.raldator.androidapp.databinding.FragmentVehicleBrowserBinding
 import com.raldator.androidapp.databinding.ItemContactBinding
 import com.raldator.androidapp.presentation.browsers.contacts.detail.ContactDetailsResult
+import app.send_video.callbacks.SendVideoUseCaseHandler
 import contacts.ContactBinder
+import repairorder.ViewModelUseCaseBinder
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.hideKeyboardFromActivity
 import extensions.listenForResult
@@ -31,10 +33,10 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class ContactBrowserFragment : Hilt_ContactBrowserFragment() {
-    override val toolbarTitle: String
+    override val screenName: String
         get() = "CONTACT BROWSER"
 
-    private val viewModel: ContactBrowserViewModel by viewModels()
+    val viewModel: ContactBrowserViewModel by viewModels()
 
     lateinit var binding: FragmentVehicleBrowserBinding
 
@@ -44,9 +46,7 @@ class ContactBrowserFragment : Hilt_ContactBrowserFragment() {
      */
     val adapter = ItemAdapter(
         ItemContactBinding::inflate,
-        ContactBinder { contact ->
-            viewModel.onEvent(ContactBrowserEvent.ContactClicked(contact))
-        }
+        ContactBinder(SendVideoUseCaseHandler(1, this))
     )
 
     // ActivityResultLauncher for checking permission result
@@ -128,9 +128,8 @@ class ContactBrowserFragment : Hilt_ContactBrowserFragment() {
                                     ContactDetailsResult::class.java,
                                     "ContactDetailsResult"
                                 ) {
-                                    // Any ContactDetailsResult triggers a refresh; its contents
-                                    // are not read here.
-                                    viewModel.onEvent(ContactBrowserEvent.ContactDetailsUpdated)
+                                    // The chosen details go back as the browser's result.
+                                    ViewModelUseCaseBinder(1, this@ContactBrowserFragment).invoke(it)
                                 }
 
 
@@ -214,7 +213,7 @@ class ContactBrowserFragment : Hilt_ContactBrowserFragment() {
 
                 // This fires on every keystroke and also for the programmatic setText above, so
                 // each change re-runs the search.
-                viewModel.onEvent(ContactBrowserEvent.BrowseContacts(searchedText = s.toString()))
+                viewModel.onEvent(ContactBrowserEvent.BrowseContacts(searchKey = s.toString()))
             }
         })
     }

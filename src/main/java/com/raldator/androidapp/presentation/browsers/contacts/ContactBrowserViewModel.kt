@@ -91,7 +91,7 @@ class ContactBrowserViewModel(
 
         viewModelScope.launch {
             when (event) {
-                is ContactBrowserEvent.GetContactById -> {
+                is ContactBrowserEvent.ContactSelected -> {
                     contactDetailsRepository.runInContext(
                         event.contactId,
                         ContactUseCaseBuilder(this@ContactBrowserViewModel)
@@ -112,5 +112,13 @@ class ContactBrowserViewModel(
             }
         }
 
+    }
+
+    /** Whether the app may read the device contacts (the screen checks and asks for it). */
+    var hasContactsPermission = false
+        private set
+
+    fun updateContactsPermission(granted: Boolean) {
+        hasContactsPermission = granted
     }
 }

@@ -32,7 +32,7 @@ import toast.ToastUtil
 import viewstate.CustomerBrowserViewState
 
 @AndroidEntryPoint
-class CustomerBrowserFragment : BaseFragmentToolbar() {
+class CustomerBrowserFragment : Hilt_CustomerBrowserFragment() {
 
     private lateinit var binding: FragmentVehicleBrowserBinding
 
@@ -42,13 +42,13 @@ class CustomerBrowserFragment : BaseFragmentToolbar() {
     private val viewModel: CustomerBrowserViewModel by viewModels()
 
     private val resultAdapter = ItemAdapter<CustomerItem, ItemCustomerInfoBinding>(
-        inflater = ItemCustomerInfoBinding::inflate,
+        bindingInflater = ItemCustomerInfoBinding::inflate,
         CustomerItemBinder { customer: CustomerItem ->
-            viewModel.onEvent(CustomerBrowserEvent.CustomerClicked(customer))
+            viewModel.onEvent(CustomerBrowserEvent.SelectCustomer(customer.id))
         }
     )
 
-    override fun getScreenTitle(): String = "CUSTOMER BROWSER"
+    override val screenName: String get() = "CUSTOMER BROWSER"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,7 +126,7 @@ class CustomerBrowserFragment : BaseFragmentToolbar() {
         binding.textInfo.visibility = if (state.hasNoResult) View.GONE else View.VISIBLE
         binding.textInfo.text = state.noResultMessage
 
-        resultAdapter.items = state.items
+        resultAdapter.submitList(state.items)
     }
 
     private fun handleSideEffect(sideEffect: CustomerBrowserEffect) {

@@ -43,11 +43,11 @@ import timber.log.Timber
 import toast.ToastUtil
 
 @AndroidEntryPoint
-class ImageBrowserFragment : BaseFragmentToolbar<FragmentImageBrowserBinding>() {
+class ImageBrowserFragment : Hilt_ImageBrowserFragment() {
 
-    override fun getScreenTitle(): String = "BROWSER IMAGE"
+    override val screenName: String get() = "BROWSER IMAGE"
 
-    private val viewModel:ImageBrowserViewModel by viewModels()
+    val viewModel:ImageBrowserViewModel by viewModels()
 
     @Inject
     lateinit var toastUtil: ToastUtil
@@ -73,7 +73,7 @@ class ImageBrowserFragment : BaseFragmentToolbar<FragmentImageBrowserBinding>() 
                             if (state.images.any { it.selected }) View.VISIBLE else View.GONE
 
                         // Update RecyclerView with new images
-                        imageAdapter.items = state.images
+                        imageAdapter.submitList(state.images)
                     }
                 }
 
@@ -91,12 +91,12 @@ class ImageBrowserFragment : BaseFragmentToolbar<FragmentImageBrowserBinding>() 
             val sideEffect = value
             Timber.d("handleSideEffect() called with: sideEffect = [$sideEffect]")
             when (sideEffect) {
-                is ImageBrowserEffect.ShowErrorEffect -> fragment.toastUtil.show(
+                is ImageBrowserEffect.ShowError -> fragment.toastUtil.show(
                     Toast.LENGTH_SHORT,
                     sideEffect.message
                 )
 
-                is ImageBrowserEffect.NavigateToImageViewerEffect -> {
+                is ImageBrowserEffect.NavigateToImageViewer -> {
                     val imageView = sideEffect.imageView
                     val imageUrl = sideEffect.imageUrl
 
@@ -133,7 +133,7 @@ class ImageBrowserFragment : BaseFragmentToolbar<FragmentImageBrowserBinding>() 
 
                 }
 
-                is ImageBrowserEffect.ConfirmSelectionsEffect -> {
+                is ImageBrowserEffect.ConfirmSelections -> {
                     val imageUrlList = sideEffect.imageUrlList
 
 
@@ -172,7 +172,7 @@ class ImageBrowserFragment : BaseFragmentToolbar<FragmentImageBrowserBinding>() 
 
     private val imageAdapter =
         ItemAdapter<ImageBrowserViewEntity, ItemBrowserImageBinding>(
-            inflater = ItemBrowserImageBinding::inflate,
+            bindingInflater = ItemBrowserImageBinding::inflate,
             binder = ImageBrowserViewBinder(
                 eventHandler = ImageViewEventHandler(this),
                 fragmentResultHandler = MediaResultHandler(this, 1)

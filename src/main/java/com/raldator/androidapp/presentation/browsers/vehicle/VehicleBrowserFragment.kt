@@ -47,11 +47,11 @@ class VehicleBrowserFragment : Hilt_VehicleBrowserFragment() {
      * The ViewModel is built from the navigation args through the injected factory. Its first
      * access happens in the collectors started in onCreate, after the injected fields are set.
      */
-    private val viewModel by viewModels<VehicleBrowserViewModel> {
+    val viewModel by viewModels<VehicleBrowserViewModel> {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                viewModelFactory.create(navArgsLazy.value) as T
+                viewModelFactory.create(navArgsLazy.value.stockNumber) as T
         }
     }
 
@@ -59,14 +59,14 @@ class VehicleBrowserFragment : Hilt_VehicleBrowserFragment() {
 
     private val adapter: ItemAdapter<VehicleItem, ItemVehicleBinding> =
         ItemAdapter(
-            viewBindingInflater = ItemVehicleBinding::inflate,
-            viewBinder = ItemBinder(VehicleItemClickHandler(this))
+            bindingInflater = ItemVehicleBinding::inflate,
+            binder = ItemBinder(VehicleItemClickHandler(this))
         )
 
     @Inject
     lateinit var toastUtil: ToastUtil
 
-    override val toolbarTitle: String
+    override val screenName: String
         get() = "VEHICLES BROWSER"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,7 +97,7 @@ class VehicleBrowserFragment : Hilt_VehicleBrowserFragment() {
                         binding.textInfo.isVisible = !loading
                         binding.textInfo.text = state.infoText
 
-                        adapter.setItems(state.vehicles)
+                        adapter.submitList(state.vehicles)
                     }
                 }
                 launch {

@@ -54,6 +54,9 @@ class BrowseLambda(private val viewModel: VideoBrowserViewModel,
         }
     }
 
+    /** The search as the view model runs it. */
+    suspend fun run() = invoke()
+
     suspend operator fun invoke() {
         // Debounce search input
         delay(300)

@@ -37,7 +37,7 @@ import util.hideKeyboardFromActivity
 import util.setResultParcelable
 
 @AndroidEntryPoint
-class VideoBrowserFragment : BaseFragmentToolbar() {
+class VideoBrowserFragment : Hilt_VideoBrowserFragment() {
 
     lateinit var binding: FragmentImageBrowserBinding
 
@@ -49,7 +49,7 @@ class VideoBrowserFragment : BaseFragmentToolbar() {
      */
     private val viewModel: VideoBrowserViewModel by viewModels(
         ownerProducer = { this },
-        factoryProducer = { viewModelFactory }
+        factoryProducer = { BrowserStateFactoryAdapter(viewModelFactory, navArgs.type, navArgs.remainingTime) }
     )
 
     @Inject
@@ -57,7 +57,7 @@ class VideoBrowserFragment : BaseFragmentToolbar() {
 
     private val navArgs: VideoBrowserFragmentArgs by navArgs()
 
-    override fun getScreenName(): String = "BROWSER VIDEO"
+    override val screenName: String get() = "BROWSER VIDEO"
 
     private val adapter = ItemAdapter(
         bindingInflater = ItemBrowserVideoBinding::inflate,

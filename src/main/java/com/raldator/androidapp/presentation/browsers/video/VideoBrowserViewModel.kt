@@ -37,7 +37,7 @@ class VideoBrowserViewModel @AssistedInject constructor(
     @Assisted val remainingTime: Long,
     private val resourcesProvider: ResourceProvider,
     private val videoRepository: UploadQueue,
-    private val localVideoStore: SearchVideosUseCase,
+    internal val localVideoStore: SearchVideosUseCase,
 ) : ViewModel() {
     /**
      * Videos types for browse screen
@@ -53,6 +53,12 @@ class VideoBrowserViewModel @AssistedInject constructor(
         MutableStateFlow(VideoBrowserState(false, "", emptyList(), "", type))
     val uiStateFlow: StateFlow<VideoBrowserState> = _uiStateFlow.asStateFlow()
 
+    // The state and the strings under the names the search and device-video callbacks use.
+    internal val _uiState: MutableStateFlow<VideoBrowserState>
+        get() = _uiStateFlow
+    internal val resources: ResourceProvider
+        get() = resourcesProvider
+
     /**
      * With the default rendezvous capacity, send suspends until the UI collects, and receiveAsFlow
      * hands each effect to one collector only.
@@ -60,8 +66,8 @@ class VideoBrowserViewModel @AssistedInject constructor(
     private val eventChannel = Channel<VideoBrowserEffect>()
     val effectFlow: Flow<VideoBrowserEffect> = eventChannel.receiveAsFlow()
 
-    private var externalVideos = emptyList<Video>()
-    private var deviceVideos = emptyList<LocalVideo>()
+    internal var externalVideos = emptyList<Video>()
+    internal var deviceVideos = emptyList<LocalVideo>()
 
     /**
      * EXTERNAL starts with an empty search key, so the minimum-length hint is shown from the
@@ -104,7 +110,7 @@ class VideoBrowserViewModel @AssistedInject constructor(
                         _uiStateFlow.update {
                             it.copy(
                                 isLoading = false,
-                                resultList = externalVideos,
+                                resultList = emptyList(),
                                 infoMessage = resourcesProvider.getString(
                                     R.string.minimum_search_key_hint_text,
                                 ),
@@ -147,7 +153,7 @@ class VideoBrowserViewModel @AssistedInject constructor(
                                 it.id.toString() == event.videoId
                             } ?: return@launch
                             clipType = ClipType.DEVICE
-                            videoPath = video.path
+                            videoPath = video.path.orEmpty()
                             duration = video.duration
                             // Device videos carry no thumbnail URL, so an empty string is passed
                             // on.

@@ -36,7 +36,7 @@ class ContactDetailsDialog : Hilt_ContactDetailsDialog() {
     @Inject lateinit var analyticsTracker: AnalyticsLogger
 
     private val viewModel: ContactDetailsViewModel by viewModels(ownerProducer = { this }) {
-        viewModelFactory
+        ContactDetailsViewModelProviderFactory(viewModelFactory, args.name, args.emailList.toList(), args.phoneNumberList.toList())
     }
     private val args: ContactDetailsArgs by navArgs()
 
@@ -86,7 +86,7 @@ class ContactDetailsDialog : Hilt_ContactDetailsDialog() {
                                 // The result is set before leaving, so the previous destination
                                 // can read it under the key "ContactDetailsResult".
                                 setResultParcelable(
-                                    result = ContactDetailsResult(
+                                    resultClass = ContactDetailsResult(
                                         name = it.name,
                                         phoneNumber = it.phoneNumber,
                                         email = it.email
@@ -142,7 +142,7 @@ class ContactDetailsDialog : Hilt_ContactDetailsDialog() {
             closeButton.setOnClickListener { findNavController().popBackStack() }
 
             confirmButton.setOnClickListener {
-                viewModel.send(ContactDetailsViewModelInput.ConfirmContactDetails)
+                viewModel.onEvent(ContactDetailsEvent.ConfirmContactDetails)
             }
         }
 

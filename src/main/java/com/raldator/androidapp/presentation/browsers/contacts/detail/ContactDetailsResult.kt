@@ -24,6 +24,10 @@ data class ContactDetailsResult(
     }
 
     companion object {
+        /** The result built with the names the details dialog passes. */
+        operator fun invoke(name: String, phoneNumber: String, email: String) =
+            ContactDetailsResult(contactName = name, contactEmail = email, contactPhoneNumber = phoneNumber)
+
         @JvmField
         val CREATOR =
             object : Parcelable.Creator<ContactDetailsResult> {

@@ -25,8 +25,8 @@ class ContactDetailsViewModel @AssistedInject constructor(
      * Both positions start at 0, so confirming without a selection picks the first entry of each
      * list.
      */
-    private var selectedEmailPosition: Int = 0
-    private var selectedPhonePosition: Int = 0
+    var selectedEmailPosition: Int = 0
+    var selectedPhonePosition: Int = 0
 
     /**
      * State is built once from the constructor arguments and never updated here; selections live
@@ -81,4 +81,7 @@ class ContactDetailsViewModel @AssistedInject constructor(
             phoneNumbers: List<String>,
         ): ContactDetailsViewModel
     }
+
+    /** The assisted factory under the name the dialog and the fragment component use. */
+    interface Factory : ContactDetailsViewModelFactory
 }

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.OptIn
 import androidx.camera.core.CameraSelector
-import androidx.camera.core.D_2
+import androidx.camera.lifecycle.ProcessCameraProvider as D_2
 import androidx.camera.core.ExperimentalGetImage
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
@@ -67,7 +67,7 @@ class VinScannerFragment : Hilt_VinScannerFragment() {
     ActivityResultContracts.RequestPermission()
   ) { permissions -> }
 
-  override fun getScreenName(): String = "vin_scanner"
+  override val screenName: String get() = "vin_scanner"
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -6,7 +6,7 @@ import vin.VinScannerRepository
 /**
  * Body of the coroutine launched by VinScannerViewModel's onEvent.
  */
-private class VinScannerOnEventCoroutine(
+internal class VinScannerOnEventCoroutine(
     private val event: ScannerIntent.CheckForVinNumber,
     private val repository: VinScannerRepository,
 ) {

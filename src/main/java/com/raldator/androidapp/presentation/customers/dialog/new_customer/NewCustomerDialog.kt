@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 class NewCustomerDialog : Hilt_NewCustomerDialog() {
 
     private val viewModel by viewModels<NewCustomerViewModel>() {
-        viewModelFactory
+        ViewModelFactory(viewModelFactory, args.customerName, args.customerEmail, args.customerPhoneNumber)
     }
 
     private lateinit var binding: NewCustomerBinding
@@ -160,8 +160,8 @@ class NewCustomerDialog : Hilt_NewCustomerDialog() {
             })
 
             buttonSend.setOnClickListener {
-                // The bill id from the navigation arguments goes with the request.
-                viewModel.onEvent(NewCustomerEvent.CreateCustomer(args.billId))
+                // The view model checks the form and creates the customer.
+                viewModel.onEvent(NewCustomerEvent.AddCustomer)
             }
         }
     }
@@ -199,9 +199,9 @@ class NewCustomerDialog : Hilt_NewCustomerDialog() {
         Logger.log("handleSideEffect() called with: sideEffect = [$sideEffect]")
 
         when(sideEffect) {
-            is NewCustomerEffect.ShowToast -> toastUtil.showToast(0, sideEffect.message)
+            is NewCustomerEffect.ShowError -> toastUtil.show(0, sideEffect.message)
             NewCustomerEffect.CloseEffect -> dismiss()
-            NewCustomerEffect.CustomerAddedEffect -> {
+            NewCustomerEffect.SuccessEffect -> {
                 dismiss()
                 val bundle = Bundle()
                 // The same string serves as the request key and as the bundle key, so a listener

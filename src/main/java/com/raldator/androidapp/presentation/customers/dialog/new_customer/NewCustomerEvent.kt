@@ -6,7 +6,7 @@ sealed class NewCustomerEvent {
     /**
      * Null fields mean unchanged, so a single edit sends only the field that changed.
      */
-    data class UpdateForm(
+    data class UpdateFormEvent(
         val customerName: String? = null,
         val customerEmail: String? = null,
         val customerPhoneNumber: String? = null

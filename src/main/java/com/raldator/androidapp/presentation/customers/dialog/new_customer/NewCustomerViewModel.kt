@@ -38,6 +38,9 @@ class NewCustomerViewModel @AssistedInject constructor(
         ): NewCustomerViewModel
     }
 
+    /** The assisted factory under the name the dialog and the fragment component use. */
+    interface Factory : NewCustomerViewModelFactory
+
     private val state = MutableStateFlow(NewCustomerUiState(customerName =  customerName, customerEmail = customerEmail , customerPhoneNumber = customerPhoneNumber ) )
     val uiState = state.asStateFlow()
     /**
@@ -57,7 +60,7 @@ class NewCustomerViewModel @AssistedInject constructor(
         CpLogger.debug( "onEvent() called with: event = [$event]" )
         viewModelScope.launch{
             when(event){
-                is NewCustomerEvent.UpdateForm -> {
+                is NewCustomerEvent.UpdateFormEvent -> {
                     val customerName = event.customerName
                     val customerEmail = event.customerEmail
                     val customerPhone = event.customerPhoneNumber

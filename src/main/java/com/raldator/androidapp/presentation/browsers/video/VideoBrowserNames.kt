@@ -1,0 +1,36 @@
+package com.raldator.androidapp.presentation.browsers.video
+
+import androidx.appcompat.widget.Toolbar
+import app.model.LocalVideo
+import app.model.Video
+import app.usecase.ResultCallbacks
+import com.raldator.androidapp.presentation.base.BaseFragmentToolbar
+import items.ItemModel
+
+// The video picker's members and calls in the forms its parts use them.
+
+/** The search of external videos (BrowseLambda) under the name the view model launches it by. */
+internal typealias MarkAsSentCoroutine = BrowseLambda
+
+/** The search callbacks: loading, then the results (BrowseLambda.ApplyResultsLambda) or the error message. */
+internal fun VideoBrowserViewModel.refreshVideoUiItemList(callbacks: ResultCallbacks<List<Video>>) {
+    callbacks.onValue = { videos ->
+        if (videos == null) BrowseLambda.ShowLoadingLambda(this)(emptyList()) else BrowseLambda.ApplyResultsLambda(this)(videos, false)
+    }
+    callbacks.onError = { error, videos, hasNext -> BrowseLambda.ErrorHandlerLambda(this)(error, videos.orEmpty(), hasNext) }
+    callbacks.onProgress = { videos, hasNext -> BrowseLambda.ApplyResultsLambda(this)(videos, hasNext) }
+}
+
+/** A device video as a picker row: the file is both its thumbnail and its URL; the duration in seconds. */
+internal fun LocalVideo.toVideo(): ItemModel = ItemModel(
+    id = id.toString(),
+    url = path,
+    name = name,
+    duration = (duration / 1000).toString(),
+    exceedSize = exceedSize,
+    checked = true,
+)
+
+/** The toolbar: the title, and a back button when isBackVisible. */
+internal fun BaseFragmentToolbar.configure(toolbar: Toolbar, title: String, isBackVisible: Boolean): Unit =
+    configure(toolbar = toolbar, title = title, showNavigationIcon = isBackVisible)
