@@ -8,10 +8,12 @@ import timber.log.Timber
  */
 object Logger {
 
-    /** The logger itself, for the callers that name it Logger.Default or Logger2.instance. */
+    /** The logger itself, for the callers that name it Logger.Default. */
     val Default: Logger
         get() = this
 
+    /** The logger itself, for callers that reach it as a singleton instance (Logger2.instance). */
+    @JvmStatic
     val instance: Logger
         get() = this
 

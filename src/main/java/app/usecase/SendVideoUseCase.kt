@@ -12,7 +12,7 @@ class SendVideoUseCase(
     private val sessionManager: RecordingSessionController,
     ) : SuspendUseCase<SendVideoUseCaseParams, Unit>() {
 
-    override suspend fun execute(params: SendVideoUseCaseParams): Result<Unit> {
+    override suspend fun getSource(params: SendVideoUseCaseParams): Result<Unit> {
 
         // Franchise and video category come from the current session. Every other field comes from
         // params.
@@ -24,8 +24,8 @@ class SendVideoUseCase(
             videoKey = params.videoKey,
             videoThumbUrl = params.videoThumbUrl,
             franchiseId = session.franchiseId,
-            fileDate = RelativeDateFormatter.ZonedFormatter.format(LocalDateTime.now(), false),
-            uploadDate = RelativeDateFormatter.ZonedFormatter.format(LocalDateTime.now(), false),
+            fileDate = RelativeDateFormatter.ZonedFormatter.formatTimestamp(LocalDateTime.now(), false),
+            uploadDate = RelativeDateFormatter.ZonedFormatter.formatTimestamp(LocalDateTime.now(), false),
             videoCategory = session.videoCategory,
             messageType = params.messageType,
             language = params.language,
