@@ -8,6 +8,10 @@ import timber.log.Timber
  */
 object Logger {
 
+    /** The logger itself, for the callers that name it Logger.Default. */
+    val Default: Logger
+        get() = this
+
     /** The logger itself, for callers that reach it as a singleton instance (Logger2.instance). */
     @JvmStatic
     val instance: Logger
