@@ -14,7 +14,7 @@ class RepairOrderClickHandler(val fragment: TalneNoFragment) : BiFunction<Long, 
         fragment.viewModel.onAction(
             RepairOrderListAction.NavigateToRepairOrderDetailAction(
                 repairOrderId = repairOrder,
-                orderNumber = repairOrderNumber
+                repairOrderNumber = repairOrderNumber
             )
         )
     }

@@ -11,4 +11,4 @@ data class RepairOrderViewEntity(
     val stateName: Int,
     val stateColor: Int,
     val date: String,
-): Identifiable
+): Identifiable<Long>

@@ -94,6 +94,9 @@ internal class TalneNoViewModel(
         }
     }
 
+    /** onEvent under the name that the list's click and filter handlers call. */
+    fun onAction(event: RepairOrderListAction) = onEvent(event)
+
     fun onEvent(event: RepairOrderListAction) {
         Log.debug("onEvent() called with: event = [$event]")
         // Launching here lets onEvent return at once, even while a send is waiting for a
@@ -149,8 +152,8 @@ internal class TalneNoViewModel(
                     repairOrderViewEntityList = talneNoSimplified.map { repairOrderSimplified ->
                         RepairOrderViewEntity(
                             id = repairOrderSimplified.id,
-                            repairOrderNumber = repairOrderSimplified.repairOrderNumber,
-                            repairStateTitle = when (repairOrderSimplified.state) {
+                            name = repairOrderSimplified.repairOrderNumber,
+                            stateName = when (repairOrderSimplified.state) {
                                 RepairOrderState.NOT_STARTED -> R.string.ro_state_not_started
                                 RepairOrderState.IN_PROGRESS -> R.string.ro_state_in_progress
                                 RepairOrderState.COMPLETED -> R.string.ro_state_completed
@@ -158,14 +161,14 @@ internal class TalneNoViewModel(
                                 // having no title resource.
                                 RepairOrderState.OTHER -> 0
                             },
-                            repairStateColor = when (repairOrderSimplified.state) {
+                            stateColor = when (repairOrderSimplified.state) {
                                 RepairOrderState.NOT_STARTED -> R.color.ro_state_titles_not_started
                                 RepairOrderState.IN_PROGRESS -> R.color.ro_state_titles_in_progress
                                 RepairOrderState.COMPLETED -> R.color.ro_state_titles_completed
                                 // Same rule as the title: OTHER has no colour resource.
                                 RepairOrderState.OTHER -> 0
                             },
-                            openedDate = dateTimeParser.format(repairOrderSimplified.openedDate)
+                            date = dateTimeParser.formatRelative(repairOrderSimplified.openedDate)
                         )
                         }
                 )

@@ -4,11 +4,11 @@ sealed class RepairOrderListEffect {
     /**
      * Same fields as the matching list action, so its values can pass through unchanged.
      */
-    data class NavigateToRepairOrderDetail(
+    data class NavigateToRepairOrderDetailEffect(
         val repairOrderId: Long,
         val repairOrderNumber: String,
     ) : RepairOrderListEffect()
-    data class ShowError(val message: String) : RepairOrderListEffect()
-    data object OpenFilterDialog : RepairOrderListEffect()
-    data object OpenAddRepairOrderDialog : RepairOrderListEffect()
+    data class ShowErrorEffect(val message: String) : RepairOrderListEffect()
+    data object OpenFilterDialogEffect : RepairOrderListEffect()
+    data object OpenAddRepairOrderDialogEffect : RepairOrderListEffect()
 }

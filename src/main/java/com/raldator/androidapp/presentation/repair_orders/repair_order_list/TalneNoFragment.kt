@@ -42,7 +42,7 @@ import util.addDividerDecoration
 import util.hideKeyboardFromActivity
 import util.listenForResult
 import util.showText
-import viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.talneno.viewmodel.TalneNoViewModel
 
 @AndroidEntryPoint
@@ -52,12 +52,12 @@ class TalneNoFragment : Hilt_TalneNoFragment() {
     lateinit var toastUtil: ToastUtil
 
     private lateinit var binding: RepairOrdersBinding
-    private val viewModel: TalneNoViewModel by viewModels<TalneNoViewModel>()
+    internal val viewModel: TalneNoViewModel by viewModels<TalneNoViewModel>()
     private val adapter = ItemAdapter(
         ItemRepairOrderBinding::inflate,
         RepairOrderViewBinder(RepairOrderClickHandler(this))
     )
-    override fun getToolbarTitle() = "REPAIR ORDERS LIST"
+    override val screenName = "REPAIR ORDERS LIST"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -154,8 +154,8 @@ class TalneNoFragment : Hilt_TalneNoFragment() {
                                 // RepairOrderFilter.entries.
                                 val options = RepairOrderFilter.entries.map { getFilterLabel(it) }
                                 OptionListDialog.newInstance(
-                                    requestCode = "OptionListResult",
-                                    options = options
+                                    requestKey = "OptionListResult",
+                                    optionList = options
                                 ).show(parentFragmentManager, null)
                                 // The key here must equal the dialog's requestCode, or the result
                                 // never reaches RepairOrderFilterHandler.
@@ -199,7 +199,7 @@ class TalneNoFragment : Hilt_TalneNoFragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_repair_orders, container, false)
         // Looks up a required child view, failing with its resource name when it is missing
-        fun requireChild(id: Int): View = ViewFinder.findChildView(id, view)
+        fun requireChild(id: Int): View = ViewBindings.findChildViewById<View>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         val btnFilter = requireChild(R.id.btn_filter) as Button
         val ivAdd = requireChild(R.id.iv_add) as ImageView
@@ -265,15 +265,15 @@ class TalneNoFragment : Hilt_TalneNoFragment() {
         })
 
         binding.btnFilter.setOnClickListener {
-            viewModel.onEvent(RepairOrderListAction.OnFilterClickedAction)
+            viewModel.onEvent(RepairOrderListAction.OpenFilterDialogAction)
         }
 
         binding.layoutEmpty.button.setOnClickListener {
-            viewModel.onEvent(RepairOrderListAction.OnAddRepairOrderAction)
+            viewModel.onEvent(RepairOrderListAction.OpenAddRepairOrderDialogAction)
         }
-        binding.ivAdd.setOnClickListener { viewModel.onEvent(RepairOrderListAction.OnAddRepairOrderAction) }
+        binding.ivAdd.setOnClickListener { viewModel.onEvent(RepairOrderListAction.OpenAddRepairOrderDialogAction) }
         binding.swipeRefresh.setOnRefreshListener {
-            viewModel.onEvent(RepairOrderListAction.RefreshAction)
+            viewModel.onEvent(RepairOrderListAction.RetryAction)
         }
     }
 }
