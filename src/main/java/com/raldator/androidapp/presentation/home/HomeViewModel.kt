@@ -3,7 +3,7 @@ package com.raldator.androidapp.presentation.home
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.logging.Logger2
-import app.model.Session2
+import app.model.Session
 import app.recording.RecordingSessionController
 import app.state.HomeState
 import app.usecase.EncoderCallback
@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -26,7 +27,7 @@ class HomeViewModel(
      * Unchecked cast: throws ClassCastException unless the callback's target is a
      * RecordingSessionController.
      */
-    private val session: StateFlow<Session2> = (repository.target as RecordingSessionController).session
+    private val session: StateFlow<Session> = (repository.target as RecordingSessionController).session
     val userData = MutableStateFlow(HomeState())
     /**
      * Read-only view of userData for the UI.
@@ -56,11 +57,25 @@ class HomeViewModel(
                         }
                     }
                 }
+                // Show the home info the repository fetches: the message and the live-stream link.
+                launch {
+                    repository2.user.filterNotNull().collect { user ->
+                        streamUrl = user.liveStreamUrl.orEmpty()
+                        userData.update {
+                            it.copy(
+                                isLoading = false,
+                                message = user.homeScreenText,
+                                liveStreamEnabled = streamUrl.isNotBlank(),
+                                streamUrl = streamUrl,
+                            )
+                        }
+                    }
+                }
             }
         }
     }
 
-    fun onEvent(event: HomeAction) {
+    internal operator fun invoke(event: HomeAction) {
         Logger2.instance.debug("onEvent() called with: event = [$event]")
         // Each event runs in its own coroutine, so a suspended send never blocks onEvent.
         viewModelScope.launch {
