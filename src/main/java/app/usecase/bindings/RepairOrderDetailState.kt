@@ -9,6 +9,13 @@ import com.raldator.androidapp.presentation.repair_orders.repair_order_detail.Mp
  */
 public data class RepairOrderDetailState(
     public val repairOrderId: Long,
+    // Written by VideoUploadListCollector: whether the intro / the outro upload is running (uploading or
+    // pending).
+    public val isIntroOutroVideoUploading: Boolean = false,
+    public val isVideosLoading: Boolean = false,
+    // The customer concern as typed on the screen (updateCustomerConcern); it stays on this screen.
+    public val customerConcern: String? = null,
+    public val showNotificationBanner: Boolean = false,
     public val repairOrderNumber: String,
     public val isLoading: Boolean,
     public val isRepairOrderLoadError: Boolean,
@@ -31,4 +38,25 @@ public data class RepairOrderDetailState(
     public val isPreviewEnabled: Boolean,
     public val mpiLineViewEntityList: List<MpiLineViewEntity>?,
     public val isSendingRepairOrderLoading: Boolean
-)
+) {
+    // The fields under the names that the detail screen and its view model read.
+    public val isEditable: Boolean get() = isFormEnabled
+    public val isSaveEnabled: Boolean get() = isFormEnabled
+    public val isSending: Boolean get() = isSendingRepairOrderLoading
+    public val mpiLines: List<MpiLineViewEntity>? get() = mpiLineViewEntityList
+    public val introThumbnailPath: String? get() = introVideoThumbUrl
+    public val outroThumbnailPath: String? get() = outroVideoThumbUrl
+    public val isIntroUploading: Boolean get() = isIntroOutroVideoUploading
+    public val isOutroUploading: Boolean get() = isVideosLoading
+    public val isIntroVideoUploading: Boolean get() = isIntroOutroVideoUploading
+    public val isOutroVideoUploading: Boolean get() = isVideosLoading
+    public val isIntroUploadFailed: Boolean get() = isIntroVideoError
+    public val isOutroUploadFailed: Boolean get() = isOutroVideoError
+    public val introUploadProgress: Int get() = introVideoProgress
+    public val outroUploadProgress: Int get() = outroVideoProgress
+    public val hasIntroVideo: Boolean get() = existIntroVideo
+    public val hasOutroVideo: Boolean get() = existOutroVideo
+    // A video still in the upload queue: being uploaded, or failed and waiting there for a retry.
+    public val isIntroVideoInUploadQueue: Boolean get() = isIntroOutroVideoUploading || isIntroVideoError
+    public val isOutroVideoInUploadQueue: Boolean get() = isVideosLoading || isOutroVideoError
+}

@@ -43,19 +43,19 @@ class RepairOrderLoadCollector(private val viewModel: RepairOrderDetailViewModel
         // example, A(brakes), B(tires), C(brakes) gives: brakes header, A, C, tires header, B.
         val mpiLineItems = buildList<MpiLineViewEntity> {
             for ((category, lines) in grouped) {
-                add(MpiLineViewEntity.HeaderEntity(category))
+                add(MpiLineViewEntity.Header(category))
                 addAll(lines.map { line ->
-                    MpiLineViewEntity.ItemEntity(
+                    MpiLineViewEntity.Item(
                         id = line.id,
                         name = line.name,
                         workType = line.workType,
-                        hasVideo = line.videoClipUrlList.isNotEmpty(),
-                        hasComment = line.comments.isNotBlank(),
-                        isUploading = line.uploadStatus == Upload.Status.UPLOADING ||
+                        isVideoRecorded = line.videoClipUrlList.isNotEmpty(),
+                        isCommented = line.comments.isNotBlank(),
+                        isLoading = line.uploadStatus == Upload.Status.UPLOADING ||
                                 line.uploadStatus == Upload.Status.PENDING,
-                        uploadFailed = line.uploadStatus == Upload.Status.FAILED,
-                        progress = line.progress,
-                        addVideoVisible = roState != RepairOrderState.COMPLETED &&
+                        error = line.uploadStatus == Upload.Status.FAILED,
+                        videoUploadProgress = line.progress,
+                        isEnabled = roState != RepairOrderState.COMPLETED &&
                                 line.uploadStatus == Upload.Status.COMPLETED
                     )
                 })
@@ -86,23 +86,23 @@ class RepairOrderLoadCollector(private val viewModel: RepairOrderDetailViewModel
                 it.isIntroOutroVideoUploading,
                 it.isVideosLoading
             )
-            // The loading flag stays set while videos still need uploading, rather than being
-            // cleared on load.
+            // Loading ends here; sending is enabled when needSend allows it.
             it.copy(
                 isIntroVideoLoading = false,
                 isOutroVideoLoading = false,
-                isUploadVideos = canRecordIntro,
-                isLoadingRepairOrder = needsUpload,
+                isFormEnabled = canRecordIntro,
+                isLoading = false,
+                isSendEnabled = needsUpload,
                 repairOrderState = repairOrder.state,
-                introThumbUrl = introThumb,
-                outroThumbUrl = outroThumb,
-                introVideoPath = introPath,
-                outroVideoPath = outroPath,
-                hasIntroVideo = hasIntro,
-                hasOutroVideo = hasOutro,
-                saName = saName,
-                isMpiVideosNotEmpty = hasAnyVideo,
-                mpiLineList = mpiLineItems
+                introVideoThumbUrl = introThumb,
+                outroVideoThumbUrl = outroThumb,
+                introVideoUrl = introPath,
+                outroVideoUrl = outroPath,
+                existIntroVideo = hasIntro,
+                existOutroVideo = hasOutro,
+                serviceAdvisorName = saName,
+                isPreviewEnabled = hasAnyVideo,
+                mpiLineViewEntityList = mpiLineItems
             )
         }
     }

@@ -16,7 +16,7 @@ class RepairOrderSender(private val viewModel: RepairOrderDetailViewModel) {
     fun send() {
         viewModel.state.update {
             it.copy(
-                active = true
+                isSendingRepairOrderLoading = true
             )
         }
     }

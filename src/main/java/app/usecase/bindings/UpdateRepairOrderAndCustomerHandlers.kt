@@ -12,8 +12,10 @@ class UpdateRepairOrderAndCustomerHandlers(
     val id: Int,
     @JvmField
     val owner: Any,
-) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+) : (Any?) -> Unit {
+    constructor(viewModel: RepairOrderDetailViewModel) : this(0, viewModel)
+
+    override fun invoke(p1: Any?) {
         // Only id 0 is matched; every other id, not just 1, runs the customer selection branch.
         when (id) {
             0 -> {
@@ -21,9 +23,9 @@ class UpdateRepairOrderAndCustomerHandlers(
                 // owner must be a RepairOrderDetailViewModel, or the cast throws.
                 val viewModel: RepairOrderDetailViewModel = owner as RepairOrderDetailViewModel
                 // Only sets the three hooks on the given callbacks; none of them runs here.
-                it.onValue = UpdateRepairOrderValueHandler(viewModel, null)
-                it.onError = UpdateRepairOrderErrorHandler(viewModel, null)
-                it.onProgress = UpdateRepairOrderProgressHandler(viewModel, null)
+                it.onValue = UpdateRepairOrderValueHandler(viewModel)
+                it.onError = UpdateRepairOrderErrorHandler(viewModel)
+                it.onProgress = UpdateRepairOrderProgressHandler(viewModel)
                 return Unit
             }
             else -> {

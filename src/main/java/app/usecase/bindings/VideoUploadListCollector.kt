@@ -3,6 +3,7 @@ package app.usecase.bindings
 import app.usecase.GetRepairOrderVideosResult
 import com.raldator.androidapp.domain.entity.Upload
 import com.raldator.androidapp.presentation.repair_orders.repair_order_detail.RepairOrderDetailViewModel
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
 /**
@@ -11,7 +12,9 @@ import kotlinx.coroutines.flow.update
  * Checks whether the intro or outro video uploads are in UPLOADING/PENDING state
  * and updates the [RepairOrderDetailState] with the upload, failure and progress values.
  */
-class VideoUploadListCollector(private val viewModel: RepairOrderDetailViewModel) {
+class VideoUploadListCollector(private val viewModel: RepairOrderDetailViewModel) : FlowCollector<GetRepairOrderVideosResult> {
+
+    override suspend fun emit(value: GetRepairOrderVideosResult) = collect(value)
 
     fun collect(input: GetRepairOrderVideosResult) {
         val introUpload = input.introVideo
@@ -24,16 +27,16 @@ class VideoUploadListCollector(private val viewModel: RepairOrderDetailViewModel
         val isOutroUploading = outroUpload?.status == Upload.Status.UPLOADING ||
                 outroUpload?.status == Upload.Status.PENDING
 
-        // Intro values go to the isIntroOutro* fields and outro values to isVideosLoading and
-        // isVideoUploadFailed. The load collector reads both uploading flags.
+        // Intro values go to isIntroOutroVideoUploading and the intro* fields, outro values to
+        // isVideosLoading and the outro* fields. The load collector reads both uploading flags.
         viewModel.state.update {
             it.copy(
                 isIntroOutroVideoUploading = isIntroUploading,
                 isVideosLoading = isOutroUploading,
-                isIntroOutroVideoFailed = introUpload?.status == Upload.Status.FAILED,
-                isVideoUploadFailed = outroUpload?.status == Upload.Status.FAILED,
-                introUploadProgressPercent = introUpload?.progress ?: 0,
-                outroUploadProgressPercent = outroUpload?.progress ?: 0
+                isIntroVideoError = introUpload?.status == Upload.Status.FAILED,
+                isOutroVideoError = outroUpload?.status == Upload.Status.FAILED,
+                introVideoProgress = introUpload?.progress ?: 0,
+                outroVideoProgress = outroUpload?.progress ?: 0
             )
         }
     }

@@ -16,7 +16,7 @@ class DeleteIntroOutroVideoFailedState(
         }
         // A null exception message becomes empty text.
         viewModel.effectChannel.send(
-            RepairOrderDetailEvent.ShowError(
+            RepairOrderDetailEvent.ShowErrorEvent(
                 exception.message ?: ""
             )
         )

@@ -51,7 +51,7 @@ class MpiLineAdapter(private val headerHolder: MpiLineHolder.Header,
                 ItemViewHolder(
                     binding = viewHolderBinding,
                     binder = headerHolder as MpiLineHolder<MpiLineViewEntity, ViewBinding>, // code mapping: header view entity to header view holder
-                    itemCount = itemCount,
+                    position = itemCount,
                 )
             }
             else -> run {
@@ -60,7 +60,7 @@ class MpiLineAdapter(private val headerHolder: MpiLineHolder.Header,
                 ItemViewHolder(
                     binding = viewHolderBinding,
                     binder = itemHolder as MpiLineHolder<MpiLineViewEntity, ViewBinding>, // code mapping: item view entity to item view holder
-                    itemCount = itemCount,
+                    position = itemCount,
                 )
             }
         }
@@ -82,10 +82,10 @@ class MpiLineAdapter(private val headerHolder: MpiLineHolder.Header,
                     context = context,
                     binding = binding,
                     item = item,
-                    holder = HolderCallback(holder)
+                    callback = HolderCallback(holder)
                 )
 
-                is ItemAction -> binder.perform()
+                is ItemAction<*, *> -> binder.perform()
             }
         }
     }

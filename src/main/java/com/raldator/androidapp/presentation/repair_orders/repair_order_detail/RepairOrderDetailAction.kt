@@ -7,37 +7,37 @@ import com.raldator.androidapp.domain.entity.SendVideoInfo
  * User intents from the detail screen, each handled by the view model's onAction.
  */
 sealed class RepairOrderDetailAction {
-    data object GetRepairOrderDetails : RepairOrderDetailAction()
-    data object Send : RepairOrderDetailAction()
-    data object OpenDuplicateRepairOrderDetail : RepairOrderDetailAction()
-    data object OpenServiceAdvisorSelector : RepairOrderDetailAction()
+    data object GetRepairOrderDetailsAction : RepairOrderDetailAction()
+    data object SendAction : RepairOrderDetailAction()
+    data object OpenDuplicateRepairOrderDetailAction : RepairOrderDetailAction()
+    data object OpenServiceAdvisorSelectorAction : RepairOrderDetailAction()
     /**
      * position indexes the list sent in the OpenServiceAdvisorSelector event.
      */
-    data class SelectServiceAdvisor(val position: Int) :
+    data class SelectServiceAdvisorAction(val position: Int) :
         RepairOrderDetailAction()
 
-    data object RemoveServiceAdvisor : RepairOrderDetailAction()
-    data class NavigateToMpiLineDetails(val mpiLineId: Long) : RepairOrderDetailAction()
-    data class OpenMpiLineWorkTypeSelector(val mpiLineId: Long) : RepairOrderDetailAction()
+    data object RemoveServiceAdvisorAction : RepairOrderDetailAction()
+    data class NavigateToMpiLineDetailsAction(val mpiLineId: Long) : RepairOrderDetailAction()
+    data class OpenMpiLineWorkTypeSelectorAction(val mpiLineId: Long) : RepairOrderDetailAction()
     /**
      * mpiLineId is the line the selector was opened for; position indexes that event's
      * workTypeValueList.
      */
-    data class SetMpiLineWorkType(val mpiLineId: Long, val position: Int) :
+    data class SetMpiLineWorkTypeAction(val mpiLineId: Long, val position: Int) :
         RepairOrderDetailAction()
 
-    data object NavigateToUploadQueue : RepairOrderDetailAction()
-    data class NavigateToIntroOutroVideoPreview(val repairOrderVideoType: RepairOrderVideoType) :
+    data object NavigateToUploadQueueAction : RepairOrderDetailAction()
+    data class NavigateToIntroOutroVideoPreviewAction(val repairOrderVideoType: RepairOrderVideoType) :
         RepairOrderDetailAction()
 
-    data object NavigateToRepairOrderVideosPreview : RepairOrderDetailAction()
-    data class IntroOutroContainerClick(val repairOrderVideoType: RepairOrderVideoType) :
+    data object NavigateToRepairOrderVideosPreviewAction : RepairOrderDetailAction()
+    data class IntroOutroContainerClickAction(val repairOrderVideoType: RepairOrderVideoType) :
         RepairOrderDetailAction()
 
-    data class DeleteIntroOutroVideo(val repairOrderVideoType: RepairOrderVideoType) :
+    data class DeleteIntroOutroVideoAction(val repairOrderVideoType: RepairOrderVideoType) :
         RepairOrderDetailAction()
 
-    data class SendIntroOutroVideo(val sendVideoInfo: SendVideoInfo.FromRepairOrder) :
+    data class SendIntroOutroVideoAction(val sendVideoInfo: SendVideoInfo.FromRepairOrder) :
         RepairOrderDetailAction()
 }

@@ -11,32 +11,33 @@ import java.util.ArrayList
  * One-off effects delivered through the view model's effectChannel, kept apart from its state.
  */
 sealed class RepairOrderDetailEvent {
-    data object IntroOutroVideoCreated : RepairOrderDetailEvent()
-    data object RepairOrderSent : RepairOrderDetailEvent()
-    data object NavigateToUploadQueue : RepairOrderDetailEvent()
+    data object IntroOutroVideoCreatedEvent : RepairOrderDetailEvent()
+    data object RepairOrderSentEvent : RepairOrderDetailEvent()
+    data object NavigateToUploadQueueEvent : RepairOrderDetailEvent()
+    data object OpenNotificationsEvent : RepairOrderDetailEvent()
     /**
      * message can be empty when the failing exception carried none.
      */
-    data class ShowError(val message: String) : RepairOrderDetailEvent()
+    data class ShowErrorEvent(val message: String) : RepairOrderDetailEvent()
     /**
-     * Entries may be null; the chosen index comes back in SelectServiceAdvisor.
+     * Advisor names; the chosen index comes back in SelectServiceAdvisorAction.
      */
-    data class OpenServiceAdvisorSelector(val serviceAdvisorList: ArrayList<ServiceAdvisor?>) :
+    data class OpenServiceAdvisorSelectorEvent(val advisors: List<String>) :
         RepairOrderDetailEvent()
 
-    data class NavigateToMpiLineDetails(val mpiLine: MpiLine) : RepairOrderDetailEvent()
-    data class OpenMpiLineWorkTypeSelector(
+    data class NavigateToMpiLineDetailsEvent(val mpiLine: MpiLine) : RepairOrderDetailEvent()
+    data class OpenMpiLineWorkTypeSelectorEvent(
         val mpiLineId: Long,
-        val workTypeValueList: ArrayList<String>
+        val workTypeValueList: List<String>
     ) : RepairOrderDetailEvent()
 
-    data object OpenDuplicateRepairOrderDetail : RepairOrderDetailEvent()
-    data class OpenIntroOutroPopup(val repairOrderVideoType: RepairOrderVideoType) :
+    data object OpenDuplicateRepairOrderDetailEvent : RepairOrderDetailEvent()
+    data class OpenIntroOutroPopupEvent(val repairOrderVideoType: RepairOrderVideoType) :
         RepairOrderDetailEvent()
 
-    data class NavigateToVideoPreview(val videoPathInfoList: List<VideoPathInfo>) :
+    data class NavigateToVideoPreviewEvent(val videoPathInfoList: List<VideoPathInfo>) :
         RepairOrderDetailEvent()
 
-    data class NavigateToRecordScreen(val recordVideoInfo: RecordVideoInfo) :
+    data class NavigateToRecordScreenEvent(val recordVideoInfo: RecordVideoInfo) :
         RepairOrderDetailEvent()
 }

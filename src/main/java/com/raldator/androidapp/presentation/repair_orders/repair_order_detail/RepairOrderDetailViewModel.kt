@@ -18,6 +18,7 @@ import com.raldator.androidapp.domain.entity.RepairOrderState
 import com.raldator.androidapp.domain.entity.RepairOrderVideoType
 import com.raldator.androidapp.domain.entity.VideoPathInfo
 import com.raldator.androidapp.presentation.record.RecordVideoInfo
+import com.raldator.androidapp.domain.entity.SendVideoInfo
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -31,6 +32,11 @@ import kotlinx.coroutines.launch
 import app.model.Session
 import app.recording.RecordingSessionController
 import resources.ResourceUtil
+import app.usecase.bindings.execute
+import com.raldator.androidapp.presentation.common.dialog.option_list.OptionListResult
+import com.raldator.androidapp.presentation.record.RecordResult
+import usecase.execute
+import usecase.run
 import timber.log.Timber
 import app.usecase.EncoderCallback
 import app.usecase.GetRepairOrderUseCase
@@ -87,7 +93,26 @@ class RepairOrderDetailViewModel @AssistedInject constructor(
     private val _repairOrderDetailState = MutableStateFlow(
         RepairOrderDetailState(
             repairOrderId = repairOrderId,
-            repairOrderCustomerName = customerName,
+            repairOrderNumber = customerName,
+            isLoading = true,
+            isRepairOrderLoadError = false,
+            isFormEnabled = false,
+            isSendEnabled = false,
+            repairOrderState = RepairOrderState.OTHER,
+            isIntroVideoError = false,
+            isOutroVideoError = false,
+            introVideoThumbUrl = null,
+            introVideoUrl = null,
+            outroVideoThumbUrl = null,
+            outroVideoUrl = null,
+            introVideoProgress = 0,
+            outroVideoProgress = 0,
+            existIntroVideo = false,
+            existOutroVideo = false,
+            serviceAdvisorName = null,
+            isPreviewEnabled = false,
+            mpiLineViewEntityList = null,
+            isSendingRepairOrderLoading = false,
             isIntroVideoLoading = true,
             isOutroVideoLoading = true
         )
@@ -109,7 +134,7 @@ class RepairOrderDetailViewModel @AssistedInject constructor(
     private val serviceAdvisorList =
         ((encoderCallback.target as RecordingSessionController).session.value as Session).serviceAdvisorMap.toList()
 
-    private var repairOrder: RepairOrder? = null
+    internal var repairOrder: RepairOrder? = null
     /**
      * 0L means no advisor is selected, and needSend treats it that way.
      */
@@ -236,7 +261,7 @@ class RepairOrderDetailViewModel @AssistedInject constructor(
                         _repairOrderDetailEvent.send(
                             RepairOrderDetailEvent.NavigateToRecordScreenEvent(
                                 recordVideoInfo = RecordVideoInfo(
-                                    message = message,
+                                    videoName = message,
                                     repairOrderId = repairOrderId,
                                     repairOrderVideoType = repairOrderVideoType,
                                     type = RecordVideoInfo.Type.FROM_REPAIR_ORDER
@@ -252,7 +277,7 @@ class RepairOrderDetailViewModel @AssistedInject constructor(
                     }
                 }
 
-                RepairOrderDetailAction.OpenDuplicateRepairOrderDetailAction -> {
+                RepairOrderDetailAction.NavigateToRepairOrderVideosPreviewAction -> {
                     // Preview order is intro, then every MPI clip in line order, then outro. For
                     // example, intro "a", clips ["b","c"] and outro "" give [a, b, c]. Blank intro
                     // or outro URLs are dropped, but clip URLs are not filtered.
@@ -288,9 +313,9 @@ class RepairOrderDetailViewModel @AssistedInject constructor(
                     navigateToVideoPreview(videoPathInfoList)
                 }
 
-                RepairOrderDetailAction.NavigateToRepairOrderVideosPreviewAction -> {
+                RepairOrderDetailAction.OpenDuplicateRepairOrderDetailAction -> {
                     _repairOrderDetailEvent.send(
-                        RepairOrderDetailEvent.NavigateToRepairOrderVideosPreviewEvent
+                        RepairOrderDetailEvent.OpenDuplicateRepairOrderDetailEvent
                     )
                 }
 
@@ -374,8 +399,8 @@ class RepairOrderDetailViewModel @AssistedInject constructor(
                     serviceAdvisorId = 0L
                     _repairOrderDetailState.update { repairOrderDetailState ->
                         repairOrderDetailState.copy(
-                            isRepairOrderSendEnabled = false,
-                            repairOrderSelectedServiceAdvisor = ""
+                            isSendEnabled = false,
+                            serviceAdvisorName = ""
                         )
                     }
                 }
@@ -390,12 +415,12 @@ class RepairOrderDetailViewModel @AssistedInject constructor(
 
                         _repairOrderDetailState.update { repairOrderDetailState ->
                             repairOrderDetailState.copy(
-                                isRepairOrderSendEnabled = needSend(
+                                isSendEnabled = needSend(
                                     repairOrderDetailState.mpiLineViewEntityList,
                                     repairOrderDetailState.isIntroVideoUploading,
                                     repairOrderDetailState.isOutroVideoUploading
                                 ),
-                                repairOrderSelectedServiceAdvisor = it.second
+                                serviceAdvisorName = it.second
                             )
                         }
                     }
@@ -408,7 +433,7 @@ class RepairOrderDetailViewModel @AssistedInject constructor(
                             // intro. The outro fields are left to the params' defaults.
                             val updateRepairOrderParams = UpdateRepairOrderParams(
                                 repairOrderId = repairOrderId,
-                                introVideoThumbUrl = "",
+                                introThumbUrl = "",
                                 introVideoUrl = "",
                             )
                             updateRepairOrderUseCase.execute(
@@ -422,7 +447,7 @@ class RepairOrderDetailViewModel @AssistedInject constructor(
                             // outro. The intro fields are left to the params' defaults.
                             val updateRepairOrderParams = UpdateRepairOrderParams(
                                 repairOrderId = repairOrderId,
-                                outroVideoThumbUrl = "",
+                                outroThumbUrl = "",
                                 outroVideoUrl = "",
                             )
                             updateRepairOrderUseCase.execute(
@@ -448,5 +473,84 @@ class RepairOrderDetailViewModel @AssistedInject constructor(
                 }
             }
         }
+    }
+
+    // The state, effects and calls under the names that the detail screen and the use-case handlers use.
+
+    val state get() = _repairOrderDetailState
+
+    val effects get() = introOutroPopupEvent
+
+    internal val effectChannel get() = _repairOrderDetailEvent
+
+    internal var selectedId: Long
+        get() = serviceAdvisorId
+        set(value) {
+            serviceAdvisorId = value
+        }
+
+    internal fun nameForId(serviceAdvisorId: Long) = getServiceAdvisorName(serviceAdvisorId)
+
+    internal fun needsVideoUpload(
+        mpiLineList: List<MpiLineViewEntity?>?,
+        isIntroVideoUploading: Boolean,
+        isOutroVideoUploading: Boolean
+    ) = needSend(mpiLineList, isIntroVideoUploading, isOutroVideoUploading)
+
+    fun onAction(event: RepairOrderDetailAction) = onEvent(event)
+
+    fun onSendClick() = onEvent(RepairOrderDetailAction.SendAction)
+
+    fun setShowIntroPopupMenu(repairOrderVideoType: RepairOrderVideoType) =
+        onEvent(RepairOrderDetailAction.IntroOutroContainerClickAction(repairOrderVideoType))
+
+    fun onNotificationsBannerClick() {
+        viewModelScope.launch { _repairOrderDetailEvent.send(RepairOrderDetailEvent.OpenNotificationsEvent) }
+    }
+
+    fun updateCustomerConcern(customerConcern: String?) {
+        _repairOrderDetailState.update { it.copy(customerConcern = customerConcern) }
+    }
+
+    // The end icon clears the concern typed so far.
+    fun onCustomerConcernEndIconClick() = updateCustomerConcern(null)
+
+    // Saves the repair order's intro and outro as they stand (PUT repair_orders/{id}) without sending it.
+    fun onSaveClick() {
+        val params = UpdateRepairOrderParams(
+            repairOrderId = repairOrderId,
+            introVideoUrl = repairOrder?.introVideoUrl ?: "",
+            introThumbUrl = repairOrder?.introThumbUrl ?: "",
+            outroVideoUrl = repairOrder?.outroVideoUrl ?: "",
+            outroThumbUrl = repairOrder?.outroThumbUrl ?: "",
+        )
+        viewModelScope.launch {
+            updateRepairOrderUseCase.execute(params) {
+                onError { error, _, _ -> _repairOrderDetailEvent.send(RepairOrderDetailEvent.ShowErrorEvent(error.message.orEmpty())) }
+            }
+        }
+    }
+
+    // Only a video recorded for this repair order (intro or outro) is sent.
+    fun onReceiveRecordResult(recordResult: RecordResult) {
+        val videoInfo = recordResult.videoInfo
+        if (videoInfo is SendVideoInfo.FromRepairOrder) {
+            onEvent(RepairOrderDetailAction.SendIntroOutroVideoAction(videoInfo))
+        }
+    }
+
+    fun onVideoMenuItemClick(itemId: Int, repairOrderVideoType: RepairOrderVideoType) {
+        when (itemId) {
+            R.id.menuPreview -> onEvent(RepairOrderDetailAction.NavigateToIntroOutroVideoPreviewAction(repairOrderVideoType))
+            R.id.menuDelete -> onEvent(RepairOrderDetailAction.DeleteIntroOutroVideoAction(repairOrderVideoType))
+        }
+    }
+
+    fun onServiceAdvisorSelected(result: OptionListResult) {
+        if (result is OptionListResult.Success) onEvent(RepairOrderDetailAction.SelectServiceAdvisorAction(result.position))
+    }
+
+    fun onWorkTypeSelected(mpiLineId: Long, result: OptionListResult) {
+        if (result is OptionListResult.Success) onEvent(RepairOrderDetailAction.SetMpiLineWorkTypeAction(mpiLineId, result.position))
     }
 }
