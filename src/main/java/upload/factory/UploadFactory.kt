@@ -9,6 +9,7 @@ import com.raldator.androidapp.domain.entity.VideoPathInfo
 import com.raldator.androidapp.util.RelativeDateFormatter
 import java.io.File
 import java.time.LocalDateTime
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 
 class UploadFactory(
@@ -19,7 +20,7 @@ class UploadFactory(
         val formatter = RelativeDateFormatter.isoFormatter
         val dateTime = LocalDateTime.now()
         // The file name comes from local time, while createdAt below uses UTC.
-        val videoFileName = RelativeDateFormatter.formatDateTime(dateTime, true)
+        val videoFileName = RelativeDateFormatter.ZonedFormatter.formatTimestamp(dateTime, true)
 
         val cacheDir = fileManager.getDisplayName(videoFileName)
 
@@ -39,7 +40,7 @@ class UploadFactory(
         val quality = sendVideoInfo.videoQuality
         val orientation = sendVideoInfo.videoOrientation
 
-        val createdAt = ZonedDateTime.now(RelativeDateFormatter.UTC).toLocalDateTime()
+        val createdAt = ZonedDateTime.now(ZoneOffset.UTC).toLocalDateTime()
 
         val thumbPath = sendVideoInfo.thumbPath
         // The thumbnail is moved out before videoDir is deleted below.
@@ -85,7 +86,7 @@ class UploadFactory(
             mergedFilePath,
             thumbnailFilePath,
             s3Key,
-            quality.height,
+            quality.getHeight(),
             orientation,
             type,
             createdAt,

@@ -2,6 +2,7 @@ package app.presentation.record
 
 import android.os.Bundle
 import android.os.Parcelable
+import com.raldator.androidapp.presentation.record.RecordVideoInfo
 import androidx.navigation.NavArgs
 import java.io.Serializable
 

@@ -2,7 +2,7 @@ package com.raldator.androidapp.presentation.record.camera
 
 import android.annotation.SuppressLint
 
-interface VideoCamera : androidx.lifecycle.u_2 {
+interface VideoCamera : androidx.lifecycle.LifecycleObserver {
 
     /**
      * This gives the reason a recording ended early: duration limit or error.
