@@ -5,6 +5,6 @@ import app.recording.RecordingPreferencesHolder
 /**
  * Only wraps the holder passed in. It exposes no members.
  */
-class PreferencesHolder(private val preferencesManager: RecordingPreferencesHolder) {
+class PreferencesHolder(val preferencesManager: RecordingPreferencesHolder) {
 
 }

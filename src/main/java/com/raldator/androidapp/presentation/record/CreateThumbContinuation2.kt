@@ -33,7 +33,7 @@ suspend fun RecordViewModel.createThumbContinuation2(thumbnailPath: String) {
         } catch (e: Exception) {
             // Cancellation is rethrown so the coroutine still stops instead of showing an error.
             if (e is CancellationException) throw e
-            Ee.a_2.a.c(e)
+            timber.log.Timber.e(e)
             this.viewState.update { it.copy(isLoading = false) }
             val message = this.resourcesProvider.getString(2132017330)
             this.eventChannel.send(RecordEffect.ShowError(message))

@@ -55,4 +55,7 @@ sealed class RecordEffect {
     data object OpenNavigateBackConfirmationDialog : RecordEffect()
 
     data object OpenNotEnoughSpaceDialog : RecordEffect()
+
+    /** Recording was asked for with no recording time left. */
+    data object OnProgressFilled : RecordEffect()
 }

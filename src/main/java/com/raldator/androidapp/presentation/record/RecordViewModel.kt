@@ -1,17 +1,16 @@
 package com.raldator.androidapp.presentation.record
 
-import Ab.CreateThumbUseCaseInit
-import Ab.RecordCountdownTimer
-import Ab.RecordState
-import B0.RecordingStorageHolder
-import Ee.Logger
-import Pa.FileManager
-import Ta.CreateThumbnailParams
-import Ta.CreateThumbnailUseCase
-import Ta.FileManagerHolder
-import Ta.MediaConverterHolder
-import Ta.PreferencesHolder
-import Ta.runInContext
+import app.presentation.record.CreateThumbUseCaseInit
+import app.presentation.record.RecordCountdownTimer
+import app.presentation.record.RecordState
+import app.support.RecordingCleaner as RecordingStorageHolder
+import logging.Logger
+import app.recording.RecordingStorage as FileManager
+import app.usecase.CreateThumbnailParams
+import app.usecase.CreateThumbnailUseCase
+import app.usecase.FileManagerHolder
+import app.usecase.MediaConverterHolder
+import app.usecase.PreferencesHolder
 import app.resources.ResourceProvider
 import android.os.CountDownTimer
 import androidx.lifecycle.ViewModel
@@ -22,6 +21,7 @@ import com.raldator.androidapp.domain.entity.SendVideoInfo
 import com.raldator.androidapp.domain.entity.VideoPathInfo
 import com.raldator.androidapp.domain.entity.preferences.RecordingMode
 import com.raldator.androidapp.domain.entity.preferences.RecordingOrientation
+import com.raldator.androidapp.presentation.browsers.video.VideoBrowserResult
 import com.raldator.androidapp.presentation.record.camera.VideoCamera
 import com.raldator.androidapp.presentation.widgets.IndicatorProgressBar
 import dagger.assisted.Assisted
@@ -33,6 +33,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -45,17 +46,17 @@ class RecordViewModel @AssistedInject constructor(
     private val mediaConverterHolder: MediaConverterHolder,
     private val createThumbnailUseCase: CreateThumbnailUseCase,
     preferencesHolder: PreferencesHolder,
-    private val fileManager: FileManager,
-    private val resourcesProvider: ResourceProvider,
+    internal val fileManager: FileManager,
+    internal val resourcesProvider: ResourceProvider,
     fileManagerHolder: FileManagerHolder,
     storageHolder: RecordingStorageHolder
 ) : ViewModel() {
 
-    private val recordingPreferences = preferencesHolder.preferencesRepository.getRecordingPreferences()
-    private val viewState = MutableStateFlow(
+    private val recordingPreferences = preferencesHolder.preferencesManager.recordingPreferences
+    internal val viewState = MutableStateFlow(
         RecordState(
             isRecording = false, isFlashActive = false, cameraFace = VideoCamera.CameraFace.FRONT,
-            isFiltered = false, isWideAngleActive = false, isWideAngleAvailable = false,
+            isLoading = false, isWideAngleActive = false, isWideAngleAvailable = false,
             progress = 0.0F, recordingTime = MAX_RECORD_DURATION.formatDuration(),
             recordingPreferences = recordingPreferences.value, countDownValue = MAX_RECORD_DURATION,
             indicators = listOf()
@@ -66,19 +67,19 @@ class RecordViewModel @AssistedInject constructor(
      * The channel has default (rendezvous) capacity, so each send suspends until the screen
      * collects it, and effects sent with no collector are not replayed.
      */
-    private val eventChannel = Channel<RecordEffect>()
+    internal val eventChannel = Channel<RecordEffect>()
     val events = eventChannel.receiveAsFlow()
 
     /**
      * Throws ClassCastException if the holder's value is not a FileManager.
      */
-    private val outputDirectory: File = (storageHolder.value as FileManager).getOutputDirectory()
+    internal val outputDirectory: File = (storageHolder.value as FileManager).storageDirectory
     private val recordedClips = mutableListOf<VideoPathInfo>()
 
     private var recordingJob: Job? = null
     private var countDownTimer: CountDownTimer? = null
-    private var currentVideoPath: String? = null
-    private var recordingTrigger: RecordingTrigger = RecordingTrigger.NOTHING
+    internal var currentVideoPath: String? = null
+    internal var recordingTrigger: RecordingTrigger = RecordingTrigger.NOTHING
     /**
      * Evaluated once when the view model is created. It decides whether Setup initializes the
      * camera or shows the not-enough-space dialog.
@@ -113,7 +114,7 @@ class RecordViewModel @AssistedInject constructor(
 
                 RecordAction.CreateVideo -> createThumb()
                 is RecordAction.NavigateToVideoBrowser -> navigateToVideoBrowser(event.fromDevice)
-                RecordAction.RemoveAllVideos -> fileManager.removeAllFiles()
+                RecordAction.RemoveAllVideos -> fileManager.clearAll()
                 RecordAction.ChangeToPrevFilter -> {
                     // Filters cannot change mid-clip. The same guard applies to the wide-angle,
                     // camera and flash switches.
@@ -195,12 +196,12 @@ class RecordViewModel @AssistedInject constructor(
                         RecordingMode.HANDS_FREE -> {
                             // Hands-free always records under the PREVIEW trigger, whatever
                             // started it, so a later stop from the preview matches.
-                            eventChannel.send(RecordEffect.StartRecording(trigger = RecordingTrigger.PREVIEW))
+                            startRecordingContinuation(RecordingTrigger.PREVIEW)
                             recordingTrigger = RecordingTrigger.PREVIEW
                         }
 
                         RecordingMode.SELF_EDIT -> {
-                            eventChannel.send(RecordEffect.StartRecording(trigger = trigger))
+                            startRecordingContinuation(trigger)
                             recordingTrigger = trigger
                         }
                     }
@@ -269,7 +270,7 @@ class RecordViewModel @AssistedInject constructor(
             viewState.update { currentState ->
                 currentState.copy(
                     indicators = viewStateFlow.value.indicators.toMutableList().apply {
-                        add(IndicatorProgressBar.Indicator(isForRemoteVideo = false, position = viewStateFlow.value.progress))
+                        add(IndicatorProgressBar.Indicator(remote = false, position = viewStateFlow.value.progress))
                     }
                 )
             }
@@ -290,9 +291,9 @@ class RecordViewModel @AssistedInject constructor(
             // The thumbnail is taken from the first clip only.
             val params = CreateThumbnailParams(
                 videoPath = recordedClips.first().path,
-                outputDirectory = outputDirectory.absolutePath,
+                targetDirPath = outputDirectory.absolutePath,
                 videoQuality = viewStateFlow.value.recordingPreferences.videoQuality,
-                isLandscape = viewStateFlow.value.recordingPreferences.recordingOrientation == RecordingOrientation.LANDSCAPE,
+                useAudio = viewStateFlow.value.recordingPreferences.recordingOrientation == RecordingOrientation.LANDSCAPE,
                 0L
             )
             createThumbnailUseCase.runInContext(params, CreateThumbUseCaseInit(this))
@@ -322,7 +323,7 @@ class RecordViewModel @AssistedInject constructor(
                     recordingTime = timeLeft.formatDuration(),
                     countDownValue = timeLeft,
                     indicators = currentState.indicators.toMutableList().apply {
-                        add(IndicatorProgressBar.Indicator(position = progress, isForRemoteVideo = true))
+                        add(IndicatorProgressBar.Indicator(position = progress, remote = true))
                     }
                 )
             }
@@ -381,7 +382,7 @@ class RecordViewModel @AssistedInject constructor(
         eventChannel.send(
             RecordEffect.NavigateToVideoBrowser(
                 fromDevice = fromDevice,
-                recordLength = viewStateFlow.value.countDownValue
+                countDownValue = viewStateFlow.value.countDownValue
             )
         )
     }
@@ -424,7 +425,7 @@ class RecordViewModel @AssistedInject constructor(
         val videos = recordedClips.map {
             if (it.type == ClipType.APP) {
                 // App clips get their real duration here, since they were stored with 0.
-                val duration = mediaConverterHolder.mediaConverter.getDuration(it.path)
+                val duration = mediaConverterHolder.mediaConverterTools.getDuration(it.path)
                 VideoPathInfo(path = it.path, duration = duration, type = it.type)
             } else {
                 VideoPathInfo(path = it.path, duration = it.duration, type = it.type)
@@ -529,6 +530,69 @@ class RecordViewModel @AssistedInject constructor(
         }
     }
 
+    /** The state under the name the record screen and startRecordingContinuation read. */
+    val uiState get() = viewStateFlow
+
+    /** The state under the name RecordCountdownTimer writes. */
+    internal val mutableViewState get() = viewState
+
+    /** The effects as the record screen's side effects; filter changes have none on that screen. */
+    val sideEffect = events.mapNotNull { effect -> toSideEffect(effect) }
+
+    /** The record screen's events as the actions above. */
+    fun onUiEvent(event: RecordUiEvent) = onEvent(
+        when (event) {
+            is RecordUiEvent.CameraReady -> RecordAction.Setup(event.isWideAngleAvailable)
+            is RecordUiEvent.StartRecording -> RecordAction.StartRecording(event.trigger)
+            is RecordUiEvent.StopRecording -> RecordAction.StopRecording(event.trigger)
+            RecordUiEvent.RecordingStarted -> RecordAction.RecordingStarted
+            RecordUiEvent.RecordingStopped -> RecordAction.RecordingStopped
+            RecordUiEvent.RecordingFailed -> RecordAction.CancelRecording
+            RecordUiEvent.MaxDurationReached -> RecordAction.StopRecording(recordingTrigger)
+            RecordUiEvent.SwitchCamera -> RecordAction.SwitchCamera
+            RecordUiEvent.ToggleLens -> RecordAction.SwitchWideAngleCamera
+            RecordUiEvent.ToggleFlash -> RecordAction.SwitchFlashMode
+            RecordUiEvent.DeleteLastClip -> RecordAction.UndoLastVideo
+            RecordUiEvent.Close -> RecordAction.NavigateBack
+            RecordUiEvent.Next -> RecordAction.CreateVideo
+            RecordUiEvent.OpenGallery -> RecordAction.NavigateToVideoBrowser(fromDevice = true)
+            RecordUiEvent.OpenSettings -> RecordAction.NavigateToSettings
+        }
+    )
+
+    /** A video picked in the video browser is added as a clip. */
+    fun onVideoBrowserResult(result: VideoBrowserResult) =
+        onEvent(RecordAction.AddRemoteVideo(result.videoPath, result.videoDuration, result.clipType))
+
+    /** onRecordingTriggered under the name RecordCountdownTimer calls. */
+    internal suspend fun stopRecording(trigger: RecordingTrigger, videoPath: String?) =
+        onRecordingTriggered(trigger, videoPath)
+
+    private fun toSideEffect(effect: RecordEffect): RecordSideEffect? = when (effect) {
+        RecordEffect.InitializeCamera -> RecordSideEffect.ResumeCamera
+        is RecordEffect.StartRecording -> RecordSideEffect.StartRecording(effect.videoFilePath)
+        RecordEffect.StopRecording -> RecordSideEffect.StopRecording
+        is RecordEffect.SetFlashMode ->
+            if (effect.flashMode == VideoCamera.FlashMode.ON) RecordSideEffect.EnableFlash else RecordSideEffect.DisableFlash
+        RecordEffect.SwitchFlashMode ->
+            if (viewStateFlow.value.isFlashActive) RecordSideEffect.DisableFlash else RecordSideEffect.EnableFlash
+        // The state already holds the new face when these are sent.
+        RecordEffect.SwitchCamera, RecordEffect.SwitchWideAngleCamera ->
+            RecordSideEffect.SwitchCamera(viewStateFlow.value.cameraFace)
+        RecordEffect.ChangeToPrevFilter, RecordEffect.ChangeToNextFilter -> null
+        is RecordEffect.ShowError -> RecordSideEffect.ShowToast(effect.message)
+        RecordEffect.OnProgressFilled ->
+            RecordSideEffect.ShowToast(resourcesProvider.getString(R.string.record_max_duration_reached))
+        is RecordEffect.NavigateToSendVideo -> RecordSideEffect.NavigateToSendVideo(effect.sendVideoInfo)
+        is RecordEffect.NavigateToVideoPlayer ->
+            RecordSideEffect.NavigateToVideoPlayer(effect.sendVideoInfo, effect.isLandScape, effect.videoPlayerType)
+        RecordEffect.NavigateBack, RecordEffect.OpenNavigateBackConfirmationDialog -> RecordSideEffect.NavigateBack
+        RecordEffect.NavigateToSettings -> RecordSideEffect.NavigateToSettings
+        is RecordEffect.NavigateToVideoBrowser ->
+            RecordSideEffect.NavigateToVideoBrowser(effect.fromDevice, effect.countDownValue)
+        RecordEffect.OpenNotEnoughSpaceDialog -> RecordSideEffect.ShowNoSpaceDialog
+    }
+
     companion object {
         // Total recording time available, in milliseconds
         private const val MAX_RECORD_DURATION = 180000L
@@ -538,10 +602,17 @@ class RecordViewModel @AssistedInject constructor(
             // -> "180.00". Some locales use a comma as the separator.
             return String.format(Locale.getDefault(), "%.2f", (this / 1000f))
         }
+
+        /** The remaining time as the counter shows it, for RecordCountdownTimer. */
+        @JvmName("formatRemainingTime")
+        fun formatDuration(millis: Long): String = millis.formatDuration()
     }
 
     @AssistedFactory
     interface RecordViewModelFactory {
         fun create(recordVideoInfo: RecordVideoInfo): RecordViewModel
     }
+
+    /** The factory under the name the record screen and the fragment component use. */
+    interface Factory : RecordViewModelFactory
 }
