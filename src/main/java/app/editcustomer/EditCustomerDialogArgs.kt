@@ -1,7 +1,7 @@
 package app.editcustomer
 
 import android.os.Bundle
-import C3.g_2
+import androidx.navigation.NavArgs
 
 /**
  * 이 클래스는 EditCustomerDialog 의 내비게이션 인자를 담습니다.
@@ -11,7 +11,7 @@ data class EditCustomerDialogArgs(
     val customerName: String,
     val customerEmail: String,
     val customerPhone: String
-) : g_2 {
+) : NavArgs {
     /**
      * fromBundle stops at the first missing or null argument, checking id, name, email and phone
      * in that order. Empty strings are accepted.

@@ -3,8 +3,8 @@ package app.usecase
 import app.recording.RecordingPreferencesHolder
 
 /**
- * Only wraps the holder passed in. It exposes no members.
+ * Only wraps the holder passed in; callers read it as preferencesManager.
  */
-class PreferencesHolder(private val preferencesManager: RecordingPreferencesHolder) {
+class PreferencesHolder(val preferencesManager: RecordingPreferencesHolder) {
 
 }

@@ -1,11 +1,11 @@
 package app.video.duplicate
 
-import C3.g_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 
 data class DuplicateVideoDialogArgs(
     val videoId: String
-) : g_2 {
+) : NavArgs {
     @Suppress("UNCHECKED_CAST")
     companion object {
         @JvmStatic

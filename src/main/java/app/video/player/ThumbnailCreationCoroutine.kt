@@ -12,7 +12,7 @@ class ThumbnailCreationCoroutine(
     suspend fun invoke(value: String) {
         // update reapplies the copy if another writer changes the state in the meantime.
         viewModel.state.update { state ->
-            state.copy(isCreatingThumbnailLoading = true)
+            state.copy(isCreatingThumbnail = true)
         }
     }
 }

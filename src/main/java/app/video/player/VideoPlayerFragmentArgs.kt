@@ -1,6 +1,6 @@
 package app.video.player
 
-import C3.g_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.raldator.androidapp.domain.entity.VideoPathInfo
@@ -12,7 +12,7 @@ data class VideoPlayerFragmentArgs(
     val isLandscape: Boolean,
     val playerType: VideoPlayerType,
     val videosDir: String
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): VideoPlayerFragmentArgs {

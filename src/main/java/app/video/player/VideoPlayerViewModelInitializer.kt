@@ -1,6 +1,6 @@
 package app.video.player
 
-import C3.h_2
+import androidx.navigation.NavArgsLazy
 import com.raldator.androidapp.presentation.video_player.VideoPlayerFragment
 import com.raldator.androidapp.presentation.video_player.VideoPlayerViewModelFactory
 
@@ -10,11 +10,11 @@ class VideoPlayerViewModelInitializer(fragment: VideoPlayerFragment) : () -> Vid
     override fun invoke(): VideoPlayerViewModelFactory {
         // Args come from the fragment's bundle; requireArguments throws if the fragment has no
         // arguments.
-        val args by h_2(VideoPlayerFragmentArgs::class) {
+        val args by NavArgsLazy(VideoPlayerFragmentArgs::class) {
             fragment.requireArguments()
         }
         return VideoPlayerViewModelFactory(
-            fragment.viewModelAssistedFactory,
+            fragment.viewModelFactory,
             args.videoPathList.toList(),
             args.isLandscape,
             args.playerType,

@@ -1,12 +1,12 @@
 package app.videos.postonsocial
 
-import C3.g_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 
 data class PostOnSocialDialogArgs(
     val videoId: String,
     val socialMediaName: String
-) : g_2 {
+) : NavArgs {
 
     companion object {
 

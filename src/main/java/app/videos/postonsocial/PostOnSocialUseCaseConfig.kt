@@ -5,8 +5,8 @@ import com.raldator.androidapp.presentation.videos.dialogs.post_on_social.PostSu
 import kotlinx.coroutines.flow.update
 import app.usecase.ResultCallbacks
 
-class PostOnSocialUseCaseConfig(private val viewModel: PostOnSocialDialogViewModel): (ResultCallbacks) -> Unit {
-    override fun invoke(callbacks: ResultCallbacks) {
+class PostOnSocialUseCaseConfig(private val viewModel: PostOnSocialDialogViewModel): (ResultCallbacks<Unit>) -> Unit {
+    override fun invoke(callbacks: ResultCallbacks<Unit>) {
         // Each value marks the post as loading and clears any earlier error.
         callbacks.onValue = {
             viewModel.mutableState.update {
@@ -19,6 +19,6 @@ class PostOnSocialUseCaseConfig(private val viewModel: PostOnSocialDialogViewMod
                 it.copy(isLoading = false,errorMessage = error.message)
             }
         }
-        callbacks.onProgress = PostSuccessCoroutine(viewModel, null)
+        callbacks.onProgress = PostSuccessCoroutine(viewModel)
     }
 }

@@ -7,5 +7,5 @@ class ViewModelFactoryProvider(private val component: PostOnSocialDialog): () ->
     /**
      * Builds a new factory on each call from the dialog's videoId and socialMediaName arguments.
      */
-    override fun invoke(): ViewModelProviderFactory = ViewModelProviderFactory(component.viewModelAssistedFactory,component.navArgs.value.videoId,component.navArgs.value.socialMediaName)
+    override fun invoke(): ViewModelProviderFactory = ViewModelProviderFactory(component.viewModelFactory,component.navArgs.videoId,component.navArgs.socialMediaName)
 }

@@ -7,5 +7,5 @@ import logging.Logger
  */
 internal suspend fun VideoPlayerViewModel.createThumbnailSuccess(thumbnailPath: String) {
     Logger.info("createThumbnail: success")
-    effects.send(ThumbnailResult.CreateThumbnailSuccess(thumbnailPath = thumbnailPath))
+    effects.send(ThumbnailResult.CreateThumbnailSuccess(thumbPath = thumbnailPath))
 }

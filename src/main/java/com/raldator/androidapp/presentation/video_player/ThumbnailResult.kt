@@ -9,4 +9,5 @@ sealed class ThumbnailResult {
     data object CreateThumbnailError : ThumbnailResult()
     data object GetVideosError : ThumbnailResult()
     data object NavigateBack : ThumbnailResult()
+    data object ConfirmVideo : ThumbnailResult()
 }

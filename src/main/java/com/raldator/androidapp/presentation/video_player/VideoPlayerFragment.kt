@@ -37,7 +37,7 @@ import com.raldator.androidapp.domain.entity.ClipType
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.AcitivityVideoPlayerBinding
 import extensions.applySystemBarStyle
-import extensions.sendResult
+import extensions.setResultParcelable as sendResult
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -61,7 +61,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), Player.Listener {
 
     private lateinit var controlView: PlayerControlView
 
-    override fun javaClass(): String = "PLAYER"
+    override val screenName = "PLAYER"
 
     private val playerListener = object : Player.Listener {
         override fun onTracksChanged(tracks: Tracks) {
@@ -102,7 +102,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), Player.Listener {
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding.resultBtn.setOnClickListener {
-            viewModel.onEvent(VideoPlayerEvent.ConfirmVideoPlayer)
+            viewModel.onEvent(VideoPlayerEvent.ConfirmVideoPlayer(player.currentMediaItemIndex, player.currentPosition))
         }
     }
 
@@ -208,7 +208,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), Player.Listener {
                     }
                 }
                 launch {
-                    viewModel.effects.collect { sideEffect ->
+                    viewModel.effectsFlow.collect { sideEffect ->
                         Timber.d("handleSideEffect() called with: sideEffect = [$sideEffect]")
                         when (sideEffect) {
                             ThumbnailResult.PauseVideo -> {
@@ -245,6 +245,11 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), Player.Listener {
                             }
 
                             ThumbnailResult.NavigateBack -> {
+                                findNavController().popBackStack()
+                            }
+
+                            ThumbnailResult.ConfirmVideo -> {
+                                sendResult(VideoPlayerResult.ConfirmVideo, "VIDEO_PLAYER_RESULT")
                                 findNavController().popBackStack()
                             }
 

@@ -31,10 +31,10 @@ class VideoPlayerViewModel(
     /**
      * In confirm mode, the thumbnail flag is already true before any PlayVideo event arrives.
      */
-    private val state = MutableStateFlow(
+    val state = MutableStateFlow(
         VideoPlayerState(
             isLoading = true,
-            isCreatingThumbnail = confirmMode,
+            isLandscape = confirmMode,
             videoPlayerType = videoPlayerType
         )
     )
@@ -43,7 +43,7 @@ class VideoPlayerViewModel(
      * With default capacity, send suspends until the UI collects, so effects are never dropped.
      * Each one reaches only one collector.
      */
-    private val effects = Channel<ThumbnailResult>()
+    internal val effects = Channel<ThumbnailResult>()
     val effectsFlow = effects.receiveAsFlow()
     /**
      * Read once at construction; later preference changes are not seen by this ViewModel.
@@ -56,6 +56,17 @@ class VideoPlayerViewModel(
         viewModelScope.launch {
             when (event) {
                 PlayerEvent.GetVideos -> loadDurations()
+                PlayerEvent.InitializePlayer -> loadDurations()
+                PlayerEvent.PlayerError -> state.update { it.copy(isLoading = false) }
+                is PlayerEvent.SaveCurrentPlaybackAndPause -> onEvent(
+                    PlayerEvent.UpdatePlayback(event.currentWindowIndex, event.currentPosition, event.playWhenReady)
+                )
+                // Confirming a recording returns it; picking a thumbnail makes one from the shown frame.
+                is PlayerEvent.ConfirmVideoPlayer -> when (state.value.videoPlayerType) {
+                    VideoPlayerType.CONFIRM_VIDEO -> effects.send(ThumbnailResult.ConfirmVideo)
+                    VideoPlayerType.SELECT_THUMBNAIL -> onEvent(PlayerEvent.PlayVideo(event.index, event.position))
+                    VideoPlayerType.JUST_PLAYER -> Unit
+                }
                 PlayerEvent.NavigateBack -> {
                     effects.send(ThumbnailResult.NavigateBack)
                 }
@@ -88,16 +99,14 @@ class VideoPlayerViewModel(
                         )
                         // On success isCreatingThumbnail stays true; only the error path resets
                         // it.
-                        thumbnailCreator.runInContext(params) { result ->
-                            result.fold(
-                                onSuccess = { thumbPath ->
+                        thumbnailCreator.runInContext(params) {
+                                onSuccess { thumbPath, _ ->
                                     effects.send(ThumbnailResult.CreateThumbnailSuccess(thumbPath))
-                                },
-                                onError = { _, _, _ ->
+                                }
+                                onError { _, _, _ ->
                                     state.update { it.copy(isCreatingThumbnail = false) }
                                     effects.send(ThumbnailResult.CreateThumbnailError)
                                 }
-                            )
                         }
                     }
 
@@ -115,7 +124,7 @@ class VideoPlayerViewModel(
             state.update { it.copy(isLoading = true) }
             videos = videos.map { video ->
                 if (video.duration == 0L) {
-                    val duration = durationReader.mediaConverter.getDuration(video.path)
+                    val duration = durationReader.mediaConverterTools.getDuration(video.path)
                     VideoPathInfo(video.path, duration, video.type)
                 } else
                     video

@@ -36,11 +36,9 @@ class DuplicateVideoDialog : Hilt_DuplicateVideoDialog() {
      * passes the nav arguments in as fixed inputs.
      */
     private val viewModel: DuplicateVideoViewModel by viewModels {
-        DuplicateVideoViewModel.provideFactory(
+        DuplicateVideoViewModelFactory(
             viewModelFactory,
-            navArgs.videoId,
-            navArgs.numberOfSent,
-            navArgs.isTimeSpecified
+            navArgs.videoId
         )
     }
 

@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
+import app.video.duplicate.DuplicateVideoFinish
+import app.video.duplicate.DuplicateVideoStartLoading
 import app.video.duplicate.DuplicateVideoState
 import app.usecase.SuspendUseCase
 import app.usecase.VideoRepository
@@ -28,6 +30,7 @@ class DuplicateVideoViewModel @AssistedInject constructor(
     )
 
     val uiState = mutableState.asStateFlow()
+    internal val _state get() = mutableState
 
     /**
      * A rendezvous channel: send suspends until a collector receives, so each effect reaches one
@@ -38,10 +41,12 @@ class DuplicateVideoViewModel @AssistedInject constructor(
 
     var pendingVideoId: String? = null
 
-    @com.raldator.androidapp.presentation.videos.dialogs.duplicate_video.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(videoId: String): DuplicateVideoViewModel
     }
+
+    fun accept(action: DialogAction) = onEvent(action)
 
     fun onEvent(event: DialogAction) {
         Logger.d("onEvent() called with: event = [$event]")
@@ -49,8 +54,10 @@ class DuplicateVideoViewModel @AssistedInject constructor(
         when (event) {
             DialogAction.DuplicateVideo -> viewModelScope.launch {
                 SuspendUseCase.runInContext(
-                    repository = repository, videoId,
+                    repository, videoId,
                 ) {
+                    onStart(DuplicateVideoStartLoading(this@DuplicateVideoViewModel))
+                    onSuccess(DuplicateVideoFinish(this@DuplicateVideoViewModel))
                     // On failure, loading is cleared before the error effect is sent.
                     onError { error, _, _ ->
                         // Stop loading but keep the duplicated flag as it was

@@ -20,13 +20,14 @@ import app.videos.postonsocial.EditorActionListener
 import app.videos.postonsocial.PostOnSocialDialogArgs
 import app.videos.postonsocial.PostOnSocialState
 import app.videos.postonsocial.SendClickListener
+import app.videos.postonsocial.ViewModelFactoryProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-internal class PostOnSocialDialog : AbstractDialogFragment() {
+class PostOnSocialDialog : Hilt_PostOnSocialDialog() {
     @Inject
     lateinit var viewModelFactory: PostOnSocialDialogViewModel.PostOnSocialViewModelFactory
     lateinit var binding: PostOnSocialBinding
@@ -36,9 +37,9 @@ internal class PostOnSocialDialog : AbstractDialogFragment() {
      * read.
      */
     val viewModel: PostOnSocialDialogViewModel by viewModels {
-        viewModelFactory
+        ViewModelFactoryProvider(this)()
     }
-    private val navArgs: PostOnSocialDialogArgs by navArgs()
+    val navArgs: PostOnSocialDialogArgs by navArgs()
 
     @Inject
     lateinit var toastUtil: ToastUtil
@@ -142,7 +143,7 @@ internal class PostOnSocialDialog : AbstractDialogFragment() {
                     // Every edit goes to the view model. When the resulting state comes back,
                     // render sees the same text and skips setText, which would otherwise fire this
                     // watcher again.
-                    viewModel.onAction(PostOnSocialAction.MessageChanged(s.toString()))
+                    viewModel.onEvent(PostOnSocialEvent.UpdateMessage(s.toString()))
                 }
 
             }

@@ -2,10 +2,11 @@ package com.raldator.androidapp.presentation.videos.dialogs.post_on_social
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.usecase.PostOnSocialParams
+import app.usecase.PostOnSocialUseCaseParams as PostOnSocialParams
 import app.usecase.PostOnSocialUseCase
 import app.usecase.runInContext
 import app.videos.postonsocial.PostOnSocialDialogState
+import app.videos.postonsocial.PostOnSocialUseCaseConfig
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -43,6 +44,7 @@ class PostOnSocialDialogViewModel @AssistedInject constructor(
         )
     )
     val state = _state.asStateFlow()
+    internal val mutableState get() = _state
 
     /**
      * Default rendezvous channel: send suspends until a collector receives, and each effect
@@ -50,6 +52,7 @@ class PostOnSocialDialogViewModel @AssistedInject constructor(
      */
     private val _effectsFlow = Channel<PostOnSocialEffect>()
     val effectsFlow = _effectsFlow.receiveAsFlow()
+    internal val effects get() = _effectsFlow
 
     fun onEvent(event: PostOnSocialEvent) {
         Timber.d("onEvent() called with: event = [$event]")
@@ -75,10 +78,11 @@ class PostOnSocialDialogViewModel @AssistedInject constructor(
         postUseCase.runInContext(
             PostOnSocialParams(
                 videoId = videoId,
-                socialMediaName = socialMediaName,
+                socialKind = socialMediaName,
                 message = state.value.message,
             )
         ) {
+            PostOnSocialUseCaseConfig(this@PostOnSocialDialogViewModel)(this)
             // On success: stop loading and report the social network that was posted to
             onSuccess { _, _ ->
                 _state.update {
