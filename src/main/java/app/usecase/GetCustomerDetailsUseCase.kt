@@ -5,7 +5,7 @@ import app.data.repository.ProductRepository
 import app.model.MessageRepository
 import app.model.MessageTemplate
 import app.model.Result
-import app.model.Session2
+import app.model.Session
 import app.recording.RecordingSessionController
 import com.raldator.androidapp.domain.entity.Customer
 import kotlinx.coroutines.flow.Flow
@@ -16,12 +16,12 @@ class GetCustomerDetailsUseCase (
     private val customerRepository: CustomerRepository,
     private val messagesRepository: ProductRepository,
     private val sessionManager: RecordingSessionController
-): MessageRepository<Long, Result<GetCustomerDetailsResult>>() {
+): MessageRepository<Long, GetCustomerDetailsResult>() {
 
     override suspend fun getSource(customerId: Long): Flow<Result<GetCustomerDetailsResult>> {
         val sessionResult = sessionManager.session
-        // Throws ClassCastException unless the current session value is a Session2.
-        val currentSession = sessionResult.value as Session2
+        // Throws ClassCastException unless the current session value is a Session.
+        val currentSession = sessionResult.value as Session
 
         val mutableList = mutableListOf<MessageTemplate>()
 
