@@ -18,9 +18,9 @@ class EditCustomerViewModelInitializer(
      */
     override fun invoke(): ViewModelProvider.Factory {
         // Each call builds a new factory from the dialog's current args, with
-        // viewModelAssistedFactory passed as owner.
+        // viewModelAssistedFactory passed as factory.
         return EditCustomerViewModelProviderFactory(
-            owner = dialog.viewModelAssistedFactory,
+            factory = dialog.viewModelAssistedFactory,
             customerId = dialog.args.customerId,
             customerName = dialog.args.customerName,
             customerEmail = dialog.args.customerEmail,

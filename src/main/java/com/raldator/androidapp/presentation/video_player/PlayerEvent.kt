@@ -9,9 +9,4 @@ sealed class PlayerEvent {
     class UpdatePlayback(val index: Int, val position: Long, val playing: Boolean) : PlayerEvent()
     class PlayVideo(val index: Int, val position: Long) : PlayerEvent()
     data object NavigateBack : PlayerEvent()
-    data object InitializePlayer : PlayerEvent()
-    data object PlayerError : PlayerEvent()
-    class SaveCurrentPlaybackAndPause(val currentWindowIndex: Int, val currentPosition: Long, val playWhenReady: Boolean) : PlayerEvent()
-    /** The result button: index and position of the frame shown when it was pressed. */
-    class ConfirmVideoPlayer(val index: Int, val position: Long) : PlayerEvent()
 }

@@ -56,13 +56,13 @@ class VideoPlayerViewModel(
         viewModelScope.launch {
             when (event) {
                 PlayerEvent.GetVideos -> loadDurations()
-                PlayerEvent.InitializePlayer -> loadDurations()
-                PlayerEvent.PlayerError -> state.update { it.copy(isLoading = false) }
-                is PlayerEvent.SaveCurrentPlaybackAndPause -> onEvent(
+                VideoPlayerEvent.InitializePlayer -> loadDurations()
+                VideoPlayerEvent.PlayerError -> state.update { it.copy(isLoading = false) }
+                is VideoPlayerEvent.SaveCurrentPlaybackAndPause -> onEvent(
                     PlayerEvent.UpdatePlayback(event.currentWindowIndex, event.currentPosition, event.playWhenReady)
                 )
                 // Confirming a recording returns it; picking a thumbnail makes one from the shown frame.
-                is PlayerEvent.ConfirmVideoPlayer -> when (state.value.videoPlayerType) {
+                is VideoPlayerEvent.ConfirmVideoPlayer -> when (state.value.videoPlayerType) {
                     VideoPlayerType.CONFIRM_VIDEO -> effects.send(ThumbnailResult.ConfirmVideo)
                     VideoPlayerType.SELECT_THUMBNAIL -> onEvent(PlayerEvent.PlayVideo(event.index, event.position))
                     VideoPlayerType.JUST_PLAYER -> Unit

@@ -124,7 +124,7 @@ class EditCustomerViewModel @AssistedInject constructor(
                                     customerId = customerId,
                                     customerName = state.value.customerName,
                                     customerEmail = state.value.customerEmail,
-                                    customerPhoneNo = state.value.customerPhone
+                                    customerPhone = state.value.customerPhone
 
                                 )
                                 repository.runInContext(
