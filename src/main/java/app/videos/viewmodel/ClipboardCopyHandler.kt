@@ -16,6 +16,6 @@ internal class ClipboardCopyHandler(
     val clip = ClipData.newPlainText("nonsense_data", text)
     clipboard.setPrimaryClip(clip)
     // The toast follows setPrimaryClip, so it appears only after the copy.
-    fragment.toastUtil.showMessage(R.string.message_video_url_copied)
+    fragment.toastUtil.show(R.string.message_video_url_copied)
   }
 }

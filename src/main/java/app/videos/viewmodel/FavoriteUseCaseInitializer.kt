@@ -8,17 +8,16 @@ import functions.Action1
 class FavoriteUseCaseInitializer(
     private val viewModel: ChangeFranchiseViewModel,
     private val videoId: String
-) : Action1 {
+) : (ResultCallbacks<Unit>) -> Unit {
 
     /**
-     * options must be ResultCallbacks or the cast throws; all three callbacks are bound to this
+     * Sets the three callbacks of the favourite request on options, all bound to this
      * videoId.
      */
-    override fun invoke(options: Any?): Any? {
-        val bindings = options as ResultCallbacks
-        bindings.onValue = FavoriteAddAction(viewModel, videoId, null)
-        bindings.onError = VideoFavoriteAction(viewModel, videoId, null)
-        bindings.onProgress = FavoriteRemoveAction(viewModel, videoId, null)
-        return Unit
+    override fun invoke(options: ResultCallbacks<Unit>) {
+        val bindings = options
+        bindings.onValue = FavoriteAddAction(viewModel, videoId)
+        bindings.onError = VideoFavoriteAction(viewModel, videoId)
+        bindings.onProgress = FavoriteRemoveAction(viewModel, videoId)
     }
 }

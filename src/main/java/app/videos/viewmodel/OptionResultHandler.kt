@@ -3,16 +3,14 @@ package app.videos.viewmodel
 import com.raldator.androidapp.presentation.common.dialog.option_list.OptionListResult
 import com.raldator.androidapp.presentation.videos.VideosFragment
 import com.raldator.androidapp.presentation.videos.VideosListEvent
-import io.intercom.android.sdk.identity.AppConfig
-import io.intercom.android.sdk.overlay.OverlayPresenter
 
 internal class OptionResultHandler(
   private val kind: Int,
   private val target: Any,
 ) : (Any?) -> Any? {
   /**
-   * kind 0 expects an OptionListResult with target a VideosFragment. Any other kind expects an
-   * AppConfig with target an OverlayPresenter. A wrong pairing fails the cast.
+   * kind 0 expects an OptionListResult with target a VideosFragment; a wrong pairing fails the
+   * cast. Other kinds do nothing.
    */
   override operator fun invoke(item: Any?): Any? = when (kind) {
     0 -> run {
@@ -21,9 +19,6 @@ internal class OptionResultHandler(
         is OptionListResult.Cancel /*ignore*/ -> Unit
       }
     }
-    else -> run {
-      val appConfig = item as AppConfig
-      OverlayPresenter.b(target as OverlayPresenter, appConfig)
-    }
+    else -> Unit
   }
 }

@@ -7,16 +7,15 @@ import functions.Action1
 
 class SharedUseCaseInitializer(
     private val viewModel: ChangeFranchiseViewModel
-) : Action1 {
+) : (ResultCallbacks<Unit>) -> Unit {
 
     /**
-     * options must be ResultCallbacks or the cast throws; the result is always Unit.
+     * Sets the three callbacks of the share request on options.
      */
-    override fun invoke(options: Any?): Any? {
-        val bindings = options as ResultCallbacks
-        bindings.onValue = ShareVideoLambda(2, null)
-        bindings.onError = VideoShareAction(viewModel, null)
-        bindings.onProgress = ShareVideoResultHandler(3, null)
-        return Unit
+    override fun invoke(options: ResultCallbacks<Unit>) {
+        val bindings = options
+        bindings.onValue = ShareVideoLambda()
+        bindings.onError = VideoShareAction(viewModel)
+        bindings.onProgress = ShareVideoResultHandler()
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.annotation.DrawableRes
 import app.list.HolderCallback
 import app.list.ItemBinder
-import app.usecase.bindings.ResultDispatcher
 import com.raldator.androidapp.R
 import com.raldator.androidapp.domain.entity.VideoStatus
 import com.raldator.androidapp.util.RelativeDateFormatter
@@ -15,13 +14,13 @@ import text.StringUtils
 /**
  * Fills one row from a VideoViewEntity and routes its clicks to the handlers passed in.
  */
-class VideoItemBinder(
+internal class VideoItemBinder(
     val videoUrlTimeHandler: VideoUrlTimeHandler,
     val videoIdFlagHandler: VideoIdFlagHandler,
-    val sendImagesErrorHandler: SendImagesErrorHandler,
+    val videoSendHandler: VideoSendHandler,
     val videoIdHandler: VideoIdHandler,
     val videoIdToggleHandler: VideoIdToggleHandler,
-    val resultDispatcher: ResultDispatcher,
+    val customerOpenHandler: CustomerOpenHandler,
     val whatsAppShareHandler: WhatsAppShareHandler,
     val videoSelectHandler: VideoSelectHandler,
     val videoShareHandler: VideoShareHandler,

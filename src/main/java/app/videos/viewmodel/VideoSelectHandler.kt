@@ -8,6 +8,6 @@ class VideoSelectHandler(
 ) : (String) -> Unit {
     override fun invoke(videoId: String) {
         // The view model is looked up on every call, and only the video id is sent.
-        fragment.viewModel().sendEvent(VideosListEvent.OpenSelectSocialMediaDialog(videoId))
+        fragment.viewModel.onEvent(VideosListEvent.OpenSelectSocialMediaDialog(videoId))
     }
 }

@@ -8,6 +8,6 @@ class VideoShareHandler(
 ) : (String, String) -> Unit {
     override fun invoke(videoName: String, videoUrl: String) {
         // Sends name and URL on unchanged as a DownloadVideo event.
-        fragment.viewModel().sendEvent(VideosListEvent.DownloadVideo(videoName, videoUrl))
+        fragment.viewModel.onEvent(VideosListEvent.DownloadVideo(videoName, videoUrl))
     }
 }

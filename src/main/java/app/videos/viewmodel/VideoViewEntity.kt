@@ -30,7 +30,7 @@ class VideoViewEntity(
     val whatsAppMessage: String,
     val isWhatsAppEnabled: Boolean,
     val isPostToSocialMediaEnabled: Boolean,
-) : Identifiable {
+) : Identifiable<String> {
 
     /**
      * Any field added to the class must go in equals, hashCode and toString alike. Otherwise equal

@@ -5,8 +5,8 @@ package com.raldator.androidapp.presentation.videos
  */
 internal class ShareVideoFailureHandler(
     private val viewModel: VideosViewModel,
-) {
-    suspend operator fun invoke(cause: Exception, attempt: Unit, isFinal: Boolean) {
+) : suspend (Exception, Unit?, Boolean) -> Unit {
+    override suspend fun invoke(cause: Exception, attempt: Unit?, isFinal: Boolean) {
         // An exception without a message yields an empty error text.
         viewModel._events.send(VideosUiEffect.ShowError(cause.message ?: ""))
     }

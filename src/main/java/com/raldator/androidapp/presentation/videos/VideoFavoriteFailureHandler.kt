@@ -6,8 +6,8 @@ package com.raldator.androidapp.presentation.videos
 internal class VideoFavoriteFailureHandler(
     private val viewModel: VideosViewModel,
     private val videoId: String,
-) {
-    suspend operator fun invoke(cause: Exception, attempt: Unit, isFinal: Boolean) {
+) : suspend (Exception, Unit?, Boolean) -> Unit {
+    override suspend fun invoke(cause: Exception, attempt: Unit?, isFinal: Boolean) {
         // The id is released before the send, which can suspend until the UI collects, so new
         // requests for this video aren't skipped meanwhile.
         viewModel.pendingFavoriteIds.remove(videoId)

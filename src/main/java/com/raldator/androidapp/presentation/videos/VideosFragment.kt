@@ -32,7 +32,7 @@ import com.raldator.androidapp.presentation.record.RecordVideoInfo
 import com.raldator.androidapp.presentation.video_player.VideoPlayerType
 import com.raldator.androidapp.presentation.videos.dialogs.duplicate_video.DuplicateDialogResult
 import dagger.hilt.android.AndroidEntryPoint
-import footer.LoadStateFooterAdapter
+import app.presentation.common.PagingLoadStateAdapter as LoadStateFooterAdapter
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -47,12 +47,24 @@ import util.findNavControllerSafe
 import util.listenForResult
 import util.navigate
 import app.videos.viewmodel.VideoItemBinder
+import app.videos.viewmodel.ClipboardCopyHandler
+import app.videos.viewmodel.CustomerOpenHandler
+import app.videos.viewmodel.OptionResultHandler
+import app.videos.viewmodel.VideoIdFlagHandler
+import app.videos.viewmodel.VideoIdHandler
+import app.videos.viewmodel.VideoIdToggleHandler
+import app.videos.viewmodel.VideoSelectHandler
+import app.videos.viewmodel.VideoSendHandler
+import app.videos.viewmodel.VideoShareHandler
+import app.videos.viewmodel.VideoUrlTimeHandler
+import app.videos.viewmodel.VideosFilterSelectionHandler
+import app.videos.viewmodel.WhatsAppShareHandler
 
 @AndroidEntryPoint
 class VideosFragment : Hilt_VideosFragment() {
 
     override val screenName = "VIDEOS LIST"
-    override val shouldAdjustResize = false
+    override fun shouldAdjustResize() = false
 
     lateinit var binding: FragmentVideosBinding
 
@@ -62,20 +74,20 @@ class VideosFragment : Hilt_VideosFragment() {
         BasePagingAdapter(
             ItemVideoBinding::inflate,
             VideoItemBinder(
-                this::onRemoveFavorite,
-                this::onFavorite,
-                this::onRejectVideo,
-                this::onApproveVideo,
-                this::onOpenOrSend,
-                this::onShareLinkCopied,
-                this::onDownloadVideo,
-                this::onReportClick,
-                this::onShareLinkCopied,
-                this::onWhatsAppClick
+                VideoUrlTimeHandler(this),
+                VideoIdFlagHandler(this),
+                VideoSendHandler(this),
+                VideoIdHandler(this),
+                VideoIdToggleHandler(this),
+                CustomerOpenHandler(this),
+                WhatsAppShareHandler(this),
+                VideoSelectHandler(this),
+                VideoShareHandler(this),
+                ClipboardCopyHandler(this)
             )
         )
 
-    private val viewModel: VideosViewModel by viewModels()
+    internal val viewModel: VideosViewModel by viewModels()
 
     private val permissionLauncher =
         registerForActivityResult(
@@ -265,7 +277,7 @@ class VideosFragment : Hilt_VideosFragment() {
 
     private fun onDownloadVideo(videoId: String) {
         viewModel.onEvent(
-            VideosListEvent.DownloadVideo(videoId)
+            VideosListEvent.DownloadVideo(videoId, videoId)
         )
     }
 
@@ -296,7 +308,7 @@ class VideosFragment : Hilt_VideosFragment() {
             binding.emptyView.emptyMessage.setText(R.string.noVideos)
         } else {
             delay(200)
-            toastUtil.showMessageRes(R.string.noVideos)
+            toastUtil.show(R.string.noVideos)
         }
     }
 
@@ -305,7 +317,7 @@ class VideosFragment : Hilt_VideosFragment() {
 
         when (sideEffect) {
             is VideosUiEffect.ShowError -> {
-                toastUtil.showMessage(0, sideEffect.message)
+                toastUtil.show(0, sideEffect.message)
             }
 
             is VideosUiEffect.OpenPostInSocialMediaDialog -> {
@@ -427,33 +439,29 @@ class VideosFragment : Hilt_VideosFragment() {
 
             VideosUiEffect.OpenFilterMenuDialog -> {
                 val dialog = OptionListDialog.newInstance(
-                    FILTER_REQUEST_KEY,
-                    options = VideosListFilter.entries.map(::getFilterLabel)
+                    requestKey = FILTER_REQUEST_KEY,
+                    optionList = VideosListFilter.entries.map(::getFilterLabel)
                 )
                 dialog.show(parentFragmentManager, null)
                 listenForResult(
                     this,
                     OptionListResult::class.java,
                     FILTER_REQUEST_KEY
-                ) { result ->
-                    viewModel.onEvent(VideosListEvent.SetFilter(result.result))
-                }
+                ) { VideosFilterSelectionHandler(this)(it) }
             }
 
             is VideosUiEffect.OpenSelectSocialMediaDialog -> {
                 val dialog = OptionListDialog.newInstance(
-                    SOCIAL_MEDIA_REQUEST_KEY,
-                    extraData = sideEffect.videoId,
-                    options = sideEffect.socialMediaList
+                    requestKey = SOCIAL_MEDIA_REQUEST_KEY,
+                    extra = sideEffect.videoId,
+                    optionList = sideEffect.socialMediaList
                 )
                 dialog.show(parentFragmentManager, null)
                 listenForResult(
                     this,
                     OptionListResult::class.java,
                     SOCIAL_MEDIA_REQUEST_KEY
-                ) { result ->
-                    viewModel.onEvent(VideosListEvent.SelectSocialMediaDialog(result.result, result.extraData))
-                }
+                ) { OptionResultHandler(0, this)(it) }
             }
         }
     }

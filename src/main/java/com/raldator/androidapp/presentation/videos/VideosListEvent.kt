@@ -57,4 +57,17 @@ sealed class VideosListEvent {
     ) : VideosListEvent()
 
     data object OpenFilterMenuDialog : VideosListEvent()
+
+    data object Refresh : VideosListEvent()
+    data object OpenFilterMenu : VideosListEvent()
+
+    // Sent by the handlers of another row layout; the rows of this list send the events above.
+    data class RemoveFavorite(val videoId: String) : VideosListEvent()
+    data class Favorite(val videoId: String) : VideosListEvent()
+    data class RejectRequested(val videoId: String) : VideosListEvent()
+    data class ApproveVideo(val videoId: String) : VideosListEvent()
+    data class OpenOrSend(val videoId: String) : VideosListEvent()
+    data class ShareLinkCopied(val videoId: String) : VideosListEvent()
+    data class OpenMessages(val customerId: Long?) : VideosListEvent()
+    data class WhatsAppInstructions(val videoId: String) : VideosListEvent()
 }

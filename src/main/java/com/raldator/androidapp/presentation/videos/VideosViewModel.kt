@@ -1,6 +1,6 @@
 package com.raldator.androidapp.presentation.videos
 
-import Ee.a_2
+import timber.log.Timber
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.model.Video
 import app.recording.RecordingSessionController
 import app.usecase.EncoderCallback
 import app.usecase.FetchVideoUseCase
@@ -33,7 +34,7 @@ import app.videos.viewmodel.VideosState
  * Screen state for the videos list, where the UI reads the latest value from uiState and one-off
  * effects arrive through events.
  */
-internal class VideosViewModel(
+class VideosViewModel(
     private val videoRepository: UploadDependencies,
     private val filterRepository: LazyListStateAdapter,
     private val favoriteUseCase: GetVideoUseCase,
@@ -43,6 +44,9 @@ internal class VideosViewModel(
 
     private val _uiState = MutableStateFlow(VideosState())
     val uiState: StateFlow<VideosState> = _uiState.asStateFlow()
+    val state: StateFlow<VideosState>
+        get() = uiState
+    internal val videosState get() = _uiState
 
     /**
      * A rendezvous Channel, so send suspends until the UI collects, and receiveAsFlow hands each
@@ -50,6 +54,7 @@ internal class VideosViewModel(
      */
     internal val _events = Channel<VideosUiEffect>()
     val events = _events.receiveAsFlow()
+    val sideEffect get() = events
 
     /**
      * Starts as null, so the first session whose franchiseId differs from null triggers a list
@@ -61,6 +66,12 @@ internal class VideosViewModel(
     private var searchJob: Job? = null
     private var videoIds: List<String> = emptyList()
     internal val pendingFavoriteIds = mutableSetOf<String>()
+    internal val favoriteIds get() = pendingFavoriteIds
+    internal val uploadDependencies get() = videoRepository
+    internal val isWhatsAppEnabled get() = isRefreshing
+    internal val socialMediaList get() = videoIds
+    /** The videos of the loaded pages by id, as the list mapped them. */
+    internal val videoMap = mutableMapOf<String, Video>()
 
     init {
         // collectLatest drops work for a session as soon as a newer one arrives.
@@ -68,7 +79,7 @@ internal class VideosViewModel(
             (sessionProvider.target as RecordingSessionController).session.collectLatest { session ->
                 isRefreshing = session.whatsAppEnabled
                 // Replaced on every session, so dialog positions always index the latest list.
-                videoIds = session.socialMediaList
+                videoIds = session.socialMediaList.orEmpty()
                 // Reload the list whenever the session switches to another franchise
                 if (lastSessionId != session.franchiseId) {
                     // Recorded before loading, so a repeat emission for the same franchise does
@@ -93,15 +104,15 @@ internal class VideosViewModel(
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
             VideoListLoadJob(
-                viewModel = this@VideosViewModel,
-                searchKey = searchKey,
+                vm = this@VideosViewModel,
+                query = searchKey,
                 filter = filter,
-            ).invoke()
+            ).invoke(this)
         }
     }
 
     fun onEvent(event: VideosListEvent) {
-        a_2.a.b("onEvent() called with: videosEvent = [$event]")
+        Timber.d("onEvent() called with: videosEvent = [$event]")
         // Each event gets its own coroutine, so a send waiting on the collector never blocks the
         // caller.
         viewModelScope.launch {
@@ -126,7 +137,7 @@ internal class VideosViewModel(
                 is VideosListEvent.ShareVideo -> {
                     SuspendUseCase.runInContext(
                         useCase = sendVideoUseCase,
-                        param = VideoIdFlagParams(videoId = event.videoId, flag = event.shared),
+                        param = VideoIdFlagParams(videoId = event.videoId, enabled = event.shared),
                         handler = SharedUseCaseInitializer(this@VideosViewModel),
                     )
                 }
@@ -138,7 +149,7 @@ internal class VideosViewModel(
                         // this video.
                         SuspendUseCase.runInContext(
                             useCase = favoriteUseCase,
-                            param = VideoIdParams(videoId = event.videoId, shared = event.shared),
+                            param = VideoIdParams(videoId = event.videoId, enabled = event.shared),
                             handler = FavoriteUseCaseInitializer(this@VideosViewModel, event.videoId),
                         )
                     }
@@ -176,6 +187,14 @@ internal class VideosViewModel(
                         )
                     )
                 }
+
+                VideosListEvent.Refresh -> searchVideos()
+
+                VideosListEvent.OpenFilterMenu -> _events.send(VideosUiEffect.OpenFilterMenuDialog)
+
+                is VideosListEvent.RemoveFavorite, is VideosListEvent.Favorite, is VideosListEvent.RejectRequested,
+                is VideosListEvent.ApproveVideo, is VideosListEvent.OpenOrSend, is VideosListEvent.ShareLinkCopied,
+                is VideosListEvent.OpenMessages, is VideosListEvent.WhatsAppInstructions -> Unit
 
                 VideosListEvent.NavigateToRecordVideo -> {
                     _events.send(VideosUiEffect.NavigateToRecordVideo)
