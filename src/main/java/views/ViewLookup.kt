@@ -18,4 +18,7 @@ object ViewLookup {
 
     @JvmStatic
     fun find(@IdRes id: Int, rootView: View): View? = findChildViewById(id, rootView)
+
+    @JvmStatic
+    fun findView(@IdRes id: Int, rootView: View): View? = findChildViewById(id, rootView)
 }

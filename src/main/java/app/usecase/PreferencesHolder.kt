@@ -3,7 +3,7 @@ package app.usecase
 import app.recording.RecordingPreferencesHolder
 
 /**
- * Only wraps the holder passed in. It exposes no members.
+ * Only wraps the holder passed in; callers read it as preferencesManager.
  */
 class PreferencesHolder(val preferencesManager: RecordingPreferencesHolder) {
 
