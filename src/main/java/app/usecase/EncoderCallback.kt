@@ -1,13 +1,13 @@
 package app.usecase
 
-import androidx.camera.core.U_2
-import androidx.camera.video.VideoEncoderSession
+import androidx.camera.core.Logger as U_2
+import androidx.camera.video.session.VideoEncoderSession
 import animation.DefaultFloatSpec
 import animation.FloatSpec
 import animation.FloatSpecProvider
 import animation.FloatVector
 import app.recording.RecordingSessionController
-import futures.ResultCallback
+import com.google.common.util.concurrent.FutureCallback as ResultCallback
 
 /** Holds a session manager, an encoder session or a list of float specs, depending on the constructor used. */
 class EncoderCallback : ResultCallback<Any?>, FloatSpecProvider {
