@@ -17,7 +17,7 @@ class AddRepairOrderUseCaseConfigurer(
 	override fun invoke(it: ResultCallbacks<RepairOrderSimplified>) {
 		// Starting a request shows loading and clears all three field errors, so messages from an
 		// earlier attempt disappear.
-		it.onProgress = {
+		it.onValue = {
 			viewModel.formState.update { formState ->
 				formState.copy(
 					isLoading = true,
@@ -27,7 +27,7 @@ class AddRepairOrderUseCaseConfigurer(
 				)
 			}
 		}
-		it.onValue = AddRepairOrderSuccessHandler(viewModel, null)
-		it.onError = AddRepairOrderFailureHandler(viewModel, null)
+		it.onSuccess = AddRepairOrderSuccessHandler(viewModel)
+		it.onError = AddRepairOrderFailureHandler(viewModel)
 	}
 }

@@ -5,6 +5,7 @@ import app.usecase.UpdateRepairOrderParams
 import app.usecase.UpdateRepairOrderUseCase
 import com.raldator.androidapp.presentation.repair_orders.repair_order_detail.RepairOrderDetailViewModel
 import com.raldator.androidapp.presentation.repair_orders.repair_order_detail.SendRepairOrderSuccessAction
+import com.raldator.androidapp.presentation.repair_orders.repair_order_detail.UpdateRepairOrderErrorHandler
 
 /**
  * Sending the repair order has started (onValue of UpdateRepairOrderAndCustomerHandlers).
@@ -31,5 +32,19 @@ class UpdateRepairOrderProgressHandler(private val viewModel: RepairOrderDetailV
  */
 suspend fun UpdateRepairOrderUseCase.execute(
     updateRepairOrderParams: UpdateRepairOrderParams,
-    result: (ResultCallbacks<Unit>) -> Unit,
+    result: ResultCallbacks<Unit>.() -> Unit,
 ) = runInContext(updateRepairOrderParams, result)
+
+/**
+ * Callbacks of sending the repair order (UpdateVideoUrlsUseCase) from the detail view model: the
+ * branch of UpdateRepairOrderAndCustomerHandlers for the view model, without its customer-picker one.
+ */
+class SendRepairOrderConfigurator(private val viewModel: RepairOrderDetailViewModel) :
+    (ResultCallbacks<Unit>) -> Unit {
+
+    override fun invoke(callbacks: ResultCallbacks<Unit>) {
+        callbacks.onValue = UpdateRepairOrderValueHandler(viewModel)
+        callbacks.onError = UpdateRepairOrderErrorHandler(viewModel)
+        callbacks.onProgress = UpdateRepairOrderProgressHandler(viewModel)
+    }
+}

@@ -96,7 +96,7 @@ class RepairOrderBrowserViewModel @AssistedInject constructor(
                                     RepairOrderFilter.ALL
                                 )
                             ) {
-                                onSuccess { _ ->
+                                onSuccess { _, _ ->
                                     // partial result received, still loading
                                     state.update { it.copy(isLoading = true) }
                                 }
@@ -119,9 +119,9 @@ class RepairOrderBrowserViewModel @AssistedInject constructor(
                                         it.copy(
                                             talneNo = foundTalneNo.map { repairOrder ->
                                                 TitleSubtitleViewEntity(
-                                                    title = repairOrder.repairOrderNumber,
-                                                    subtitle = repairOrder.customerName,
-                                                    identifier = repairOrder.id
+                                                    repairOrder.repairOrderNumber,
+                                                    repairOrder.customerName,
+                                                    repairOrder.id
                                                 )
                                             }
                                         )

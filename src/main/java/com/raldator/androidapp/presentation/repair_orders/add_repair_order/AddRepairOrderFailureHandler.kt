@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.update
  * Stops the loading state and reports the error message, or an empty string if the exception has
  * none. repairOrder and isAdded are not read.
  */
-class AddRepairOrderFailureHandler(private val viewModel:AddRepairOrderViewModel) : suspend (Exception, RepairOrderSimplified, Boolean) -> Unit {
-    override suspend fun invoke(error: Exception, repairOrder: RepairOrderSimplified, isAdded: Boolean) {
+class AddRepairOrderFailureHandler(private val viewModel:AddRepairOrderViewModel) : suspend (Exception, RepairOrderSimplified?, Boolean) -> Unit {
+    override suspend fun invoke(error: Exception, repairOrder: RepairOrderSimplified?, isAdded: Boolean) {
         // Loading is cleared before send because send can suspend until the effect is collected.
         viewModel.formState.update {
             it.copy(

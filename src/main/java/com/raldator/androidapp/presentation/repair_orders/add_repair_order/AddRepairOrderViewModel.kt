@@ -43,7 +43,7 @@ class AddRepairOrderViewModel(
      * seen here.
      */
     private val serviceAdvisorsById = (appContext.target as RecordingSessionController)
-        .session.value.serviceAdvisorMap
+        .session.value.serviceAdvisorMap ?: LinkedHashMap()
 
 
     /**

@@ -8,7 +8,7 @@ internal class DuplicateRepairOrderFailureCoroutine(val viewModel: DuplicateRepa
 
         suspend operator fun invoke(
             error: Exception,
-            entity: RepairOrderSimplified,
+            entity: RepairOrderSimplified?,
             useOffline: Boolean
         ) {
             // The whole state is replaced, not copied, so every other field returns to its

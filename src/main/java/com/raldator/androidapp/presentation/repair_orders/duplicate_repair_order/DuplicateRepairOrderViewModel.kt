@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import repairorder.DuplicateRepairOrderState
-import usecase.DuplicateRepairOrderUseCase
+import app.usecase.DuplicateRepairOrderUseCase
 import usecase.execute
 
 class DuplicateRepairOrderViewModel @AssistedInject constructor(
@@ -81,4 +81,7 @@ class DuplicateRepairOrderViewModel @AssistedInject constructor(
             repairOrderId: Long,
         ): DuplicateRepairOrderViewModel
     }
+
+    /** The factory under the name that the dialog and the fragment component use. */
+    interface Factory : DuplicateRepairOrderViewModelFactory
 }

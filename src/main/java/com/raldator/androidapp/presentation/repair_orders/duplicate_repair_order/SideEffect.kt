@@ -8,7 +8,11 @@ sealed class SideEffect {
         val isRoDuplicated: Boolean,
         val repairOrderId: Long,
         val repairOrderNumber: String
-    ) : SideEffect()
+    ) : SideEffect() {
+        /** Dismiss as the success handler and the view model name its fields. */
+        constructor(repairOrderId: Long, repairOrder: String, isSuccess: Boolean) :
+            this(isSuccess, repairOrderId, repairOrder)
+    }
 
     data class Error(
         val message: String

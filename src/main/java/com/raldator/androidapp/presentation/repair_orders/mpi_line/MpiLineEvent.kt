@@ -6,24 +6,24 @@ import com.raldator.androidapp.domain.entity.SendVideoInfo
  * Sealed, so a when over these events must cover every subtype, and adding one flags each handler.
  */
 sealed class MpiLineEvent {
-    data class SetComments(val comments:String):MpiLineEvent()
+    data class SetCommentsEvent(val comments:String):MpiLineEvent()
 
     /**
      * Only MPI-line videos are accepted, through the FromMpiLine subtype.
      */
-    data class SetVideo(val sendVideoInfo: SendVideoInfo.FromMpiLine):MpiLineEvent()
+    data class SetVideoEvent(val sendVideoInfo: SendVideoInfo.FromMpiLine):MpiLineEvent()
 
-    data object DeleteVideo:MpiLineEvent()
+    data object DeleteVideoEvent:MpiLineEvent()
 
-    data object NavigateToVideoPreview:MpiLineEvent()
+    data object NavigateToVideoPreviewEvent:MpiLineEvent()
 
-    data object OpenWorkTypeSelector:MpiLineEvent()
+    data object OpenWorkTypeSelectorEvent:MpiLineEvent()
 
-    data object SendMpiLine:MpiLineEvent()
+    data object SendMpiLineEvent:MpiLineEvent()
 
-    data object VideoContainerClick:MpiLineEvent()
+    data object VideoContainerClickEvent:MpiLineEvent()
 
-    data class SetMpiLineWorkType( val position:Int) : MpiLineEvent()
+    data class SetMpiLineWorkTypeEvent( val position:Int) : MpiLineEvent()
 
 
 

@@ -17,7 +17,7 @@ sealed class MpiLineNavigation {
 
     data object StartServiceAndGoBack:MpiLineNavigation()
 
-    data object GoBack:MpiLineNavigation()
+    data object NavigateBack:MpiLineNavigation()
 
     data object OpenVideoPopup:MpiLineNavigation()
 

@@ -108,7 +108,7 @@ class MpiLineViewModel(
                         .map { getWorkTypeLabel(it) }
                     navigationChannel.send(
                         MpiLineNavigation.OpenMpiLineWorkTypeSelector(
-                            workTypeValues = workTypeValues
+                            workTypeValueList = ArrayList(workTypeValues)
                         )
                     )
                 }
@@ -171,7 +171,7 @@ class MpiLineViewModel(
                                 state.value.name
                             )
                             val recordVideo = RecordVideoInfo(
-                                labelVideo = labelRecord,
+                                videoName = labelRecord,
                                 repairOrderId = repairOrderId,
                                 type = RecordVideoInfo.Type.TO_MPI_LINE
                             )
@@ -203,8 +203,8 @@ class MpiLineViewModel(
                     if (sendVideoInfo == null) {
                         UpdateMpiLineParameters(
                             repairOrderId = repairOrderId,
-                            oldMpiLine = mpiLine,
-                            updatedMpiLine = updatedMpiLine
+                            orMpiLine = mpiLine,
+                            newMpiLine = updatedMpiLine
                         ).let {
                             updateMpiLineParametersUseCase.runInContext(it) {
                                 // The form is re-enabled so the user can retry. A missing error
@@ -219,7 +219,7 @@ class MpiLineViewModel(
                                     navigationChannel.send(MpiLineNavigation.ShowError(message = error.message ?: ""))
                                 }
                                 onSuccess = { _, _ ->
-                                    navigationChannel.send(MpiLineNavigation.GoBackNavigation)
+                                    navigationChannel.send(MpiLineNavigation.NavigateBack)
                                 }
                             }
                         }
@@ -228,7 +228,7 @@ class MpiLineViewModel(
                             mpiLine = updatedMpiLine,
                             sendVideoInfo = sendVideoInfo!!
                         ).let {
-                            sendVideoInfoUseCase.runInContext(request = it) {
+                            sendVideoInfoUseCase.runInContext(it) {
                                 onError = { error, _, _ ->
                                     mutableState.update {
                                         it.copy(isFormEnabled = true)

@@ -8,7 +8,7 @@ import app.usecase.bindings.GetRepairOrderConfigurator
 import app.usecase.bindings.MpiLineUpdateConfigurator
 import app.usecase.bindings.RepairOrderDetailState
 import app.usecase.bindings.SendRepairOrderVideoConfigurator
-import app.usecase.bindings.UpdateRepairOrderAndCustomerHandlers
+import app.usecase.bindings.SendRepairOrderConfigurator
 import app.usecase.bindings.VideoUploadListCollector
 import com.raldator.androidapp.R
 import com.raldator.androidapp.domain.entity.ClipType
@@ -46,8 +46,8 @@ import app.usecase.UpdateMpiLineParameters
 import app.usecase.UpdateMpiLineParametersUseCase
 import app.usecase.UpdateRepairOrderParams
 import app.usecase.UpdateRepairOrderUseCase
-import usecase.UpdateVideoUrlsParams
-import usecase.UpdateVideoUrlsUseCase
+import app.usecase.UpdateVideoUrlsParams
+import app.usecase.UpdateVideoUrlsUseCase
 
 class RepairOrderDetailViewModel @AssistedInject constructor(
     @Assisted("repairOrderId") private val repairOrderId: Long,
@@ -132,7 +132,7 @@ class RepairOrderDetailViewModel @AssistedInject constructor(
      * iteration order, and selector positions index into that order.
      */
     private val serviceAdvisorList =
-        ((encoderCallback.target as RecordingSessionController).session.value as Session).serviceAdvisorMap.toList()
+        ((encoderCallback.target as RecordingSessionController).session.value as Session).serviceAdvisorMap.orEmpty().toList()
 
     internal var repairOrder: RepairOrder? = null
     /**
@@ -181,7 +181,7 @@ class RepairOrderDetailViewModel @AssistedInject constructor(
                 !isOutroVideoUploading &&
                 repairOrder?.state != RepairOrderState.COMPLETED &&
                 (mpiLineList ?: emptyList())
-                    .filterIsInstance<MpiLineViewEntity.ItemEntity>()
+                    .filterIsInstance<MpiLineViewEntity.Item>()
                     .none { it.isLoading }
     }
 
@@ -214,7 +214,7 @@ class RepairOrderDetailViewModel @AssistedInject constructor(
                         repairOrderOutroThumbUrl = repairOrder?.outroThumbUrl ?: ""
                     )
                     updateVideoUrlsUseCase.execute(
-                        updateVideoUrlsParams, UpdateRepairOrderAndCustomerHandlers(this@RepairOrderDetailViewModel)
+                        updateVideoUrlsParams, SendRepairOrderConfigurator(this@RepairOrderDetailViewModel)
                     )
                 }
 
@@ -242,8 +242,8 @@ class RepairOrderDetailViewModel @AssistedInject constructor(
                         // A completed order opens the preview even without a URL, using an empty
                         // path in that case. The duration is not known here, so it is 0.
                         val videoPathInfo = VideoPathInfo(
-                            videoPath = videoUrl ?: "",
-                            videoDurationMs = 0,
+                            path = videoUrl ?: "",
+                            duration = 0,
                             ClipType.EXTERNAL
                         )
                         _repairOrderDetailEvent.send(

@@ -1,13 +1,13 @@
 package com.raldator.androidapp.presentation.repair_orders.repair_order_detail
 
-import androidx.lifecycle.Z_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.ViewModel as Z_2
+import androidx.lifecycle.ViewModelProvider
 
 class RepairOrderDetailViewModelProviderFactory(
     private val assistedFactory: RepairOrderDetailViewModel.Factory,
     private val repairOrderId: Long,
-    private val reference: String?
-) : c0_2.b_2 {
+    private val reference: String
+) : ViewModelProvider.Factory {
     /**
      * modelClass is ignored and the cast is unchecked, so only request RepairOrderDetailViewModel
      * here.
