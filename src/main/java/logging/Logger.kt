@@ -58,4 +58,10 @@ object Logger {
 
     @JvmStatic
     fun recordException(throwable: Throwable) = Timber.e(throwable)
+
+    @JvmStatic
+    fun logException(throwable: Throwable) = Timber.e(throwable)
+
+    @JvmStatic
+    fun logMessage(message: String) = Timber.d(message)
 }

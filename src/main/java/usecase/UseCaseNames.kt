@@ -21,3 +21,13 @@ typealias CustomerDetails = app.usecase.GetCustomerDetailsResult
 typealias GetMessagesUseCase = app.usecase.GetMessagesAndMarkAsReadUseCase
 
 typealias UploadVideosUseCase = app.usecase.UploadVideosUseCase
+
+/** The messages screen's AutoBio report: ProductUseCase and its parameters. */
+typealias ReportCurrentVersionUseCase = app.usecase.ProductUseCase
+
+typealias ReportParams = app.usecase.ReportParams
+
+/** The messages screen's video upload: ProductStockUseCase and its parameters. */
+typealias UploadVideoUseCase = app.usecase.ProductStockUseCase
+
+typealias UploadVideoParams = app.usecase.UploadVideoParams

@@ -1,6 +1,7 @@
 package app.usecase
 
 import app.data.repository.RepairOrderRepository
+import app.model.Result
 import app.recording.RecordingSessionController
 import com.raldator.androidapp.domain.entity.RepairOrderSimplified
 
@@ -9,7 +10,7 @@ class AddRepairOrderUseCase(
     private val sessionHolder: EncoderCallback
 ) : SuspendUseCase<AddRepairOrderParams, RepairOrderSimplified>() {
 
-    override suspend fun getSource(params: AddRepairOrderParams): RepairOrderSimplified? {
+    override suspend fun getSource(params: AddRepairOrderParams): Result<RepairOrderSimplified?> {
         // target must be a RecordingSessionController, or this cast throws
         // ClassCastException. userId is read from the session's current value.
         val userId = (sessionHolder.target as RecordingSessionController).session.value.userId

@@ -1,6 +1,7 @@
 package app.usecase
 
 import app.data.repository.CustomerRepository
+import app.model.Result
 
 class CreateCustomerUseCase(private val customerRepository: CustomerRepository) :
     SuspendUseCase<CreateCustomerParams, Unit>() {
@@ -8,7 +9,7 @@ class CreateCustomerUseCase(private val customerRepository: CustomerRepository) 
     /**
      * Passes name, email and phone to the repository in that order.
      */
-    override suspend fun getSource(params: CreateCustomerParams): Unit =
+    override suspend fun getSource(params: CreateCustomerParams): Result<Unit> =
         customerRepository.createCustomer(
             params.customerName,
             params.email,

@@ -12,6 +12,6 @@ class DuplicateRepairOrderUseCase(
     private val repairOrderRepository: RepairOrderRepository
 ) : SuspendUseCase<Long, RepairOrderSimplified>() {
 
-    override suspend fun getSource(input: Long): Result<RepairOrderSimplified> =
+    override suspend fun getSource(input: Long): Result<RepairOrderSimplified?> =
         repairOrderRepository.deleteRepairOrder(input)
 }

@@ -2,7 +2,7 @@ package app.usecase
 
 import app.model.Result
 
-suspend fun <T> ResultCallbacks<T>?.executeSourceSuspend(result: Result<T>){
+suspend fun <T> ResultCallbacks<T>?.executeSourceSuspend(result: Result<T?>){
 
     this?.complete()
 

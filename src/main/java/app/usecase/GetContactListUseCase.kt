@@ -7,7 +7,7 @@ import app.model.Result
 class GetContactListUseCase(private val contactRepository: LocalSourceProvider):
     SuspendUseCase<Unit, List<ContactBasic>>(){
 
-    override suspend fun getSource(params: Unit): Any {
+    override suspend fun getSource(params: Unit): Result<List<ContactBasic>> {
 
         // Only Loading is rebuilt; other results pass through unfiltered.
         return when(val source =contactRepository.getLocalSource() ){

@@ -10,7 +10,7 @@ internal class GetContactUseCase(
 
     override suspend fun getSource(input: Long): Result<Contact> {
         val model = contactRepository.getLocalEntity(input)
-        val map = model.phoneNumberList.toMutableList()
+        val map = ArrayList(model.phoneNumberList)
 
         // Drops every number that equals the space-stripped form of a spaced entry, so ["555 12",
         // "55512"] becomes ["555 12"].

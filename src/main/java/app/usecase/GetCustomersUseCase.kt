@@ -1,6 +1,7 @@
 package app.usecase
 
 import app.data.repository.CustomerRepository
+import app.model.Result
 import com.raldator.androidapp.domain.entity.Customer
 
 class GetCustomersUseCase(private val customerRepository: CustomerRepository) :
@@ -9,6 +10,6 @@ class GetCustomersUseCase(private val customerRepository: CustomerRepository) :
     /**
      * The String param is the phone number sent to fetchCustomerByPhone.
      */
-    override suspend fun getSource(params: String): List<Customer> =
+    override suspend fun getSource(params: String): Result<List<Customer>> =
         customerRepository.fetchCustomerByPhone(params)
 }

@@ -78,10 +78,10 @@ class GetRepairOrderUseCase(
                                         categoryName = networkMpiLine.categoryName,
                                         name = networkMpiLine.name,
                                         workType = MpiLine.WorkType.NONE,
-                                        workComment = "",
-                                        recordingId = "",
-                                        uri = listOf(),
-                                        status = foundUpload?.status ?: Upload.Status.COMPLETED,
+                                        comments = "",
+                                        videoThumbnail = "",
+                                        videoClipUrlList = listOf(),
+                                        uploadStatus = foundUpload?.status ?: Upload.Status.COMPLETED,
                                         progress = foundUpload?.progress ?: 0
                                     )
                                 } else {
@@ -89,7 +89,7 @@ class GetRepairOrderUseCase(
                                     // and names stay.
                                     if (foundUpload != null) {
                                         foundMpiLine.copy(
-                                            status = foundUpload.status,
+                                            uploadStatus = foundUpload.status,
                                             progress = foundUpload.progress
                                         )
                                     } else {
@@ -100,7 +100,7 @@ class GetRepairOrderUseCase(
                                             category = networkMpiLine.category,
                                             categoryName = networkMpiLine.categoryName,
                                             name = networkMpiLine.name,
-                                            status = Upload.Status.COMPLETED,
+                                            uploadStatus = Upload.Status.COMPLETED,
                                             progress = 0
                                         )
                                     }

@@ -2,6 +2,7 @@ package app.usecase
 
 import app.data.repository.ReminderPreferenceSource
 import app.model.LocalImage
+import app.model.Result
 
 class ImageFetchUseCase(
   private val imageRepository: ReminderPreferenceSource
@@ -9,7 +10,7 @@ class ImageFetchUseCase(
   /**
    * params is ignored; the same fixed key is read every call.
    */
-  override suspend fun getSource(params: Unit): List<LocalImage> {
+  override suspend fun getSource(params: Unit): Result<List<LocalImage>> {
     return imageRepository.getPreference("")
   }
 }

@@ -17,7 +17,7 @@ class SendMessageUseCase(
         // sends nothing.
         val paths = parameters.imagePaths.map { imagePath ->
             // Attachments are converted in place, other media into a new file
-            val destination = if (parameters.withAttachment) imagePath else fileManager.getCurrentRecording().path
+            val destination = if (parameters.withAttachment) imagePath else fileManager.getCurrentRecording()!!.path
             if (mediaConverterTools.convert(imagePath, destination)) {
                 destination
             } else {

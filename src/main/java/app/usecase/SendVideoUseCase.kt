@@ -28,7 +28,7 @@ class SendVideoUseCase(
             uploadDate = RelativeDateFormatter.ZonedFormatter.formatTimestamp(LocalDateTime.now(), false),
             videoCategory = session.videoCategory,
             messageType = params.messageType,
-            language = params.language,
+            language = params.language.orEmpty(),
             customerName = params.customerName,
             customerEmail = params.customerEmail,
             customerPhone = params.customerPhoneNumber,

@@ -11,22 +11,22 @@ import kotlinx.coroutines.withContext
 abstract class SuspendUseCase<in P, out R : Any?> {
 
     /**
-     * Runs the use case with the callbacks that onResult sets (a `{ onError { ... } }` block or a
+     * Runs the use case with the callbacks that onConfigureListeners sets (a `{ onError { ... } }` block or a
      * handler object): onValue(null) first, then onProgress (Result.Loading), onValue (Result.Success)
      * or onError (Result.Error) with the result.
      */
-    suspend fun runInContext(params: P, onResult: (ResultCallbacks<@UnsafeVariance R>.() -> Unit)?) {
+    suspend fun runInContext(params: P, onConfigureListeners: (ResultCallbacks<@UnsafeVariance R>.() -> Unit)?) {
         // Captured before the switch to IO so onResult runs back on the caller's context.
         val callerContext = coroutineContext
         withContext(Dispatchers.IO) {
-            ResourceUseCaseLambda(onResult, this@SuspendUseCase, params, callerContext)()
+            ResourceUseCaseLambda(onConfigureListeners, this@SuspendUseCase, params, callerContext)()
         }
     }
 
     /**
      * Runs on Dispatchers.IO when called through runInContext.
      */
-    abstract suspend fun getSource(input: P): Result<@UnsafeVariance R>
+    abstract suspend fun getSource(input: P): Result<@UnsafeVariance R?>
 
     companion object {
         /**

@@ -10,7 +10,7 @@ class UpdateRepairOrderUseCase(
     private val preferencesManager: RecordingPreferencesHolder
 ): SuspendUseCase<UpdateRepairOrderParams, Unit>() {
     override suspend fun getSource(params: UpdateRepairOrderParams): Result<Unit> {
-        val recordingPreferences = preferencesManager.getRecordingPreferences()
+        val recordingPreferences = preferencesManager.buildRecordingPreferences()
         // Quality is sent as the height in text, e.g. a height of 1080 becomes "1080".
         val videoQuality = recordingPreferences.videoQuality.getHeight().toString()
         // Locale.ROOT keeps the lowercased name the same on every device locale.

@@ -28,7 +28,7 @@ class UpdateVideoUrlsUseCase(
 ) : SuspendUseCase<UpdateVideoUrlsParams, Unit>() {
 
     override suspend fun getSource(input: UpdateVideoUrlsParams): Result<Unit> {
-        val recordingPreferences = preferencesManager.getRecordingPreferences()
+        val recordingPreferences = preferencesManager.buildRecordingPreferences()
         return repairOrderRepository.sendRepairOrder(
             repairOrderId = input.repairOrderId,
             serviceAdvisorId = input.serviceAdvisorId,

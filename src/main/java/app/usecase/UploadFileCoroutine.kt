@@ -37,7 +37,7 @@ internal class UploadFileCoroutine(
         else {
             if (state is Result.Error) {
                 useCase.analytics.logEventWithDescription("UPLOAD_STAGE", "${upload.stage} ERROR", mapOf("VIDEO_NAME" to videoName))
-                val exception = state.exception
+                val exception = state.exception!!
                 val message = "Upload File failed"
                 timber.log.Timber.e(
                     AnalyticsException(

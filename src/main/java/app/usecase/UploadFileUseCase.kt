@@ -1,5 +1,6 @@
 package app.usecase
 
+import com.raldator.androidapp.R
 import app.data.repository.NotificationStore
 import app.data.repository.UploadRepository
 import app.logging.Logger2
@@ -60,12 +61,12 @@ internal class UploadFileUseCase(
         // A missing file is logged only as a warning, but the user sees the same error message as
         // for any other failure.
         Logger2.warn(e, "File not found: ${e.file.absolutePath}")
-        Result.Error(Exception(resourcesProvider.getString(custom.com.snapcellapp.R.string.message_video_upload_error)))
+        Result.Error(Exception(resourcesProvider.getString(R.string.message_video_upload_error)))
     } catch (e: Exception) {
         // Rethrown so that coroutine cancellation propagates instead of being reported as an
         // upload error.
         if (e is CancellationException) throw (e)
         Logger2.error(e)
-        Result.Error(Exception(resourcesProvider.getString(custom.com.snapcellapp.R.string.message_video_upload_error)))
+        Result.Error(Exception(resourcesProvider.getString(R.string.message_video_upload_error)))
     }
 }

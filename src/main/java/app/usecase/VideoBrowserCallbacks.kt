@@ -1,13 +1,13 @@
 package app.usecase
 
-import com.raldator.androidapp.presentation.browsers.video.ApplyLocalVideosLambda
-import com.raldator.androidapp.presentation.browsers.video.StartLoadingLambda
+import app.model.LocalVideo
+import app.model.Video
 
 /**
  * Both listeners start null, and neither field uses T.
  */
 class VideoBrowserCallbacks<T> {
 
-    var videoListener: StartLoadingLambda? = null
-    var playerListener: ApplyLocalVideosLambda?=null
+    var videoListener: (suspend (List<Video>?) -> Unit)? = null
+    var playerListener: (suspend (List<LocalVideo>?) -> Unit)? = null
 }

@@ -16,7 +16,7 @@ class UploadFactory(
     private val fileManager: RecordingStorage,
 ) {
 
-    fun createUpload(customerId: Long, videoId: Long, sendVideoInfo: SendVideoInfo): Upload {
+    fun createUpload(userId: Long, franchiseId: Long, sendVideoInfo: SendVideoInfo): Upload {
         val formatter = RelativeDateFormatter.isoFormatter
         val dateTime = LocalDateTime.now()
         // The file name comes from local time, while createdAt below uses UTC.
@@ -30,13 +30,13 @@ class UploadFactory(
         val videoDir = File(sendVideoInfo.videosDirPath)
         val mergedFilePathName = File(mergedFilePath).getName()
 
-        // Both URLs are built from customerId, videoId and the file's bare name, so their
+        // Both URLs are built from userId, franchiseId and the file's bare name, so their
         // directory parts match.
-        val videoUrl = UrlBuilder.start("https://assets.example/", "/", customerId).append(videoId).append("/").append(mergedFilePathName).toString()
+        val videoUrl = UrlBuilder.start("https://assets.example/", "/", userId).append(franchiseId).append("/").append(mergedFilePathName).toString()
         val thumbnailFileName = File(thumbnailFilePath).getName()
-        val thumbnailUrl = UrlBuilder.start("https://assets.example/", "/", customerId).append(videoId).append("/").append(thumbnailFileName).toString()
+        val thumbnailUrl = UrlBuilder.start("https://assets.example/", "/", userId).append(franchiseId).append("/").append(thumbnailFileName).toString()
 
-        val s3Key = UrlBuilder.start("examplevideos/", "/", customerId).append(videoId).toString()
+        val s3Key = UrlBuilder.start("examplevideos/", "/", userId).append(franchiseId).toString()
         val quality = sendVideoInfo.videoQuality
         val orientation = sendVideoInfo.videoOrientation
 
