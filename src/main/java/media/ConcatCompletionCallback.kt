@@ -29,7 +29,7 @@ class ConcatCompletionCallback(
             val diffTime = (endTime - startTime) / 1000
             timber.log.Timber.d("Concat Videos command execution completed successfully in $diffTime seconds.")
             state.upload.also {
-                state.useCase.analyticsTracker.logEvent(
+                state.useCase.analyticsTracker.logEventWithDescription(
                     "UPLOAD_STAGE",
                     "${it.stage} SUCCESS",
                     mapOf(
@@ -48,7 +48,7 @@ class ConcatCompletionCallback(
 
                 // Only APP clips are deleted after the coroutine is launched. DEVICE and EXTERNAL
                 // source files stay in place.
-                it.videoPathList.forEach { v ->
+                it.videoPathList?.forEach { v ->
                     if (v.type == ClipType.APP) {
                         File(v.path).delete()
                     }

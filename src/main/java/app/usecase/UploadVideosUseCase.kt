@@ -9,6 +9,7 @@ import app.data.repository.RepairOrderRepository
 import app.data.repository.UploadRepository
 import app.data.repository.VideosListRepository
 import app.device.DeviceInfo
+import app.model.CustomerVideoUpload
 import app.model.Result
 import app.recording.RecordingStorage
 import com.raldator.androidapp.domain.entity.MpiLine
@@ -74,7 +75,7 @@ class UploadVideosUseCase(
      */
     suspend fun uploadFile(upload: Upload, bucket: String, filePath: String, previousProgress: Int, progress: Int) {
         val step = UploadFileCoroutine(this, upload, progress, filePath, previousProgress)
-        uploadRepository.updateFile(File(filePath), bucket)
+        uploadRepository.createUploadRequest(File(filePath), bucket)
             .transformWhile { result ->
                 emit(result)
                 result is Result.Success
@@ -89,9 +90,10 @@ class UploadVideosUseCase(
     suspend fun sendInfo(upload: Upload) {
         val result: Result<*> = when (upload.type) {
             Upload.Type.CUSTOMER_VIDEO -> {
-                val video = customerVideoUploadRepository.markNotificationsRead(upload.id)
+                val stored = customerVideoUploadRepository.markNotificationsRead(upload.id) as Result<*>
+                val video = stored.data as CustomerVideoUpload?
                 val now = RelativeDateFormatter.ZonedFormatter.formatTimestamp(LocalDateTime.now(), false)
-                videoRepository.updateVideoDetails(
+                if (video == null) stored else videoRepository.updateVideoDetails(
                     name = video.name,
                     videoKey = File(upload.videoPath).name,
                     videoThumbUrl = upload.thumbUrl,
