@@ -7,7 +7,7 @@ class GetVideosFilteredLambda(
     private val dataSource: VideoRemoteDataSource,
     private val userId: Long,
     private val token: String?,
-    private val filter: String,
+    private val filter: String?,
     private val limit: Int
 ) : suspend () -> Response<VideosResponse> {
     /**

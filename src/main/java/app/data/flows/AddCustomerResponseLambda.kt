@@ -9,6 +9,6 @@ class AddCustomerResponseLambda(private val repository: CustomerRepositoryImpl) 
      * Saves the server's copy of the new customer into the local store.
      */
     override suspend fun invoke(p1: CustomerResponse) {
-        repository.localDataSource.upsertCustomer(CustomerMapper.toCustomerDto(p1.customerRaw))
+        repository.localDataSource.insert(CustomerMapper.toCustomerDto(p1.customerRaw))
     }
 }

@@ -9,5 +9,5 @@ class CustomerRawMapper : Function1<CustomerRaw, CustomerEntity> {
     /**
      * Delegates to CustomerMapper so it can be passed as a plain function.
      */
-    override operator fun invoke(it: CustomerRaw): CustomerEntity = CustomerMapper.toCustomerEntity(it)
+    override operator fun invoke(it: CustomerRaw): CustomerEntity = CustomerMapper.toCustomerDto(it)
 }

@@ -10,9 +10,11 @@ import app.remote.CustomerRemoteDataSource
 import app.remote.GenericRemoteMediator
 import com.raldator.androidapp.domain.entity.Customer
 import com.raldator.androidapp.domain.entity.CustomerListFilter
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 
+@OptIn(ExperimentalPagingApi::class)
 class CustomerRepositoryImpl(
     val localDataSource: CustomerAssignmentApi,
     val remoteDataSource: RemoteKeyDao,
@@ -23,28 +25,27 @@ class CustomerRepositoryImpl(
 ) : CustomerRepository {
 
     override suspend fun fetchCustomerByPhone(phone: String) =
-        fetchResource(
-            fetch = { remoteWorker.browseCustomersByPhone(phone = phone) },
-            mapResult = { it.toBrowseCustomersRaw() }
+        resultNetworkMap(
+            network = { remoteWorker.browseCustomersByPhone(phone = phone) },
+            transform = { BrowseCustomersMapper(it)() }
         )
 
 
     override suspend fun syncCustomers(customer: CustomerEntity) {
-        localDataSource.upsertCustomer(customer)
+        localDataSource.insert(customer)
     }
 
     override suspend fun loadCustomerPage(id: Long, phone: String, page: Int) {
-        localDataSource.loadPage(id, phone, page)
+        localDataSource.updateMessage(id, phone, page)
     }
 
     /**
      * Both local updates use the id from the server's reply, not the id that was requested.
      */
-    override suspend fun refreshCustomer(id: Long) = fetchAndSaveResource(
-        fetch = { remoteWorker.unassignCustomer(id) },
-        saveFetchResult = {
-            pagingDao.unassignCustomer(id = it.customerRaw.id)
-            pagingDao.customerVideoDao(it.customerRaw.id)
+    override suspend fun refreshCustomer(id: Long) = resultNetworkSimple(
+        network = { remoteWorker.unassignCustomer(id) },
+        mapper = {
+            localDataSource.executeUpdate(it.customerRaw.id)
         },
     )
 
@@ -57,19 +58,19 @@ class CustomerRepositoryImpl(
         phone: String,
         email: String
     ) =
-        fetchAndSaveResource(
-            fetch = AddCustomerLambda(this, name, phone, email),
-            saveFetchResult = AddCustomerResponseLambda(this)
+        resultNetworkSimple(
+            network = AddCustomerLambda(this, name, phone, email),
+            mapper = AddCustomerResponseLambda(this)
         )
 
 
     /**
      * Emits the locally stored customer; a reply without a customer result saves nothing.
      */
-    override fun observeCustomers(id: Long, withDetails: Boolean) = networkBoundResources(
-        query = { localDataSource.observeCustomer(id, withDetails) },
-        fetch = { remoteWorker.getCustomer(id) },
-        saveFetchResult = { it.customerResult?.let { it1 -> syncCustomers(CustomerMapper.toCustomerDto(it1)) } }
+    override fun observeCustomers(id: Long, withDetails: Boolean) = resultNetworkFlow(
+        query = FetchWithFlagSupplier(this, id, withDetails),
+        networkCall = { remoteWorker.getCustomer(id) },
+        mapper = { it.customerRaw.let { it1 -> syncCustomers(CustomerMapper.toCustomerDto(it1)) } }
     )
 
     override fun filterCustomers(
@@ -83,35 +84,34 @@ class CustomerRepositoryImpl(
         // Remote keys are filed under Customer's class name, so renaming that class changes which
         // stored keys are found.
         val remoteMediator = GenericRemoteMediator(
-            entityClassName = Customer::class.toString(),
-            remoteCall = { page -> remoteWorker.pageListCustomers(page, customerListFilter, searchKey) },
-            localDb = localDataSource,
+            messageType = Customer::class.toString(),
+            fetchPage = CustomersPageListContinuation(this, customerListFilter, searchKey),
+            messageDao = localDataSource,
             remoteKeyDao = remoteDataSource,
             mapper = CustomerRawMapper()
         )
         // The paging source reads only the local database; network pages reach the UI once the
         // mediator has stored them.
         val customerFlow = Pager(config = pagingConfig, remoteMediator = remoteMediator) {
-            pagingDao.customerSearchBy(searchKey, customerListFilter, id)
+            CustomerSearchCall(this, searchKey, customerListFilter, id)()
         }.flow
         // The query does not take withDetails; it is passed on with the flow instead.
         return CustomerPagingFlow(customerFlow, withDetails)
     }
 
     override suspend fun updateCustomer(id: Long, name: String, email: String, phone: String) =
-        fetchAndSaveResource(
-            fetch = { remoteWorker.editCustomer(id, name, email, phone) },
-            saveFetchResult = {
-                pagingDao.updateCustomer(
+        resultNetworkSimple(
+            network = { remoteWorker.editCustomer(id, name, email, phone) },
+            mapper = {
+                localDataSource.insert(
                     CustomerMapper.toCustomerDto(it.customerRaw)
                 )
             }
         )
 
-    override suspend fun deleteCustomer(id: Long) = networkBoundResource(
-        query = { pagingDao.customerMessageById(id) },
-        fetch = { remoteWorker.markMessagesAsRead(id) },
-        saveFetchResult = { pagingDao.markAsReadCustomerMessages(id) }
+    override suspend fun deleteCustomer(id: Long) = resultNetworkSimple(
+        network = { remoteWorker.markMessagesAsRead(id) },
+        mapper = { MarkMessagesAsReadContinuation(this)(it) }
 
     )
 

@@ -18,7 +18,7 @@ public final class FetchByIdSupplier implements Function0<Flow<List<Message>>> {
    @Override
    public final Flow<List<Message>> invoke() {
       // Each call builds a new flow over the messages observed for this id.
-      Flow<List<Message>> flow = new MessagesFlow(this.owner.getMessageLocalSource().getMessagesByCustomerId(this.id));
+      Flow flow = new MessagesFlow(this.owner.getMessageLocalSource().getMessagesByCustomerId(this.id));
       return flow;
    }
 }

@@ -42,6 +42,6 @@ public final class FilteredRepairOrderSupplier implements Function0<Flow<List<Re
          talneNo = this.owner.getDao().searchByFranchiseAndState(this.searchText, status, this.id);
       }
 
-      return new RepairOrderSimplifiedFlow(talneNo);
+      return (Flow) new RepairOrderSimplifiedFlow(talneNo);
    }
 }

@@ -12,7 +12,7 @@ class IaAssistRequest(
         val source = repository.messageRemoteSource
         // Throws ClassCastException if the session value is null or not a Session, and then no
         // request is sent.
-        val franchiseId = (repository.api.getSession().value as Session).franchiseId
+        val franchiseId = (repository.api.session.value as Session).franchiseId
         return source.getResourceResult(GetAiAssistAction(source, franchiseId, prompt))
     }
 }

@@ -9,10 +9,10 @@ internal class MarkMessagesAsReadContinuation(
     suspend operator fun invoke(response: MarkMessagesAsReadResponse) {
         // The unread count is keyed by the response customer's franchiseId, then that customer is
         // inserted locally.
-        repository.pagingDao.updateUnreadMessagesCount(
+        repository.pagingDao.updateUnreadCount(
             response.customerRaw.franchiseId,
             response.unreadMessagesCount,
         )
-        repository.localDataSource.insertCustomer(CustomerMapper.toCustomerDto(response.customerRaw))
+        repository.localDataSource.insert(CustomerMapper.toCustomerDto(response.customerRaw))
     }
 }

@@ -7,6 +7,9 @@ import app.data.repository.ProductRepository
 import app.entity.MessageEntity
 import app.mapper.CustomerMapper
 import app.mapper.MessageMapper
+import app.model.Message
+import app.model.MessageTemplate
+import app.model.Result
 import app.recording.RecordingSessionController
 import app.remote.MessageRemoteDataSource
 import kotlinx.coroutines.flow.Flow
@@ -14,25 +17,24 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import java.io.File
-import java.util.concurrent.Future
 
 class MessagesRepositoryImpl(
-    private val api: RecordingSessionController,
-    private val messageLocalSource: MessageDao,
-    private val dataLocalSource: CustomerAssignmentApi,
-    private val messageRemoteSource: MessageRemoteDataSource
+    val api: RecordingSessionController,
+    val messageLocalSource: MessageDao,
+    val dataLocalSource: CustomerAssignmentApi,
+    val messageRemoteSource: MessageRemoteDataSource
 ) : ProductRepository {
     /**
      * Sends text and media as multipart form data; on success the returned customer is stored,
      * then the message plus any opt-in message in one insert.
      */
-    override suspend fun sendMessage(
+    override suspend fun searchProducts(
         recipientId: Long,
         body: String,
         mediaPaths: List<String>
-    ): Resource<Future<*>?> {
-        return resultNetworkSimpleDefault(
-            create = {
+    ): Result<Unit> {
+        return resultNetworkSimple(
+            network = {
                 val mediaParts = mediaPaths.map { mediaPath ->
                     val file = File(mediaPath)
                     // The extension is read from the path string, so a path without a recognised
@@ -72,10 +74,10 @@ class MessagesRepositoryImpl(
                     )
                 }
             },
-            onSuccess = { t ->
+            mapper = { t ->
 
-                dataLocalSource.insertCustomer(CustomerMapper.toCustomerDto(t.customerRaw))
-                val messages = mutableListOf(
+                dataLocalSource.insert(CustomerMapper.toCustomerDto(t.customerRaw))
+                val messages = arrayListOf(
                     MessageMapper.toMessageDto(t.messageRaw)
                 )
                 val optInMessage = t.optInMessage
@@ -93,12 +95,12 @@ class MessagesRepositoryImpl(
     override suspend fun updateProductStock(
         storeId: Long,
         productId: Long
-    ): Resource<Future<*>?> {
+    ): Result<Unit> {
 
         // Both steps receive this repository and use it as their context.
-        return resultNetworkSimpleDefault(
-            create = SendAutoBioReportLambda(this, storeId, productId),
-            onSuccess = SendAutoBioReportResultLambda(this)
+        return resultNetworkSimple(
+            network = SendAutoBioReportLambda(this, storeId, productId),
+            mapper = SendAutoBioReportResultLambda(this)
         )
     }
 
@@ -111,29 +113,29 @@ class MessagesRepositoryImpl(
 
     override suspend fun findProductByCode(
         code: String
-    ): Resource<Future<*>?> {
+    ): Result<String> {
         return resultNetworkMap(
-            request = IaAssistRequest(this, code),
-            mapper = IaAssistResponseMapper(2)
+            network = { IaAssistRequest(this)(code) },
+            transform = IaAssistResponseMapper()::map
         )
     }
 
-    override suspend fun getProductPrice(): Resource<Future<*>?> {
+    override suspend fun getProductPrice(): Result<List<MessageTemplate>> {
 
         return resultNetworkMap(
-            request = MessageTemplatesRequest(this),
-            mapper = MessageTemplatesMapper(2)
+            network = MessageTemplatesRequest(this)::invoke,
+            transform = MessageTemplatesMapper()::map
         )
     }
 
-    override fun observeProduct(id: Long): Flow<Resource<Any?>> {
+    override fun observeProduct(id: Long): Flow<Result<List<Message>>> {
 
         // id selects both the locally read record and the one requested; all three steps share
         // this repository.
         return resultNetworkFlow(
-            local = FetchByIdSupplier(this,id),
-            request = MessagesRequest(this,id),
-            cache = GetMessagesLambda(this)
+            query = FetchByIdSupplier(this,id),
+            networkCall = { MessagesRequest(this)(id) },
+            mapper = GetMessagesLambda(this)
         )
     }
 

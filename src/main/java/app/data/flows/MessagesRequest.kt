@@ -2,6 +2,7 @@ package app.data.flows
 
 import app.model.Result
 import app.remote.FetchMessagesAction
+import com.raldator.androidapp.data.raw.MessagesResponse
 
 class MessagesRequest(
     private val repository: MessagesRepositoryImpl
@@ -9,7 +10,7 @@ class MessagesRequest(
     /**
      * Fetches the messages of one conversation through the shared message remote source.
      */
-    suspend operator fun invoke(conversationId: Long): Result<CaseMessagesResponse> {
+    suspend operator fun invoke(conversationId: Long): Result<MessagesResponse> {
         val source = repository.messageRemoteSource
         return source.getResourceResult(FetchMessagesAction(source, conversationId))
     }

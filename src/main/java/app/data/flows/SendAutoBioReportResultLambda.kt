@@ -4,12 +4,12 @@ import app.mapper.CustomerMapper
 import app.mapper.MessageMapper
 import com.raldator.androidapp.data.raw.SendMessageResponse
 
-private class SendAutoBioReportResultLambda(
+class SendAutoBioReportResultLambda(
     private val repository: MessagesRepositoryImpl,
 ) : suspend (SendMessageResponse) -> Unit {
     override suspend operator fun invoke(payload: SendMessageResponse) {
         // The customer is upserted before the messages are inserted.
-        repository.dataLocalSource.upsert(CustomerMapper.toCustomerDto(payload.customerRaw))
+        repository.dataLocalSource.insert(CustomerMapper.toCustomerDto(payload.customerRaw))
         val insertedMessages =
             buildList {
                 add(MessageMapper.toMessageDto(payload.messageRaw))
@@ -17,6 +17,6 @@ private class SendAutoBioReportResultLambda(
                 // the sent message.
                 payload.optInMessage?.let { add(MessageMapper.toMessageDto(it)) }
             }
-        repository.messageLocalSource.insertAll(insertedMessages)
+        repository.messageLocalSource.insertMessages(ArrayList(insertedMessages))
     }
 }

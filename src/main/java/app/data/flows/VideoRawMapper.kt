@@ -1,5 +1,6 @@
 package app.data.flows
 
+import app.entity.VideoEntity
 import app.mapper.VideoMapper
 import com.raldator.androidapp.data.raw.VideoRaw
 

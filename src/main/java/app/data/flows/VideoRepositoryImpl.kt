@@ -1,5 +1,6 @@
 package app.data.flows
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.PagingConfig
 import androidx.paging.Pager
 import app.data.repository.VideosListRepository
@@ -14,6 +15,7 @@ import app.remote.VideoRemoteDataSource
 import com.raldator.androidapp.domain.entity.VideosListFilter
 
 /** Repository for videos backed by the remote API, the local video tables and stored recordings. */
+@OptIn(ExperimentalPagingApi::class)
 class VideoRepositoryImpl(
     val videoDao: RemoteKeyDao2,
     val uploadDao: RemoteKeyDao,

@@ -3,21 +3,21 @@ package app.data.repository
 import app.data.flows.CustomerPagingFlow
 import com.raldator.androidapp.domain.entity.CustomerListFilter
 import app.entity.CustomerEntity
+import app.model.Result
+import com.raldator.androidapp.domain.entity.Customer
+import kotlinx.coroutines.flow.Flow
 
 interface CustomerRepository {
     suspend fun syncCustomers(customer: CustomerEntity)
-    /**
-     * Suspending lookups return untyped results that callers must cast before use.
-     */
-    suspend fun fetchCustomerByPhone(phone: String): Any?
-    suspend fun deleteCustomer(id: Long)
-    suspend fun updateCustomer(id: Long, phone: String, email: String, name: String): Any?
+    suspend fun fetchCustomerByPhone(phone: String): Result<List<Customer>>
+    suspend fun deleteCustomer(id: Long): Result<Unit>
+    suspend fun updateCustomer(id: Long, phone: String, email: String, name: String): Result<Unit>
     suspend fun loadCustomerPage(id: Long, name: String, page: Int): Any?
-    suspend fun createCustomer(ownerId: String, plateRegistration: String, mobile: String)
+    suspend fun createCustomer(ownerId: String, plateRegistration: String, mobile: String): Result<Unit>
     /**
-     * Not suspending, and it returns Jd.d_2 rather than a one-shot result.
+     * Not suspending, and it returns a Flow rather than a one-shot result.
      */
-    fun observeCustomers(base: Long, platform: Boolean): Jd.d_2
+    fun observeCustomers(base: Long, platform: Boolean): Flow<Result<Customer>>
     fun filterCustomers(name: CustomerListFilter, region: String, enabled: Boolean, vehicleId: Long): CustomerPagingFlow
-    suspend fun refreshCustomer(customerId: Long): Any?
+    suspend fun refreshCustomer(customerId: Long): Result<Unit>
 }

@@ -1,12 +1,10 @@
 package app.data.repository
 
 import app.model.Contact
+import app.model.ContactBasic
 import app.model.Result
 
 interface LocalSourceProvider {
-    /**
-     * Nullable, so callers must handle an id with no local Contact.
-     */
-    fun getLocalEntity(id: Long): Contact?
-    fun getLocalSource(): Result<*>
+    fun getLocalEntity(id: Long): Contact
+    fun getLocalSource(): Result<List<ContactBasic>>
 }

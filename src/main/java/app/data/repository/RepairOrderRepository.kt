@@ -17,4 +17,11 @@ interface RepairOrderRepository {
     suspend fun updateRepairOrder(id: Long, orderNumber: String, customerName: String, customerEmail: String, customerPhone: String, serviceAdvisorId: Long?): Result<RepairOrderSimplified?>
     suspend fun createRepairOrder(id: Long, customerId: Long, action: String, orderNumber: String, customerName: String, customerPhone: String, vehicleRegistration: String, description: String): Result<Unit>
     fun filterTalneNo(status: Long, limit: String, filter: RepairOrderFilter): Flow<Result<List<RepairOrderSimplified>>>
+
+    /**
+     * Completes a repair order (createRepairOrder's request) with the advisor, the intro and outro
+     * videos and the recording quality and orientation.
+     */
+    suspend fun sendRepairOrder(repairOrderId: Long, serviceAdvisorId: Long, introVideoUrl: String, introThumbUrl: String, outroVideoUrl: String, outroThumbUrl: String, videoQuality: String, videoAspectRatio: String): Result<Unit> =
+        createRepairOrder(repairOrderId, serviceAdvisorId, introVideoUrl, introThumbUrl, outroVideoUrl, outroThumbUrl, videoQuality, videoAspectRatio)
 }

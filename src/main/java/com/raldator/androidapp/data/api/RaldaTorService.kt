@@ -232,7 +232,7 @@ interface RaldaTorService {
   suspend fun getVideosWithFilter(
     @Path("userId") userId: Long,
     @Query("search") searchKey: String?,
-    @Query("filter") filter: String,
+    @Query("filter") filter: String?,
     @Query("page") page: Int,
   ): Response<VideosResponse>
 
