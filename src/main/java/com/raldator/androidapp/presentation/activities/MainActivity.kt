@@ -180,7 +180,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun getNavController(): NavHostController =
-        (supportFragmentManager.findFragmentById(R.id.root_fragments) as NavHostFragment).navController
+        (supportFragmentManager.findFragmentById(R.id.root_fragments) as NavHostFragment).navController as NavHostController
 
     override fun onNewIntent(intent: Intent?) {
         Timber.d("onNewIntent() called with: intent = [$intent]")
