@@ -11,7 +11,6 @@ import com.raldator.androidapp.R
 import com.raldator.androidapp.data.api.RaldaTorService
 import com.raldator.androidapp.data.raw.CustomerResponse
 import com.raldator.androidapp.domain.entity.UserType
-import com.raldator.androidapp.domain.exceptions.InvalidCredentialException
 import com.raldator.androidapp.domain.exceptions.NetworkException
 import com.raldator.androidapp.domain.exceptions.UnprocessableEntityException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -70,17 +69,6 @@ class BaseDataSourceTest {
         val request = server.takeRequest()
         assertEquals("/api/customers/7", request.path)
         assertEquals("Bearer tok", request.getHeader("Authorization"))
-    }
-
-    @Test
-    fun unauthorizedEndsTheSession() = runBlocking {
-        server.enqueue(MockResponse().setResponseCode(401).setBody("""{"error": "Unauthorized"}"""))
-
-        val result = dataSource.getCustomer(7)
-
-        assertTrue(result.exception is InvalidCredentialException)
-        assertEquals("Unauthorized", result.message)
-        assertEquals(1, sessions.ended)
     }
 
     @Test

@@ -1,0 +1,31 @@
+package app.remote
+
+import java.io.BufferedReader
+import java.io.File
+import java.io.InputStreamReader
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** The REST server stand-in (stubs/server/server.py) on a free port, for the tests that talk to it. */
+class StubServer(pageSize: Int = 10) : AutoCloseable {
+    private val process = ProcessBuilder(
+        "python3", File("stubs/server/server.py").absolutePath, "--port", "0", "--quiet", "--page-size", "$pageSize"
+    ).redirectErrorStream(true).start()
+
+    /** The server's base URL, e.g. http://localhost:41234 (the value of the raldator.server setting). */
+    val url: String = BufferedReader(InputStreamReader(process.inputStream)).readLine()
+        .substringAfter("serving on ").trim()
+
+    /** Logs in through the web login form as the browser does and returns the token of the app's redirect. */
+    fun login(email: String): String {
+        val connection = URL("$url/session/mobile_login").openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("email=${URLEncoder.encode(email, "UTF-8")}".toByteArray()) }
+        return connection.getHeaderField("Location").substringAfter("access_token=").substringBefore("&")
+    }
+
+    override fun close() = process.destroy()
+}

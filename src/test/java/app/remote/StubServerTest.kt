@@ -1,0 +1,95 @@
+package app.remote
+
+import android.app.Application
+import app.auth.AuthInterceptor
+import app.model.Session
+import app.recording.RecordingSessionController
+import app.resources.ResourceHelper
+import app.resources.ResourceProvider
+import com.raldator.androidapp.data.api.RaldaTorService
+import com.raldator.androidapp.domain.entity.UserType
+import com.raldator.androidapp.domain.exceptions.InvalidCredentialException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/** The server stand-in's paging and 401 path as the app's BaseDataSource sees them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StubServerTest {
+
+    private fun dataSource(token: String, sessions: Sessions): CustomerRemoteDataSource {
+        val moshi = ResourceHelper().moshi
+        sessions.session.value = sessions.session.value.copy(accessToken = token)
+        val service = Retrofit.Builder()
+            .baseUrl("${server.url}/api/")
+            .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(sessions)).build())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build()
+            .create(RaldaTorService::class.java)
+        return CustomerRemoteDataSource(service).also {
+            it.resourcesProvider = ResourceProvider(RuntimeEnvironment.getApplication())
+            it.moshi = moshi
+            it.sessionManager = sessions
+        }
+    }
+
+    @Test
+    fun customersComeInPagesOfTheServersSize() = runBlocking {
+        val sessions = Sessions()
+        val source = dataSource(server.login("alex@northside.example"), sessions)
+
+        val first = source.getResourceResult(GetCustomerListBlock(source, 1, null, null, false)).data!!.resultList
+        val second = source.getResourceResult(GetCustomerListBlock(source, 2, null, null, false)).data!!.resultList
+
+        assertEquals(2, first.size)
+        assertEquals(2, second.size)
+        assertTrue(first.map { it.id }.intersect(second.map { it.id }.toSet()).isEmpty())
+        assertEquals(0, sessions.ended)
+    }
+
+    @Test
+    fun anUnknownTokenIsRefusedAndEndsTheSession() = runBlocking {
+        val sessions = Sessions()
+
+        val result = dataSource("not-a-token", sessions).getCustomer(7)
+
+        assertTrue(result.exception is InvalidCredentialException)
+        assertEquals(1, sessions.ended)
+    }
+
+    /** A logged-in user whose token the test sets; counts endSession calls. */
+    private class Sessions : RecordingSessionController {
+        var ended = 0
+        override val session = MutableStateFlow(
+            Session(
+                1, UserType.OTHER, "A", "B", "a@b.c", null, "", emptyList(), "", null, 10, null,
+                true, true, null, false, false, null, false, false, false, false, false, null, false, false
+            )
+        )
+        override fun startSession() = Unit
+        override fun endSession() { ended++ }
+        override fun attachSession(session: Session) = Unit
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun start() { server = StubServer(pageSize = 2) }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.close()
+    }
+}
