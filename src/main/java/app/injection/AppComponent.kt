@@ -31,7 +31,7 @@ import app.data.flows.CustomerRepositoryImpl
 import app.data.flows.CustomerVideoUploadRepositoryImpl
 import app.data.flows.MessagesRepositoryImpl
 import app.data.flows.MpiLineRepositoryImpl
-import app.data.flows.MpiLineRepositoryImpl2
+import app.data.flows.MpiLineVideoUploadRepositoryImpl
 import app.data.flows.RepairOrderRepositoryImpl
 import app.data.flows.RepairOrderVideoUploadAdapter
 import app.data.flows.UploadLookupAdapter
@@ -686,7 +686,7 @@ class AppComponent(appModule: AppModule, contextModule: ResultWrapper) : Notific
 		private fun provideMpiLineVideoUploadRepository(): AccountRepository {
 			// Built from the DAO only; unlike provideMpiLineRepository, no remote source is
 			// involved.
-			return MpiLineRepositoryImpl2(component.mpiLineVideoUploadDaoProvider.get())
+			return MpiLineVideoUploadRepositoryImpl(component.mpiLineVideoUploadDaoProvider.get())
 		}
 
 		private fun provideMpiLineVideoUploadDao(): MpiLineDao2 {

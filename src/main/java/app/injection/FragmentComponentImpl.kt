@@ -105,6 +105,7 @@ import com.raldator.androidapp.presentation.videos.dialogs.send_by_whatsapp.Send
 import com.raldator.androidapp.presentation.videos.dialogs.send_by_whatsapp.SendByWhatsAppViewModel
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
+import util.ConnectivityUtil
 
 /**
  * Fragment-level component. Each inject method fills the fields of one fragment or dialog from the
@@ -138,6 +139,7 @@ class FragmentComponentImpl(
     val videoBrowserProvider: Provider<VideoBrowserViewModel.Factory> =
         DoubleCheck.provider(SwitchingProvider<VideoBrowserViewModel.Factory>(appComponent, this, 3))
 
+    internal
     val optionListProvider: Provider<OptionListViewModel.Factory> =
         DoubleCheck.provider(SwitchingProvider<OptionListViewModel.Factory>(appComponent, this, 4))
 
@@ -150,8 +152,8 @@ class FragmentComponentImpl(
     val messagesProvider: Provider<MessagesViewModel.Factory> =
         DoubleCheck.provider(SwitchingProvider<MessagesViewModel.Factory>(appComponent, this, 7))
 
-    val editCustomerProvider: Provider<EditCustomerViewModel.Factory> =
-        DoubleCheck.provider(SwitchingProvider<EditCustomerViewModel.Factory>(appComponent, this, 8))
+    val editCustomerProvider: Provider<EditCustomerViewModel.EditCustomerViewModelAssistedFactory> =
+        DoubleCheck.provider(SwitchingProvider<EditCustomerViewModel.EditCustomerViewModelAssistedFactory>(appComponent, this, 8))
 
     val sendVehicleProvider: Provider<SendVehicleViewModel.Factory> =
         DoubleCheck.provider(SwitchingProvider<SendVehicleViewModel.Factory>(appComponent, this, 9))
@@ -184,8 +186,8 @@ class FragmentComponentImpl(
      * Id 18 is the highest branch. A new factory needs a new id here plus a matching branch in
      * SwitchingProvider.get, or its first get() throws AssertionError.
      */
-    val sendByWhatsAppProvider: Provider<SendByWhatsAppViewModel.Factory> =
-        DoubleCheck.provider(SwitchingProvider<SendByWhatsAppViewModel.Factory>(appComponent, this, 18))
+    val sendByWhatsAppProvider: Provider<SendByWhatsAppViewModel.ContactDetailsViewModelFactory> =
+        DoubleCheck.provider(SwitchingProvider<SendByWhatsAppViewModel.ContactDetailsViewModelFactory>(appComponent, this, 18))
 
     /**
      * Subcomponent builders are taken from the activity component, so fragments and the activity
@@ -260,8 +262,7 @@ class FragmentComponentImpl(
 
     override fun inject(recordFragment: RecordFragment) {
         recordFragment.analyticsTracker = appComponent.analyticsTrackerProvider.get()
-        recordFragment.fileManager = appComponent.fileManagerProvider.get()
-        recordFragment.preferencesManager = appComponent.preferencesManagerProvider.get()
+        recordFragment.strRes = appComponent.resourcesProviderSource.get()
         recordFragment.toastUtil = this.fragmenttoastHelper
         // The RecordViewModel factory is shared by all RecordFragment instances of this component.
         // The RecordVideoInfo for a recording is passed to create() each time.
@@ -304,9 +305,7 @@ class FragmentComponentImpl(
 
     override fun injectVideosFragment(videosFragment: VideosFragment) {
         videosFragment.analyticsTracker = appComponent.analyticsTrackerProvider.get()
-        // mediaHelper is a getter, so this fragment keeps a TrackingContext built for this
-        // injection only.
-        videosFragment.mediaHelper = mediaHelper
+        videosFragment.connectivityUtil = ConnectivityUtil(AppComponent.provideApplicationContext(appComponent))
         appComponent.connectivityMonitorProvider.get()
         videosFragment.toastUtil = this.fragmenttoastHelper
     }
@@ -587,14 +586,14 @@ class FragmentComponentImpl(
                             // are positional, so their order must follow the constructor.
                             return MessagesViewModel(
                                 customerId,
+                                GetMessagesAndMarkAsReadUseCase(
+                                    fragmentComponentImpl.appComponent.customerRepositoryProvider.get(),
+                                    fragmentComponentImpl.appComponent.customerPagingRepositoryProvider.get()
+                                ),
                                 GetCustomerDetailsUseCase(
                                     fragmentComponentImpl.appComponent.customerPagingRepositoryProvider.get(),
                                     fragmentComponentImpl.appComponent.customerRepositoryProvider.get(),
                                     fragmentComponentImpl.appComponent.sessionManagerProvider.get()
-                                ),
-                                GetMessagesAndMarkAsReadUseCase(
-                                    fragmentComponentImpl.appComponent.customerRepositoryProvider.get(),
-                                    fragmentComponentImpl.appComponent.customerPagingRepositoryProvider.get()
                                 ),
                                 SendMessageUseCase(
                                     fragmentComponentImpl.appComponent.customerRepositoryProvider.get(),
@@ -620,7 +619,7 @@ class FragmentComponentImpl(
                 }
 
                 8 -> {
-                    return object : EditCustomerViewModel.Factory {
+                    return object : EditCustomerViewModel.EditCustomerViewModelAssistedFactory {
                         override fun create(
                             customerId: Long,
                             firstName: String,
@@ -916,7 +915,7 @@ class FragmentComponentImpl(
                 }
 
                 18 -> {
-                    return object : SendByWhatsAppViewModel.Factory {
+                    return object : SendByWhatsAppViewModel.ContactDetailsViewModelFactory {
                         override fun create(
                             videoId: String, customerPhone: String,
                             customerName: String

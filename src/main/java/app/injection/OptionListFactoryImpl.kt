@@ -5,6 +5,7 @@ import com.raldator.androidapp.presentation.common.dialog.option_list.OptionList
 /**
  * No injected dependencies; the arguments pass straight through.
  */
+internal
 class OptionListFactoryImpl : OptionListViewModel.Factory {
     override fun create(
         dialogMessage: String,

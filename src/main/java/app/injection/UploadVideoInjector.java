@@ -24,10 +24,10 @@ public final class UploadVideoInjector implements ServiceInjector, GeneratedComp
         service.analyticsTracker = appComponent.analyticsTrackerProvider.get();
         // A new use case for each injected service; the argument order has to follow the
         // constructor's parameters.
-        service.uploader = new UploadVideosUseCase(appComponent.videoRepositoryProvider.get(),
+        service.uploadVideosUseCase = new UploadVideosUseCase(appComponent.videoRepositoryProvider.get(),
                 appComponent.uploadRepositoryProvider.get(),
                 appComponent.customerVideoUploadLocalStoreProvider.get(), appComponent.repairOrderRepositoryProvider.get(),
-                appComponent.uploadStateProvider.get(), appComponent.mpiLineVideoUploadRepositoryProvider.get(),
+                appComponent.repairOrderVideoUploadRepositoryProvider.get(), appComponent.mpiLineVideoUploadRepositoryProvider.get(),
                 appComponent.mpiLineRepositoryProvider.get(),
                 appComponent.deviceInfoProvider.get(), appComponent.fileManagerProvider.get(),
                 appComponent.analyticsTrackerProvider.get());

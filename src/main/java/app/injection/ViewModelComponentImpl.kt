@@ -40,6 +40,7 @@ import com.raldator.androidapp.presentation.videos.VideosViewModel
 import javax.inject.Provider
 import session.SessionHolder
 import usecase.GetAllCustomers
+import viewmodel.VinScannerViewModel
 
 /**
  * View-model component: makes the view models that ActivityComponent keys by class name (the
@@ -94,7 +95,10 @@ class ViewModelComponentImpl(
         },
         CustomersViewModel::class.java.name to Provider<ViewModel> {
             CustomersViewModel(
-                GetAllCustomers(appComponent.customerPagingRepositoryProvider.get()),
+                GetAllCustomers(
+                    appComponent.customerPagingRepositoryProvider.get(),
+                    appComponent.sessionManagerProvider.get()
+                ),
                 GetCustomerUseCase(appComponent.customerPagingRepositoryProvider.get()),
                 appComponent.sessionManagerProvider.get(),
                 appComponent.pushManagerProvider.get()
@@ -172,6 +176,7 @@ class ViewModelComponentImpl(
                 FetchVideoUseCase(appComponent.videoRepositoryProvider.get()),
                 startupHelper
             )
-        }
+        },
+        VinScannerViewModel::class.java.name to Provider<ViewModel> { VinScannerViewModel() }
     )
 }

@@ -1,5 +1,6 @@
 package app.hilt.injection
 
+import android.app.Service
 import android.content.Intent
 import android.os.Build
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferService
@@ -12,10 +13,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.usecase.UploadStateCollector
 import app.usecase.UploadVideosResult
-import app.hilt.injection.ServiceInjector
+import timber.log.Timber
 
 class StartUploadCoroutine(
     private val service: UploadVideoService
@@ -32,12 +34,12 @@ class StartUploadCoroutine(
         val stateFlow = MutableStateFlow(UploadVideosResult(UploadingState.CHECKING, null, 0))
 
         stateFlow.update {
-            UploadVideosResult.withUploadingState(it, UploadingState.CHECKING)
+            it.withUploadingState(UploadingState.CHECKING)
         }
 
         val currentContext = useCase._currentContext
 
-        CoroutineScope(currentContext).launch(Gd.S_2.c) {
+        CoroutineScope(currentContext).launch(Dispatchers.IO) {
             UploadStateCollector(useCase, stateFlow).run(this)
         }
 
@@ -58,22 +60,22 @@ class StartUploadCoroutine(
 
             when (state) {
                 UploadingState.CHECKING -> {
-                    Ee.a_2.a.b("Checking videos to upload")
+                    Timber.d("Checking videos to upload")
                     service.state = UploadingState.CHECKING
                     val n = service.checkingNotification
                     if (Build.VERSION.SDK_INT >= 29) {
                         // Failures are logged, not rethrown, so a refused foreground start does
                         // not stop collection.
                         try {
-                            NotificationHelper.startForeground(service, n.b())
+                            NotificationHelper.startForeground(service, n.build())
                         } catch (e: Exception) {
-                            Ee.a_2.a.c(e)
+                            Timber.e(e)
                         }
                     }
                 }
 
                 UploadingState.UPLOADING -> {
-                    Ee.a_2.a.b("Uploading video with stage = ${result.currentUpload?.stage} and status = ${result.currentUpload?.status}")
+                    Timber.d("Uploading video with stage = ${result.currentUpload?.stage} and status = ${result.currentUpload?.status}")
                     service.state = UploadingState.UPLOADING
                     val queueSize = result.queueSize
                     // A queue of 3 gives arguments "1" and "3"; 1 or 0 uses the plain started
@@ -85,19 +87,18 @@ class StartUploadCoroutine(
                     }
 
                     val n = service.uploadNotification
-                    n.f = N1.r_2.c(message)
+                    n.setContentText(message)
 
                     val n1 = service.uploadNotification
                     // An UPLOADING state must carry a currentUpload; this read sits outside the
                     // try, so null ends the handler with an exception.
                     val progress = result.currentUpload!!.progress
-                    n1.m = 100
-                    n1.n = progress
+                    n1.setProgress(100, progress, false)
 
                     val n3 = service.uploadNotification
                     try {
                         service.startIntent = Intent(service, TransferService::class.java)
-                            .putExtra("notification", n3.b())
+                            .putExtra("notification", n3.build())
                         // Uses the same id, 999, as the startForeground call below.
                         service.startIntent?.putExtra("ongoing-notification-id", 999)
                         service.startIntent?.putExtra("remove-notification", true)
@@ -110,17 +111,17 @@ class StartUploadCoroutine(
                         }
                         if (Build.VERSION.SDK_INT >= 29) {
                             service.startService(service.startIntent)
-                            NotificationHelper.startForeground(service, n3.b())
+                            NotificationHelper.startForeground(service, n3.build())
                             return
                         }
-                        service.startForeground(999, n3.b())
+                        service.startForeground(999, n3.build())
                         service.startService(service.startIntent)
                     } catch (e: Exception) {
                         // Rethrown so cancellation from collectLatest is not swallowed.
                         if (e is CancellationException) throw e
-                        Ee.a_2.a.b("stopForeground() called")
+                        Timber.d("stopForeground() called")
                         if (Build.VERSION.SDK_INT >= 24) {
-                            ServiceInjector.injectService(service)
+                            service.stopForeground(Service.STOP_FOREGROUND_REMOVE)
                         } else {
                             service.stopForeground(true)
                         }
@@ -129,31 +130,31 @@ class StartUploadCoroutine(
                 }
 
                 UploadingState.FAILED -> {
-                    Ee.a_2.a.b("Video upload error")
+                    Timber.d("Video upload error")
                     service.state = UploadingState.FAILED
                     val n = service.notificationError
                     if (Build.VERSION.SDK_INT >= 29) {
                         try {
-                            NotificationHelper.startForeground(service, n.b())
+                            NotificationHelper.startForeground(service, n.build())
                         } catch (e: Exception) {
-                            Ee.a_2.a.c(e)
+                            Timber.e(e)
                         }
                     }
                 }
 
                 UploadingState.COMPLETED -> {
-                    Ee.a_2.a.f("Upload Videos success, cancelling services")
+                    Timber.i("Upload Videos success, cancelling services")
                     service.state = UploadingState.COMPLETED
                     // The transfer service is stopped only if a start intent was recorded;
                     // clearing it keeps a repeated COMPLETED from stopping it twice.
                     if (service.startIntent != null) {
-                        Ee.a_2.a.b("Stopping Transfer Service")
+                        Timber.d("Stopping Transfer Service")
                         service.stopService(service.startIntent)
                         service.startIntent = null
                     }
-                    Ee.a_2.a.b("stopForeground() called")
+                    Timber.d("stopForeground() called")
                     if (Build.VERSION.SDK_INT >= 24) {
-                        ServiceInjector.injectService(service)
+                        service.stopForeground(Service.STOP_FOREGROUND_REMOVE)
                     } else {
                         service.stopForeground(true)
                     }

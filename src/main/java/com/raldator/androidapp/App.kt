@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.presentation.util.ActivityLogger
 import logging.Logger
+import timber.log.Timber
 import app.ids.LifecycleListener
 import app.onesignal.SdkProvider
 import setup.ChannelSetup
@@ -38,7 +39,7 @@ class App : BaseApplication() {
     FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
     // analyticsTracker is usable only after super.onCreate(), where Hilt fills the @Inject fields;
     // reading it earlier throws UninitializedPropertyAccessException.
-    Logger.default.addLogSink(ContactDetailsSideEffect(analyticsTracker))
+    Timber.plant(ContactDetailsSideEffect(analyticsTracker))
     Intercom.initialize(this, "YOUR_INTERCOM_API_KEY", "YOUR_INTERCOM_APP_ID")
 
     SdkProvider.sdk.initWithContext(this, "YOUR_ONESIGNAL_APP_ID")
