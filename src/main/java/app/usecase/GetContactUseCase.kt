@@ -4,7 +4,7 @@ import app.data.repository.LocalSourceProvider
 import app.model.Contact
 import app.model.Result
 
-internal class GetContactUseCase(
+class GetContactUseCase(
     private val contactRepository: LocalSourceProvider,
 ) : SuspendUseCase<Long, Contact>() {
 

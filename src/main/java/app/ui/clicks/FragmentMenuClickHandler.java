@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 
-import androidx.appcompat.widget.S_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import menus.CustomersMenuClickHandler;
 
@@ -50,15 +50,15 @@ public final class FragmentMenuClickHandler implements View.OnClickListener {
                 Context mContext0 = frg.requireContext();
                 // The popup is anchored to the clicked view, and the menu resource is inflated
                 // into its menu before a() is called.
-                S_2 popupMenu = new S_2(mContext0, view);
+                PopupMenu popupMenu = new PopupMenu(mContext0, view);
                 MenuInflater menuInflater = new MenuInflater(frg.requireContext());
-                Menu menu = popupMenu.a;
+                Menu menu = popupMenu.getMenu();
                 menuInflater.inflate(2131689473, menu);
-                popupMenu.a();
+                popupMenu.show();
                 // The item listener is assigned after a() is called. It routes item clicks to
                 // CustomersMenuClickHandler for this fragment.
-                S_2.a_2 listener = new CustomersMenuClickHandler(frg);
-                popupMenu.d = listener;
+                PopupMenu.OnMenuItemClickListener listener = new CustomersMenuClickHandler(frg);
+                popupMenu.setOnMenuItemClickListener(listener);
             }
         }
     }

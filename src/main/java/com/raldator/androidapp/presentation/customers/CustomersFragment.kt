@@ -182,8 +182,8 @@ class CustomersFragment : Hilt_CustomersFragment() {
                                 // or the choice is never delivered.
                                 OptionListDialog
                                     .newInstance(
-                                        resultKey = "OptionListResult",
-                                        options = items,
+                                        requestKey = "OptionListResult",
+                                        optionList = items,
                                     )
                                     .show(parentFragmentManager, null)
 
