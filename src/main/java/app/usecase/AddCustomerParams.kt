@@ -1,11 +1,21 @@
 package app.usecase
 
 /**
- * What the new-customer form sends to CreateCustomerUseCase: the name, email and phone number as
- * typed (empty when not given).
+ * A new customer as the new-customer dialog enters it: name, email and phone number.
  */
 data class AddCustomerParams(
     val customerName: String,
     val customerEmail: String,
-    val customerPhoneNumber: String,
-)
+    val customerPhoneNumber: String
+) {
+    /** The email under the name CreateCustomerUseCase reads. */
+    val email: String
+        get() = customerEmail
+
+    /** The phone number under the name CreateCustomerUseCase reads. */
+    val phoneNumber: String
+        get() = customerPhoneNumber
+}
+
+/** AddCustomerParams under the name CreateCustomerUseCase takes them by. */
+typealias CreateCustomerParams = AddCustomerParams
