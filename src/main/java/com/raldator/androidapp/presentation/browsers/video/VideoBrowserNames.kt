@@ -1,10 +1,8 @@
 package com.raldator.androidapp.presentation.browsers.video
 
-import androidx.appcompat.widget.Toolbar
 import app.model.LocalVideo
 import app.model.Video
 import app.usecase.ResultCallbacks
-import com.raldator.androidapp.presentation.base.BaseFragmentToolbar
 import items.ItemModel
 
 // The video picker's members and calls in the forms its parts use them.
@@ -30,7 +28,3 @@ internal fun LocalVideo.toVideo(): ItemModel = ItemModel(
     exceedSize = exceedSize,
     checked = true,
 )
-
-/** The toolbar: the title, and a back button when isBackVisible. */
-internal fun BaseFragmentToolbar.configure(toolbar: Toolbar, title: String, isBackVisible: Boolean): Unit =
-    configure(toolbar = toolbar, title = title, showNavigationIcon = isBackVisible)
