@@ -1,9 +1,7 @@
 package com.raldator.androidapp.presentation.browsers.video
 
-import app.model.LocalVideo
 import app.model.Video
 import app.usecase.ResultCallbacks
-import items.ItemModel
 
 // The video picker's members and calls in the forms its parts use them.
 
@@ -18,13 +16,3 @@ internal fun VideoBrowserViewModel.refreshVideoUiItemList(callbacks: ResultCallb
     callbacks.onError = { error, videos, hasNext -> BrowseLambda.ErrorHandlerLambda(this)(error, videos.orEmpty(), hasNext) }
     callbacks.onProgress = { videos, hasNext -> BrowseLambda.ApplyResultsLambda(this)(videos, hasNext) }
 }
-
-/** A device video as a picker row: the file is both its thumbnail and its URL; the duration in seconds. */
-internal fun LocalVideo.toVideo(): ItemModel = ItemModel(
-    id = id.toString(),
-    url = path,
-    name = name,
-    duration = (duration / 1000).toString(),
-    exceedSize = exceedSize,
-    checked = true,
-)

@@ -253,4 +253,17 @@ class VideoBrowserViewModel @AssistedInject constructor(
             type: VideosType,
         ): VideoBrowserViewModel
     }
+
+    /**
+     * A device video as a picker row (as ApplyLocalVideosLambda builds it): checked, its file as thumbnail and URL,
+     * the duration in seconds, and flagged when longer than remainingTime or already too big.
+     */
+    private fun LocalVideo.toVideo() = items.ItemModel(
+        id = id.toString(),
+        url = path,
+        name = name,
+        duration = (duration / 1000).toString(),
+        exceedSize = duration > remainingTime || exceedSize,
+        checked = true,
+    )
 }
