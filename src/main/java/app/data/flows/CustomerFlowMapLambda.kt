@@ -8,7 +8,7 @@ class CustomerFlowMapLambda(private val repository: CustomerRepositoryImpl) :
     override suspend fun invoke(p1: CustomerResponse) {
         // Only customerRaw is saved; the rest of the response is not stored.
         val customer = CustomerMapper.toCustomerDto(p1.customerRaw)
-        repository.localDataSource.saveCustomer(customer)
+        repository.localDataSource.insert(customer)
 
     }
 

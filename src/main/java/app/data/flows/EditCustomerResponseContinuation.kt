@@ -11,6 +11,6 @@ internal class EditCustomerResponseContinuation(
      * Stores the customer from the edit response in the local data source.
      */
     suspend operator fun invoke() {
-        repository.localDataSource.insertCustomer(CustomerMapper.toCustomerDto(response.customerRaw))
+        repository.localDataSource.insert(CustomerMapper.toCustomerDto(response.customerRaw))
     }
 }

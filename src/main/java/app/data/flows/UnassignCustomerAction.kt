@@ -10,6 +10,6 @@ class UnassignCustomerAction(
      * Unassigns the customerId fixed at construction in the local data source.
      */
     suspend operator fun invoke(response : CustomerResponse) {
-        repository.localDataSource.unassignCustomer(customerId = customerId)
+        repository.localDataSource.executeUpdate(customerId)
     }
 }

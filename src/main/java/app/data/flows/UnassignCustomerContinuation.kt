@@ -8,7 +8,7 @@ internal class UnassignCustomerContinuation(
 ) {
     suspend operator fun invoke(): Any? {
         // The local unassign happens before the request; nothing here undoes it on failure.
-        repository.localDataSource.unassignCustomer(customerId)
+        repository.localDataSource.executeUpdate(customerId)
         return repository.remoteWorker.getResourceResult(
             UnassignCustomerBlock(repository.remoteWorker, customerId),
         )
