@@ -7,7 +7,7 @@ import com.raldator.androidapp.data.raw.UpdateVideoResponse
 class SentByWhatsappContinuation(
     private val videoRepositoryImpl: VideoRepositoryImpl,
     private val videoUUID: String,
-    private val phoneNumber: String
+    private val phoneNumber: String?
 ): suspend () -> Result<UpdateVideoResponse> {
     override suspend fun invoke(): Result<UpdateVideoResponse> {
         val remoteWorker = videoRepositoryImpl.remote

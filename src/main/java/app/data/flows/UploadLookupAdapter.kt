@@ -12,6 +12,6 @@ class UploadLookupAdapter(
     /**
      * A null lookup result still comes back inside Loading, never as an error.
      */
-    override fun getPreference(userId: String): Result.Loading<ArrayList<LocalImage>> =
+    override fun getPreference(userId: String): Result<List<LocalImage>> =
         Result.Loading(uploadDao.findRecordings(userId), false)
 }

@@ -97,7 +97,7 @@ class VideoRepositoryImpl(
     override fun getCachedVideos() = sessionStore.listRecordings()
 
     /** Sends the new name of a video to the server. */
-    override suspend fun renameVideo(videoId: String, name: String) = resultNetworkSimple(
+    override suspend fun renameVideo(videoId: String, name: String?) = resultNetworkSimple(
         SentByWhatsappContinuation(this, videoId, name),
         { SentByWhatsappContinuation2(this)(it) }
     )

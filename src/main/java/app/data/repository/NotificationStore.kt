@@ -2,12 +2,13 @@ package app.data.repository
 
 import app.data.flows.UploadListFlow
 import app.model.CustomerVideoUpload
+import app.model.Result
 
 interface NotificationStore {
     fun saveNotification(id: CustomerVideoUpload)
     fun observeNotifications(info: Long): UploadListFlow
     /**
-     * Suspends, and its untyped result must be cast by the caller.
+     * Suspends, and returns the stored upload as the Result's data.
      */
-    suspend fun markNotificationsRead(step: Long): Any?
+    suspend fun markNotificationsRead(step: Long): Result<CustomerVideoUpload>
 }

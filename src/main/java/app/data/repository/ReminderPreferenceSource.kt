@@ -5,7 +5,7 @@ import app.model.Result
 
 interface ReminderPreferenceSource {
     /**
-     * Only a Result.Loading or null can come back from this call.
+     * Only a Result.Loading can come back from this call.
      */
-    fun getPreference(key: String): Result.Loading<ArrayList<LocalImage>>?
+    fun getPreference(key: String): Result<List<LocalImage>>
 }

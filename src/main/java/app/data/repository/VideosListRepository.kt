@@ -13,7 +13,7 @@ interface VideosListRepository {
     fun getVideos(sessionId: Long, id: String, useCase: Long, instanceId: VideosListFilter): VideoPageListFlow
     suspend fun updateVideoVisibility(videoId: String, hidden: Boolean): Result<Unit>
     fun getCachedVideos(): List<LocalVideo>
-    suspend fun renameVideo(videoId: String, newName: String): Result<Unit>
+    suspend fun renameVideo(videoId: String, newName: String?): Result<Unit>
     suspend fun deleteVideoById(videoId: String): Result<Video>
     suspend fun updateVideoDetails(name: String, videoKey: String, videoThumbUrl: String, franchiseId: Long, fileDate: String, uploadDate: String, videoCategory: String, messageType: String, language: String, customerName: String, customerEmail: String, customerPhone: String, vehicleId: Long, serviceAdvisorId: Long, repairOrderId: Long, shared: Boolean): Result<Unit>
     suspend fun findVideoById(message: Long, id: String): Result<List<Video>>
