@@ -24,7 +24,7 @@ class AnalyticsException : Exception {
      */
     constructor(
         exception: java.lang.Exception,
-        properties: java.util.Map<*, *>?
+        properties: Map<*, *>?
     ) : this(
         exception.message ?: "Unknown",
         exception

@@ -14,7 +14,7 @@ import com.raldator.androidapp.R
 import com.raldator.androidapp.domain.entity.UploadingState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import usecase.UploadVideosUseCase
+import app.usecase.UploadVideosUseCase
 
 /**
  * Uploads the queued videos (transcode, file upload, registration with the server) while showing its

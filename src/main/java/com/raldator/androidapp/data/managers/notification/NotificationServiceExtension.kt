@@ -121,7 +121,7 @@ class NotificationServiceExtension : INotificationServiceExtension {
 				obj.getString("customer_last_message_preview") ?: return
 
 			messagesRepository.syncProducts(
-				MessageMapper.parseToEntity(messageRaw)
+				MessageMapper.toMessageDto(messageRaw)
 			)
 			customerRepository.loadCustomerPage(
 				customerId,
@@ -147,7 +147,7 @@ class NotificationServiceExtension : INotificationServiceExtension {
 
 		if (customerRaw != null) {
 			customerRepository.syncCustomers(
-				CustomerMapper.parseToEntity(customerRaw)
+				CustomerMapper.toCustomerDto(customerRaw)
 			)
 		}
 	}
