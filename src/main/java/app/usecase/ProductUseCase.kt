@@ -17,6 +17,8 @@ class ProductUseCase(
     private val messagesRepository: ProductRepository
 ) : SuspendUseCase<ReportParams, Unit>() {
 
+    // The repository hands the request's Result back untyped.
+    @Suppress("UNCHECKED_CAST")
     override suspend fun getSource(input: ReportParams): Result<Unit> =
-        messagesRepository.updateProductStock(input.customerId, input.vehicleId)
+        messagesRepository.updateProductStock(input.customerId, input.vehicleId) as Result<Unit>
 }

@@ -10,7 +10,7 @@ class SendMessageUseCase(
     private val messagesRepository: ProductRepository,
     private val fileManager: RecordingStorage,
     private val mediaConverterTools: DeviceInfo
-) : SuspendUseCase<SendMessageParams, Result<Unit>>() {
+) : SuspendUseCase<SendMessageParams, Unit>() {
 
     override suspend fun getSource(parameters: SendMessageParams): Result<Unit> {
         // The return inside map leaves getSource, so one failed conversion stops the rest and
