@@ -11,6 +11,6 @@ class ImageFetchUseCase(
    * params is ignored; the same fixed key is read every call.
    */
   override suspend fun getSource(params: Unit): Result<List<LocalImage>> {
-    return imageRepository.getPreference("")!!
+    return imageRepository.getPreference("")
   }
 }

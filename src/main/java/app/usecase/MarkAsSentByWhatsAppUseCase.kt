@@ -9,5 +9,5 @@ class MarkAsSentByWhatsAppUseCase(
      * Passes the video id and optional phone number to renameVideo.
      */
     override suspend fun getSource(input: MarkAsSentByWhatsAppParametersUseCase) =
-        videoRepository.renameVideo(input.videoId, input.phoneNumber.orEmpty())
+        videoRepository.renameVideo(input.videoId, input.phoneNumber)
 }

@@ -9,7 +9,6 @@ import app.data.repository.RepairOrderRepository
 import app.data.repository.UploadRepository
 import app.data.repository.VideosListRepository
 import app.device.DeviceInfo
-import app.model.CustomerVideoUpload
 import app.model.Result
 import app.recording.RecordingStorage
 import com.raldator.androidapp.domain.entity.MpiLine
@@ -90,8 +89,8 @@ class UploadVideosUseCase(
     suspend fun sendInfo(upload: Upload) {
         val result: Result<*> = when (upload.type) {
             Upload.Type.CUSTOMER_VIDEO -> {
-                val stored = customerVideoUploadRepository.markNotificationsRead(upload.id) as Result<*>
-                val video = stored.data as CustomerVideoUpload?
+                val stored = customerVideoUploadRepository.markNotificationsRead(upload.id)
+                val video = stored.data
                 val now = RelativeDateFormatter.ZonedFormatter.formatTimestamp(LocalDateTime.now(), false)
                 if (video == null) stored else videoRepository.updateVideoDetails(
                     name = video.name,
