@@ -92,7 +92,7 @@ fun Fragment.findNavController(): NavController? {
  * Throws if the fragment is detached or the activity has no nav host view.
  */
 fun Fragment.findNavControllerInActivity(): NavController {
-    return requireActivity().findViewById<View>(R.id.nav_host_fragment).findNavController()
+    return requireActivity().findViewById<View>(R.id.nav_host_fragment)!!.findNavController()
 }
 
 /**

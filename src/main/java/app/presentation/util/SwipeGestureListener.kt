@@ -5,6 +5,8 @@ import android.view.MotionEvent
 import com.raldator.androidapp.domain.entity.preferences.RecordingOrientation
 import com.raldator.androidapp.presentation.record.RecordAction
 import com.raldator.androidapp.presentation.record.RecordFragment
+import com.raldator.androidapp.presentation.record.cameraOrientation
+import com.raldator.androidapp.presentation.record.specs
 import java.util.concurrent.CancellationException
 import kotlin.math.abs
 import logging.Logger

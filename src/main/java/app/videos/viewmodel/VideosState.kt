@@ -10,4 +10,8 @@ data class VideosState(
     val searchKey: String = "",
     val activeFilter: VideosListFilter = VideosListFilter.ALL,
     val videoListPagingData: PagingData<VideoViewEntity>? = null
-)
+) {
+    /** The pages to show; empty until the first load. */
+    val pagingData: PagingData<VideoViewEntity>
+        get() = videoListPagingData ?: PagingData.empty()
+}

@@ -63,10 +63,22 @@ import recording.SendVideoDirections
 import recording.VideoBrowserDirections
 import recording.VideoPlayerDirections
 import util.ToastUtil
+import app.presentation.record.VideoPlayerResultHandler
+import androidx.appcompat.content.res.AppCompatResources
+import com.raldator.androidapp.presentation.record.camera.cancelRecording
+import com.raldator.androidapp.presentation.record.camera.close
+import com.raldator.androidapp.presentation.record.camera.disableFlash
+import com.raldator.androidapp.presentation.record.camera.enableFlash
+import com.raldator.androidapp.presentation.record.camera.finishRecording
+import com.raldator.androidapp.presentation.record.camera.isFlashAvailable
+import com.raldator.androidapp.presentation.record.camera.pause
+import com.raldator.androidapp.presentation.record.camera.resume
+import com.raldator.androidapp.presentation.record.camera.startRecording
+import com.raldator.androidapp.presentation.record.camera.switchCamera
 
 @AndroidEntryPoint
 class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
-	override fun getScreenName(): String = "RECORD"
+	override val screenName: String get() = "RECORD"
 
 	private val args: RecordFragmentArgs by navArgs()
 	/**
@@ -123,10 +135,10 @@ class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
 	 * report. Any dismissal restores the screen brightness.
 	 */
 	fun onVideoCameraError(exception: Exception) {
-		Ee.a_2.a.d(exception, "onVideoCameraError: ${exception.message}")
+		timber.log.Timber.e(exception, "onVideoCameraError: ${exception.message}")
 
 		val message = getString(2132017230)
-		analytics.logEvent("OPEN_DIALOG", "Error", mapOf("MESSAGE" to message))
+		analyticsTracker.logEventWithDescription("OPEN_DIALOG", "Error", mapOf("MESSAGE" to message))
 
 		val alertDialog = AlertDialog.Builder(requireContext())
 		alertDialog.setMessage(getString(2132017230))
@@ -157,6 +169,14 @@ class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
 	fun onVideoCameraFlashChanged(flashMode: VideoCamera.FlashMode) {
 	}
 
+	// The camera callbacks under the names the camera classes call.
+	fun onCameraFaceChanged(cameraFace: VideoCamera.CameraFace) = onVideoCameraLensChanged(cameraFace)
+	fun onFlashModeChanged(flashMode: VideoCamera.FlashMode) = onVideoCameraFlashChanged(flashMode)
+	fun onVideoCameraStartRecording2() = onVideoCameraStartRecording()
+	fun onVideoCameraStopRecording2() = onVideoCameraStopRecording()
+	fun onCancelEvent(cancelEvent: VideoCamera.CancelEvent) = onVideoCameraEnded(cancelEvent)
+	fun handleError(exception: Exception) = onVideoCameraError(exception)
+
 	fun onVideoCameraEnded(cancelEvent: VideoCamera.CancelEvent) {
 		when (cancelEvent) {
 			VideoCamera.CancelEvent.VIDEO_DURATION -> {
@@ -177,13 +197,13 @@ class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
 	}
 
 	fun onVideoCameraStartRecording() {
-		Ee.a_2.a.b("onVideoCameraStartRecording() called")
+		timber.log.Timber.d("onVideoCameraStartRecording() called")
 
 		viewModel.onUiEvent(RecordUiEvent.RecordingStarted)
 	}
 
 	fun onVideoCameraStopRecording() {
-		Ee.a_2.a.b("onVideoCameraStopRecording() called")
+		timber.log.Timber.d("onVideoCameraStopRecording() called")
 
 		resetRecordIndicatorUi()
 
@@ -333,7 +353,7 @@ class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
 	}
 
 	private fun handleSideEffect(sideEffect: RecordSideEffect) {
-		Ee.a_2.a.b("handleSideEffect() called with: sideEffect = [$sideEffect]")
+		timber.log.Timber.d("handleSideEffect() called with: sideEffect = [$sideEffect]")
 		when (sideEffect) {
 			RecordSideEffect.CloseCamera -> {
 				videoCamera.close()
@@ -347,7 +367,7 @@ class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
 				videoCamera.startRecording(sideEffect.config)
 
 				binding.recordButton.setImageDrawable(
-					O1.a_2.a_3.b(requireContext(), 2131231059)
+					AppCompatResources.getDrawable(requireContext(), 2131231059)
 				)
 				// This cast requires the drawable to be Animatable; any other drawable throws
 				// ClassCastException. The same applies in resetRecordIndicatorUi.
@@ -356,7 +376,7 @@ class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
 			}
 
 			RecordSideEffect.StopRecording -> {
-				videoCamera.stopRecording()
+				videoCamera.finishRecording()
 			}
 
 			RecordSideEffect.CancelRecording -> {
@@ -392,7 +412,7 @@ class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
 				// The listener is registered after navigating and captures this sendVideoInfo. The
 				// player's result is therefore applied to the list that was opened.
 				setParcelableResultListener(VideoPlayerResult::class.java, "VIDEO_PLAYER_RESULT") { result ->
-					viewModel.onVideoPlayerResult(result, sendVideoInfo)
+					VideoPlayerResultHandler(this@RecordFragment, sendVideoInfo)(result)
 				}
 			}
 
@@ -411,7 +431,7 @@ class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
 						null
 					)
 				} catch (e: Exception) {
-					Ee.a_2.a.i(e)
+					timber.log.Timber.e(e)
 				}
 			}
 
@@ -453,7 +473,7 @@ class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
 					NavHostFragment.findNavController(this).navigateUpSafely()
 				}
 
-				analytics.logDialog("No Space Available")
+				analyticsTracker.openDialog("No Space Available")
 				dialogBuilder.create().show()
 			}
 
@@ -489,7 +509,7 @@ class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
 	 * Double tap switches camera. Long press starts recording only in SELF_EDIT, and nothing here
 	 * stops it.
 	 */
-	inner class RecordGestureListener(private val fragment: RecordFragment) : SimpleGestureListener() {
+	inner class RecordGestureListener(val fragment: RecordFragment) : SimpleGestureListener() {
 		override fun onDoubleTap(e: MotionEvent): Boolean {
 			fragment.viewModel.onUiEvent(RecordUiEvent.SwitchCamera)
 
@@ -518,10 +538,10 @@ class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
 				// In SELF_EDIT, holding the key records: press starts and release stops.
 				RecordingMode.SELF_EDIT -> {
 					if (buttonState == 0) {
-						Ee.a_2.a.b("Volume button pressed")
+						timber.log.Timber.d("Volume button pressed")
 						viewModel.onUiEvent(RecordUiEvent.StartRecording(RecordingTrigger.VOLUME_BUTTON))
 					} else if (buttonState == 1) {
-						Ee.a_2.a.b("Volume button released, stop recording")
+						timber.log.Timber.d("Volume button released, stop recording")
 						viewModel.onUiEvent(RecordUiEvent.StopRecording(RecordingTrigger.VOLUME_BUTTON))
 					}
 				}
@@ -529,7 +549,7 @@ class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
 				// In HANDS_FREE, each press toggles recording and releases are ignored.
 				RecordingMode.HANDS_FREE -> {
 					if (buttonState == 0) {
-						Ee.a_2.a.b("Volume button pressed")
+						timber.log.Timber.d("Volume button pressed")
 						if (viewModel.uiState.value.isRecording) {
 							viewModel.onUiEvent(RecordUiEvent.StopRecording(RecordingTrigger.VOLUME_BUTTON))
 						} else {
@@ -650,7 +670,7 @@ class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
 	}
 
 	private fun requestPermission() {
-		Ee.a_2.a.b("requestPermission() called")
+		timber.log.Timber.d("requestPermission() called")
 
 		// Both permissions are required. setupVideoCamera runs only when every one is granted.
 		val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
@@ -683,7 +703,7 @@ class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
 	}
 
 	fun setupVideoCamera() {
-		Ee.a_2.a.b("setupVideoCamera() called")
+		timber.log.Timber.d("setupVideoCamera() called")
 
 		// The implementation follows the cameraLib setting. CAMERA_FILTERS gets the activity,
 		// while the others get a context. Each is bound to the view lifecycle and renders into
@@ -731,7 +751,7 @@ class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
 
 	fun resetRecordIndicatorUi() {
 		binding.recordButton.setImageDrawable(
-			O1.a_2.a_3.b(
+			AppCompatResources.getDrawable(
 				requireContext(),
 				2131231060
 			)

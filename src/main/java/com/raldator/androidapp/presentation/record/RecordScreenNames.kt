@@ -22,3 +22,13 @@ val RecordingPreferences.boostFrontCameraBrightness: Boolean get() = isSelfieBri
 val RecordingPreferences.mode get() = recordingMode
 
 val RecordingPreferences.orientation get() = recordingOrientation
+
+/** The toast helper's calls under the names the record screen uses. */
+fun toast.ToastUtil.showRes(messageRes: Int) = show(messageRes)
+
+fun toast.ToastUtil.showText(duration: Int, message: String?) = show(duration, message)
+
+/** The recording settings and the orientation under the names the swipe listener reads. */
+val RecordState.specs: RecordingPreferences get() = recordingPreferences
+
+val RecordingPreferences.cameraOrientation get() = recordingOrientation

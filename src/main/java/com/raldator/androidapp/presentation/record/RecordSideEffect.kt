@@ -1,7 +1,7 @@
 package com.raldator.androidapp.presentation.record
 
 import com.raldator.androidapp.domain.entity.SendVideoInfo
-import com.raldator.androidapp.presentation.record.camera.VideoCamera
+import com.raldator.androidapp.presentation.record.camera.CameraSwitch
 import com.raldator.androidapp.presentation.video_player.VideoPlayerType
 
 /**
@@ -27,7 +27,7 @@ sealed class RecordSideEffect {
     data object DisableFlash : RecordSideEffect()
 
     /** Switch to the lens of cameraFace. */
-    data class SwitchCamera(val cameraFace: VideoCamera.CameraFace) : RecordSideEffect()
+    data class SwitchCamera(val cameraFace: CameraSwitch) : RecordSideEffect()
 
     data class ShowToast(val message: String) : RecordSideEffect()
 
@@ -45,11 +45,17 @@ sealed class RecordSideEffect {
         val sendVideoInfo: SendVideoInfo,
         val isLandscape: Boolean,
         val playerType: VideoPlayerType,
-    ) : RecordSideEffect()
+    ) : RecordSideEffect() {
+        /** isLandscape under the name the record screen passes as the player action's second argument. */
+        val startIndex: Boolean get() = isLandscape
+    }
 
     /** remainingTime: the recording time left, in ms, for the videos picked. */
     data class NavigateToVideoBrowser(
         val isDeviceVideos: Boolean,
         val remainingTime: Long,
-    ) : RecordSideEffect()
+    ) : RecordSideEffect() {
+        /** remainingTime under the name the record screen passes to the video browser action. */
+        val multiSelect: Long get() = remainingTime
+    }
 }

@@ -23,6 +23,7 @@ import com.raldator.androidapp.domain.entity.preferences.RecordingMode
 import com.raldator.androidapp.domain.entity.preferences.RecordingOrientation
 import com.raldator.androidapp.presentation.browsers.video.VideoBrowserResult
 import com.raldator.androidapp.presentation.record.camera.VideoCamera
+import com.raldator.androidapp.presentation.record.camera.CameraSwitch
 import com.raldator.androidapp.presentation.widgets.IndicatorProgressBar
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -577,8 +578,10 @@ class RecordViewModel @AssistedInject constructor(
         RecordEffect.SwitchFlashMode ->
             if (viewStateFlow.value.isFlashActive) RecordSideEffect.DisableFlash else RecordSideEffect.EnableFlash
         // The state already holds the new face when these are sent.
-        RecordEffect.SwitchCamera, RecordEffect.SwitchWideAngleCamera ->
-            RecordSideEffect.SwitchCamera(viewStateFlow.value.cameraFace)
+        RecordEffect.SwitchCamera ->
+            RecordSideEffect.SwitchCamera(CameraSwitch(viewStateFlow.value.cameraFace, lensToggle = false))
+        RecordEffect.SwitchWideAngleCamera ->
+            RecordSideEffect.SwitchCamera(CameraSwitch(viewStateFlow.value.cameraFace, lensToggle = true))
         RecordEffect.ChangeToPrevFilter, RecordEffect.ChangeToNextFilter -> null
         is RecordEffect.ShowError -> RecordSideEffect.ShowToast(effect.message)
         RecordEffect.OnProgressFilled ->
@@ -614,5 +617,15 @@ class RecordViewModel @AssistedInject constructor(
     }
 
     /** The factory under the name the record screen and the fragment component use. */
-    interface Factory : RecordViewModelFactory
+    interface Factory : RecordViewModelFactory {
+        /** The record screen builds its view model from its navigation arguments. */
+        fun create(args: app.presentation.record.RecordFragmentArgs): RecordViewModel = create(args.recordVideoInfo)
+    }
+
+    /** The view model, its state and its actions under the names the swipe listener reads. */
+    val store: RecordViewModel get() = this
+
+    val recordState get() = viewStateFlow
+
+    fun onAction(action: RecordAction) = onEvent(action)
 }

@@ -155,11 +155,11 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), Player.Listener {
                             // one; the other is made invisible, not gone, so the layout keeps its
                             // space.
                             if (state.videosInfo.size == 1) {
-                                binding.controlViewSingle.isVisible = true
+                                binding.controlViewSingle.visibility = android.view.View.VISIBLE
                                 binding.controlViewMultiple.isInvisible = true
                                 controlView = binding.controlViewSingle
                             } else {
-                                binding.controlViewMultiple.isVisible = true
+                                binding.controlViewMultiple.visibility = android.view.View.VISIBLE
                                 binding.controlViewSingle.isInvisible = true
                                 controlView = binding.controlViewMultiple
                             }

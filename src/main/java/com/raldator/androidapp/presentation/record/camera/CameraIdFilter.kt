@@ -27,7 +27,7 @@ class CameraIdFilter(val cameraId: String) : CameraFilter {
             // This cast throws ClassCastException whenever the condition checked above is false.
             cameraInfoInternal = cameraInfoInternal as Camera2CameraInfoImpl
 
-            val id = cameraInfoInternal.c.a.a
+            val id = cameraInfoInternal.cameraId
             if (cameraId == id) {
                 ret.add(cameraInfo)
             }

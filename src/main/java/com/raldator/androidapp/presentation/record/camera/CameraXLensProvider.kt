@@ -20,11 +20,11 @@ import kotlinx.coroutines.launch
  * Construction unbinds everything and binds each camera to probe it. CameraAccessException from
  * characteristic queries propagates.
  */
-internal class CameraXLensProvider @Throws(CameraAccessException::class) constructor(
+class CameraXLensProvider @Throws(CameraAccessException::class) constructor(
     cameraManager: CameraManager,
     private val cameraProvider: ProcessCameraProvider,
     private val lifecycleOwner: LifecycleOwner,
-    private val preferredQuality: Quality,
+    val preferredQuality: Quality,
 ) {
     enum class WideCameraType {
         LOGICAL, PHYSICAL
@@ -32,7 +32,7 @@ internal class CameraXLensProvider @Throws(CameraAccessException::class) constru
 
     private val frontCamera: CameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
     private val backCamera: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-    private val wideCamera: CameraSelector?
+    val wideCamera: CameraSelector?
     private val wideCameraType: WideCameraType?
 
     val supportedQualities: LinkedHashMap<CameraSelector?, List<Quality>?>
@@ -103,7 +103,7 @@ internal class CameraXLensProvider @Throws(CameraAccessException::class) constru
                         ).contains(it)
                     }
             } catch (e: Exception) {
-                Ee.a_2.a.d(e, "Camera Face $cameraSelector is not supported")
+                timber.log.Timber.e(e, "Camera Face $cameraSelector is not supported")
                 // The rethrow aborts construction when capabilities can't be read.
                 throw e
             }
@@ -130,7 +130,7 @@ internal class CameraXLensProvider @Throws(CameraAccessException::class) constru
         return camera
     }
 
-    private fun getCameraSelector(lens: CameraFace): CameraSelector {
+    fun getCameraSelector(lens: CameraFace): CameraSelector {
         return when (lens) {
             CameraFace.FRONT -> frontCamera
             CameraFace.BACK -> backCamera
@@ -138,6 +138,9 @@ internal class CameraXLensProvider @Throws(CameraAccessException::class) constru
             CameraFace.BACK_WIDE_ANGLE -> wideCamera ?: backCamera
         }
     }
+
+    /** bindCamera under the name the CameraX camera calls. */
+    fun bind(cameraLens: CameraFace, useCaseGroup: UseCaseGroup): Camera = bindCamera(cameraLens, useCaseGroup)
 
     companion object {
 

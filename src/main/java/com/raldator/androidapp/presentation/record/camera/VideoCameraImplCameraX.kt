@@ -45,7 +45,7 @@ class VideoCameraImplCameraX(
     defaultCameraFace: CameraFace,
     videoQuality: VideoQuality,
     recordingOrientation: RecordingOrientation,
-    private val fragment: RecordFragment,
+    internal val fragment: RecordFragment,
 ) : VideoCamera {
 
     var lensProvider: CameraXLensProvider? = null
@@ -206,7 +206,7 @@ class VideoCameraImplCameraX(
             // A selector missing from the map gives an empty list instead of null.
             val supportedQualities = lensProvider.supportedQualities[cameraSelector] ?: emptyList()
             val targetQuality =
-                CameraXLensProvider.selectQuality(containing = lensProvider.preferredQuality, supportedQualities)
+                CameraXLensProvider.selectQuality(lensProvider.preferredQuality, supportedQualities)
 
             // targetQuality can differ from qualitySpec when the lens lacks it, so an SD pick
             // still gets a 4:3 preview.
