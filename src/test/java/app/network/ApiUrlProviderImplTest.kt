@@ -1,9 +1,6 @@
 package app.network
 
-import app.model.Session
-import app.recording.RecordingSessionController
-import com.raldator.androidapp.domain.entity.UserType
-import kotlinx.coroutines.flow.MutableStateFlow
+import app.remote.TestSessions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,7 +9,7 @@ import java.util.Locale
 class ApiUrlProviderImplTest {
 
     private val locale = Locale.getDefault()
-    private val urls = ApiUrlProviderImpl(Sessions())
+    private val urls = ApiUrlProviderImpl(TestSessions())
 
     @After
     fun tearDown() {
@@ -34,18 +31,5 @@ class ApiUrlProviderImplTest {
         Locale.setDefault(Locale.FRENCH)
 
         assertEquals("https://fr.vendor.example/api/", urls.getBaseUrl())
-    }
-
-    /** A logged-in user with token "tok". */
-    private class Sessions : RecordingSessionController {
-        override val session = MutableStateFlow(
-            Session(
-                1, UserType.OTHER, "A", "B", "a@b.c", null, "tok", emptyList(), "", null, 3, null,
-                true, true, null, false, false, null, false, false, false, false, false, null, false, false
-            )
-        )
-        override fun startSession() = Unit
-        override fun endSession() = Unit
-        override fun attachSession(session: Session) = Unit
     }
 }

@@ -3,17 +3,13 @@ package app.remote
 import android.app.Application
 import app.auth.AuthInterceptor
 import app.model.Result
-import app.model.Session
-import app.recording.RecordingSessionController
 import app.resources.ResourceHelper
 import app.resources.ResourceProvider
 import com.raldator.androidapp.R
 import com.raldator.androidapp.data.api.RaldaTorService
 import com.raldator.androidapp.data.raw.CustomerResponse
-import com.raldator.androidapp.domain.entity.UserType
 import com.raldator.androidapp.domain.exceptions.NetworkException
 import com.raldator.androidapp.domain.exceptions.UnprocessableEntityException
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
@@ -36,7 +32,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class BaseDataSourceTest {
 
     private val server = MockWebServer()
-    private val sessions = Sessions()
+    private val sessions = TestSessions()
     private lateinit var dataSource: CustomerRemoteDataSource
 
     @Before
@@ -100,19 +96,5 @@ class BaseDataSourceTest {
 
         assertTrue(result.exception is NetworkException)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.default_network_error), result.message)
-    }
-
-    /** A logged-in user with token "tok"; counts endSession calls. */
-    private class Sessions : RecordingSessionController {
-        var ended = 0
-        override val session = MutableStateFlow(
-            Session(
-                1, UserType.OTHER, "A", "B", "a@b.c", null, "tok", emptyList(), "", null, 3, null,
-                true, true, null, false, false, null, false, false, false, false, false, null, false, false
-            )
-        )
-        override fun startSession() = Unit
-        override fun endSession() { ended++ }
-        override fun attachSession(session: Session) = Unit
     }
 }

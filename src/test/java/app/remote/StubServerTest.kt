@@ -2,14 +2,10 @@ package app.remote
 
 import android.app.Application
 import app.auth.AuthInterceptor
-import app.model.Session
-import app.recording.RecordingSessionController
 import app.resources.ResourceHelper
 import app.resources.ResourceProvider
 import com.raldator.androidapp.data.api.RaldaTorService
-import com.raldator.androidapp.domain.entity.UserType
 import com.raldator.androidapp.domain.exceptions.InvalidCredentialException
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.AfterClass
@@ -29,7 +25,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 @Config(application = Application::class)
 class StubServerTest {
 
-    private fun dataSource(token: String, sessions: Sessions): CustomerRemoteDataSource {
+    private fun dataSource(token: String, sessions: TestSessions): CustomerRemoteDataSource {
         val moshi = ResourceHelper().moshi
         sessions.session.value = sessions.session.value.copy(accessToken = token)
         val service = Retrofit.Builder()
@@ -47,7 +43,7 @@ class StubServerTest {
 
     @Test
     fun customersComeInPagesOfTheServersSize() = runBlocking {
-        val sessions = Sessions()
+        val sessions = TestSessions()
         val source = dataSource(server.login("alex@northside.example"), sessions)
 
         val first = source.getResourceResult(GetCustomerListBlock(source, 1, null, null, false)).data!!.resultList
@@ -61,26 +57,12 @@ class StubServerTest {
 
     @Test
     fun anUnknownTokenIsRefusedAndEndsTheSession() = runBlocking {
-        val sessions = Sessions()
+        val sessions = TestSessions()
 
         val result = dataSource("not-a-token", sessions).getCustomer(7)
 
         assertTrue(result.exception is InvalidCredentialException)
         assertEquals(1, sessions.ended)
-    }
-
-    /** A logged-in user whose token the test sets; counts endSession calls. */
-    private class Sessions : RecordingSessionController {
-        var ended = 0
-        override val session = MutableStateFlow(
-            Session(
-                1, UserType.OTHER, "A", "B", "a@b.c", null, "", emptyList(), "", null, 10, null,
-                true, true, null, false, false, null, false, false, false, false, false, null, false, false
-            )
-        )
-        override fun startSession() = Unit
-        override fun endSession() { ended++ }
-        override fun attachSession(session: Session) = Unit
     }
 
     companion object {

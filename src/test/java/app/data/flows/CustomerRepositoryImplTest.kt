@@ -1,19 +1,16 @@
 package app.data.flows
 
+import app.remote.TestSessions
 import android.app.Application
 import androidx.room.Room
 import app.entity.FranchiseEntity
 import app.model.FranchiseMinimal
 import app.model.Result
-import app.model.Session
-import app.recording.RecordingSessionController
 import app.remote.CustomerRemoteDataSource
 import app.resources.ResourceHelper
 import app.resources.ResourceProvider
 import com.raldator.androidapp.data.api.RaldaTorService
 import com.raldator.androidapp.data.dao.AppDatabase
-import com.raldator.androidapp.domain.entity.UserType
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -50,7 +47,7 @@ class CustomerRepositoryImplTest {
         val remote = CustomerRemoteDataSource(service)
         remote.resourcesProvider = ResourceProvider(app)
         remote.moshi = moshi
-        remote.sessionManager = Sessions()
+        remote.sessionManager = TestSessions()
         repository = CustomerRepositoryImpl(db.customerDao(), db.remoteKeyDao(), db.franchiseDao(), remote)
     }
 
@@ -86,17 +83,5 @@ class CustomerRepositoryImplTest {
 
         assertTrue(result is Result.Error)
         assertNull(db.customerDao().getCustomerById(7).first())
-    }
-
-    private class Sessions : RecordingSessionController {
-        override val session = MutableStateFlow(
-            Session(
-                1, UserType.OTHER, "A", "B", "a@b.c", null, "tok", emptyList(), "", null, 3, null,
-                true, true, null, false, false, null, false, false, false, false, false, null, false, false
-            )
-        )
-        override fun startSession() = Unit
-        override fun endSession() = Unit
-        override fun attachSession(session: Session) = Unit
     }
 }
