@@ -2,6 +2,7 @@ package contacts
 
 import androidx.lifecycle.ViewModel
 import app.model.ContactBasic
+import app.model.Franchise
 import app.usecase.ResultCallbacks
 import com.raldator.androidapp.presentation.browsers.contacts.ContactBrowserViewModel
 import com.raldator.androidapp.presentation.messages.ChangeFranchiseErrorHandler
@@ -24,8 +25,9 @@ class ContactListBuilder(private val owner: ViewModel, private val id: Int = 0) 
             else -> {
                 // onValue is not set in this branch, only onError and onProgress.
                 val vm = owner as MessagesViewModel
-                ref.onError = ChangeFranchiseErrorHandler(vm)
-                ref.onProgress = ChangeFranchiseResultHandler(vm)
+                @Suppress("UNCHECKED_CAST") val ref = ref as ResultCallbacks<Franchise>
+                ref.onError = ChangeFranchiseErrorHandler(vm)::invoke
+                ref.onProgress = ChangeFranchiseResultHandler(vm)::invoke
             }
         }
     }

@@ -8,6 +8,7 @@ import com.raldator.androidapp.presentation.messages.CustomerDetailsErrorHandler
 import com.raldator.androidapp.presentation.messages.CustomerDetailsLoadingStart
 import com.raldator.androidapp.presentation.messages.CustomerDetailsSuccessHandler
 import com.raldator.androidapp.presentation.messages.MessagesViewModel
+import usecase.CustomerDetails
 
 /**
  * id 0 requires a ContactBrowserViewModel, and any other id a MessagesViewModel. A mismatch throws
@@ -23,9 +24,10 @@ class ContactUseCaseBuilder(private val vm: ViewModel, private val id: Int = 0) 
             }
             else -> {
                 val vm = vm as MessagesViewModel
-                cb.onValue = CustomerDetailsLoadingStart(vm)
-                cb.onError = CustomerDetailsErrorHandler(vm)
-                cb.onProgress = CustomerDetailsSuccessHandler(vm)
+                @Suppress("UNCHECKED_CAST") val cb = cb as ResultCallbacks<CustomerDetails>
+                cb.onValue = CustomerDetailsLoadingStart(vm)::invoke
+                cb.onError = CustomerDetailsErrorHandler(vm)::invoke
+                cb.onProgress = CustomerDetailsSuccessHandler(vm)::invoke
             }
         }
     }

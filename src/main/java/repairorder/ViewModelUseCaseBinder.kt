@@ -1,18 +1,19 @@
 package repairorder
 
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 import app.usecase.ResultCallbacks
+import com.raldator.androidapp.domain.entity.RepairOrderSimplified
 import com.raldator.androidapp.presentation.browsers.contacts.ContactBrowserFragment
 import com.raldator.androidapp.presentation.browsers.contacts.ContactBrowserResult
 import com.raldator.androidapp.presentation.browsers.contacts.detail.ContactDetailsResult
 import com.raldator.androidapp.presentation.messages.MessagesViewModel
 import com.raldator.androidapp.presentation.messages.SendFileErrorHandler
 import com.raldator.androidapp.presentation.repair_orders.duplicate_repair_order.DuplicateRepairOrderFailureCoroutine
-import com.raldator.androidapp.presentation.repair_orders.duplicate_repair_order.DuplicateRepairOrderProgressCoroutine
+import com.raldator.androidapp.presentation.repair_orders.duplicate_repair_order.DuplicateRepairOrderSuccessCoroutine as DuplicateRepairOrderProgressCoroutine
 import com.raldator.androidapp.presentation.repair_orders.duplicate_repair_order.DuplicateRepairOrderViewModel
-import app.presentation.util.setResultParcelable
+import util.setResultParcelable
 import tb.SendFileContinuation
-import messaging.SendTextErrorHandler
+import tb.SendAutoBioReportErrorHandler
 
 /**
  * Each binderId expects a specific receiver and argument type. A wrong pairing throws
@@ -25,9 +26,9 @@ class ViewModelUseCaseBinder(private val binderId: Int,
         when (binderId) {
             // All three callbacks of the use case are bound to the same view model.
             0 -> {
-                (argument as ResultCallbacks).onValue = DuplicateRepairOrderSuccessCoroutine(receiver as DuplicateRepairOrderViewModel)
-                argument.onError = DuplicateRepairOrderFailureCoroutine(receiver)
-                argument.onProgress = DuplicateRepairOrderProgressCoroutine(receiver)
+                (argument as ResultCallbacks<RepairOrderSimplified>).onValue = DuplicateRepairOrderSuccessCoroutine(receiver as DuplicateRepairOrderViewModel)
+                argument.onError = DuplicateRepairOrderFailureCoroutine(receiver)::invoke
+                argument.onProgress = DuplicateRepairOrderProgressCoroutine(receiver)::invoke
             }
             1 -> {
                 var result = argument as ContactDetailsResult
@@ -35,14 +36,14 @@ class ViewModelUseCaseBinder(private val binderId: Int,
                 var email = result.contactEmail
                 var mobile = result.contactPhoneNumber
                 // The contact fields are copied into the result stored under the key
-                // "ContactBrowserResult". This happens before the a_2 call below.
+                // "ContactBrowserResult". This happens before going back below.
                 setResultParcelable((receiver as ContactBrowserFragment), ContactBrowserResult(name, email, mobile), "ContactBrowserResult")
-                a_2.a(receiver).t()
+                NavHostFragment.findNavController(receiver).navigateUp()
             }
             else -> {
-                (argument as ResultCallbacks).onValue = SendFileContinuation(receiver as MessagesViewModel)
+                (argument as ResultCallbacks<Unit>).onValue = SendFileContinuation(receiver as MessagesViewModel)
                 argument.onError = SendFileErrorHandler(receiver)
-                argument.onProgress = SendTextErrorHandler(receiver)
+                argument.onProgress = SendAutoBioReportErrorHandler(receiver)::invoke
             }
         }
         // Callers get Unit from every branch. Only the side effects above matter.

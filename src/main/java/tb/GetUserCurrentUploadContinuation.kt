@@ -2,15 +2,16 @@ package tb
 
 import com.raldator.androidapp.domain.entity.Upload
 import com.raldator.androidapp.presentation.messages.MessagesViewModel
+import app.usecase.runInContext
 import kotlinx.coroutines.flow.update
 
 suspend fun getUserCurrentUploadContinuation(
     viewModel: MessagesViewModel
 ) {
-    viewModel.videoRepository.collectCurrentUpload(viewModel.customerId) { status ->
+    viewModel.videoRepository.runInContext(viewModel.customerId) { status ->
         if (viewModel.messagesState.value.uploadStatus != status) {
-            viewModel.uiState.update {
-                it.copy(uploadStatus = status)
+            viewModel.uiStateFlow.update {
+                it.copy(uploadStatus = status as Upload.Status)
             }
             if (status == Upload.Status.COMPLETED) viewModel.reloadMessages()
         }

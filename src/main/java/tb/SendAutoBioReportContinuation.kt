@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.update
 
 class SendAutoBioReportContinuation(
     private val viewModel: MessagesViewModel
-) {
-    suspend operator fun invoke(value: Unit) {
+) : suspend (Unit?) -> Unit {
+    override suspend operator fun invoke(value: Unit?) {
         // Raises the send-loading flag. SendAutoBioReportErrorHandler lowers it on failure.
-        viewModel.uiState.update { it.copy(isSendMessageLoading = true) }
+        viewModel.uiStateFlow.update { it.copy(isSendMessageLoading = true) }
     }
 }

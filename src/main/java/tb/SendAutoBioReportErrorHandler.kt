@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.update
 
 class SendAutoBioReportErrorHandler(
     private val viewModel: MessagesViewModel
-) {
-    suspend operator fun invoke(errorBody: Unit, isValidationException: Boolean) {
+) : suspend (Unit, Boolean) -> Unit {
+    override suspend operator fun invoke(errorBody: Unit, isValidationException: Boolean) {
         // errorBody and isValidationException are ignored, and every failure only clears the
         // loading flag.
-        viewModel.uiState.update { it.copy(isSendMessageLoading = false) }
+        viewModel.uiStateFlow.update { it.copy(isSendMessageLoading = false) }
     }
 }

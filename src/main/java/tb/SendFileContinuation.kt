@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.update
 
 class SendFileContinuation(
     private val viewModel: MessagesViewModel
-) {
-    suspend operator fun invoke(value: Unit) {
+) : suspend (Unit?) -> Unit {
+    override suspend operator fun invoke(value: Unit?) {
         // Marks a send in progress, with no other state field touched.
-        viewModel.uiState.update { it.copy(isSendMessageLoading = true) }
+        viewModel.uiStateFlow.update { it.copy(isSendMessageLoading = true) }
     }
 }

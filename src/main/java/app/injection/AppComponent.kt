@@ -189,7 +189,7 @@ class AppComponent(appModule: AppModule, contextModule: ResultWrapper) : Notific
 	val component: AppComponent = this
 	val appModule: AppModule = appModule
 	val contextModule: ResultWrapper = contextModule
-	val analyticsTrackerProvider: Provider<AnalyticsLogger>
+	@JvmField val analyticsTrackerProvider: Provider<AnalyticsLogger>
 	val activityLifecycleCallbacksProvider: Provider<ActivityLogger>
 	val lifecycleListenerProvider: Provider<LifecycleListener>
 	val privateSharedPreferencesProvider: Provider<SharedPreferences>
@@ -207,29 +207,29 @@ class AppComponent(appModule: AppModule, contextModule: ResultWrapper) : Notific
 	val franchiseDaoProvider: Provider<FranchiseDao>
 	val customerPagingRepositoryProvider: Provider<CustomerRepository>
 	val videoDaoProvider: Provider<RemoteKeyDao2>
-	val fileManagerProvider: Provider<RecordingStorage>
-	val videoRepositoryProvider: Provider<VideosListRepository>
+	@JvmField val fileManagerProvider: Provider<RecordingStorage>
+	@JvmField val videoRepositoryProvider: Provider<VideosListRepository>
 	val franchiseRepositoryProvider: Provider<ReminderRepository>
 	val repairOrderDaoProvider: Provider<MessageDao3>
-	val repairOrderRepositoryProvider: Provider<RepairOrderRepository>
+	@JvmField val repairOrderRepositoryProvider: Provider<RepairOrderRepository>
 	val customerVideoUploadRepositoryProvider: Provider<VideoTagRepository>
 	val uploadDaoProvider: Provider<UploadDao>
 	val transferUtilityProvider: Provider<TransferUtility>
-	val uploadRepositoryProvider: Provider<UploadRepository>
-	val deviceInfoProvider: Provider<DeviceInfo>
+	@JvmField val uploadRepositoryProvider: Provider<UploadRepository>
+	@JvmField val deviceInfoProvider: Provider<DeviceInfo>
 	val relativeDateFormatterProvider: Provider<RelativeDateFormatter>
 	val customerVideoUploadDaoProvider: Provider<CustomerVideoUploadDao2>
-	val customerVideoUploadLocalStoreProvider: Provider<NotificationStore>
+	@JvmField val customerVideoUploadLocalStoreProvider: Provider<NotificationStore>
 	val userDaoProvider: Provider<UserDao>
 	val userRepositoryProvider: Provider<VideoRepository>
 	val defaultSharedPreferencesProvider: Provider<SharedPreferences>
 	val preferencesManagerProvider: Provider<RecordingPreferencesHolder>
 	val mpiLineDaoProvider: Provider<MpiLineDao>
-	val mpiLineRepositoryProvider: Provider<MpiLineRepository>
+	@JvmField val mpiLineRepositoryProvider: Provider<MpiLineRepository>
 	val mpiLineVideoUploadDaoProvider: Provider<MpiLineDao2>
-	val mpiLineVideoUploadRepositoryProvider: Provider<AccountRepository>
+	@JvmField val mpiLineVideoUploadRepositoryProvider: Provider<AccountRepository>
 	val repairOrderVideoUploadDaoProvider: Provider<RepairOrderVideoUploadDao>
-	val repairOrderVideoUploadRepositoryProvider: Provider<OrderRepository>
+	@JvmField val repairOrderVideoUploadRepositoryProvider: Provider<OrderRepository>
 	val contactsRepositoryProvider: Provider<LocalSourceProvider>
 	val pushManagerProvider: Provider<NotificationHandler>
 	val uploadRepoAdapterProvider: Provider<ReminderPreferenceSource>

@@ -2,7 +2,7 @@ package app.injection;
 
 import app.hilt.injection.ServiceInjector;
 
-import usecase.UploadVideosUseCase;
+import app.usecase.UploadVideosUseCase;
 
 import com.raldator.androidapp.presentation.upload_videos.UploadVideoService;
 

@@ -36,6 +36,7 @@ import com.raldator.androidapp.presentation.more.MoreViewModel
 import com.raldator.androidapp.presentation.repair_orders.add_repair_order.AddRepairOrderViewModel
 import com.raldator.androidapp.presentation.session_expired.SessionExpiredViewModel
 import com.raldator.androidapp.presentation.stats.StatsViewModel
+import com.raldator.androidapp.presentation.upload_videos.UploadVideosQueueViewModel
 import com.raldator.androidapp.presentation.videos.VideosViewModel
 import javax.inject.Provider
 import session.SessionHolder
@@ -175,6 +176,12 @@ class ViewModelComponentImpl(
                 GetVideoUseCase(appComponent.videoRepositoryProvider.get()),
                 FetchVideoUseCase(appComponent.videoRepositoryProvider.get()),
                 startupHelper
+            )
+        },
+        UploadVideosQueueViewModel::class.java.name to Provider<ViewModel> {
+            UploadVideosQueueViewModel(
+                appComponent.uploadRepositoryProvider.get(),
+                appComponent.relativeDateFormatterProvider.get()
             )
         },
         VinScannerViewModel::class.java.name to Provider<ViewModel> { VinScannerViewModel() }

@@ -27,7 +27,7 @@ switch(type) {
         ((VehicleBrowserFragment)fragment).getViewModel().onEvent(VehicleBrowserEvent.NavigateToVinScanner.INSTANCE);
         break;
     default:
-        ((SendVehicleDialog)fragment).getViewModel().onEvent(SendVehicleEvent.DismissEvent.INSTANCE);
+        ((SendVehicleDialog)fragment).getViewModel().onEvent(SendVehicleEvent.Dismiss.INSTANCE);
 }
     }
 }

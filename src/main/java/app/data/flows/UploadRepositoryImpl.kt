@@ -123,6 +123,10 @@ class UploadRepositoryImpl(
         dataSource.insertUpload(UploadMapper.toUploadDto(uploadId))
     }
 
+    override suspend fun removeUpload(id: Long) {
+        dataSource.deleteById(id)
+    }
+
     override suspend fun finishUpload() {
         dataSource.updateMessageStatus(
             Upload.Status.FAILED.toString(),

@@ -19,4 +19,6 @@ interface UploadRepository {
     fun observeUploadCount(): Flow<Int>
     suspend fun insertOrUpdate(id: Upload)
     suspend fun finishUpload()
+    /** Takes the upload off the queue (its row is deleted). */
+    suspend fun removeUpload(id: Long)
 }

@@ -13,7 +13,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Passes the uploadId of the item captured at bind time to the adapter's handler.
-        this.handler.handler.invoke(this.item.uploadId);
+        // Passes the item captured at bind time to the adapter's handler.
+        this.handler.handler.onClick(this.item);
     }
 }

@@ -36,14 +36,14 @@ class QueueClickListener(
                         // The result is set before the navigation call so it is already stored
                         // under "VIDEO_PLAYER_RESULT".
                         f.setResultParcelable(VideoPlayerResult.ConfirmVideo, "VIDEO_PLAYER_RESULT")
-                        NavHostFragment.findNavController(f).t()
+                        NavHostFragment.findNavController(f).popBackStack()
                     }
 
                     VideoPlayerType.SELECT_THUMBNAIL -> {
                         val viewModel = f.viewModel
                         // Index and position are read at click time and passed with the event.
-                        val currentMediaItemIndex = f.player.F()
-                        val currentPosition = f.player.X()
+                        val currentMediaItemIndex = f.player.currentMediaItemIndex
+                        val currentPosition = f.player.currentPosition
                         viewModel.onEvent(PlayerEvent.PlayVideo(currentMediaItemIndex, currentPosition))
                     }
 

@@ -10,6 +10,8 @@ import app.list.ItemBinder
 import app.list.HolderCallback
 import app.list.Identifiable
 import androidx.viewbinding.ViewBinding
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import app.databinding.UploadItemBinding
 
 /**
@@ -17,7 +19,8 @@ import app.databinding.UploadItemBinding
  * UploadItemBinding; any other pairing throws ClassCastException.
  */
 class UploadItemBinder(
-    private val handler: UploadRowBindings
+    @JvmField
+    val handler: UploadRowBindings
 ) : ItemBinder<UploadViewEntity, UploadItemBinding> {
 
     override fun bind(
@@ -44,26 +47,26 @@ class UploadItemBinder(
             // needs its own branch here.
             when (entity.status) {
                 Upload.Status.PENDING -> {
-                    tintColor = O1.a_2.b(R.color.pending_color, uploadStatus.context)
+                    tintColor = ContextCompat.getColorStateList(uploadStatus.context, R.color.pending_color)
                     statusLabel = R.string.upload_status_pending
                 }
                 Upload.Status.UPLOADING -> {
-                    tintColor = O1.a_2.b(R.color.uploading_color, uploadStatus.context)
+                    tintColor = ContextCompat.getColorStateList(uploadStatus.context, R.color.uploading_color)
                     statusLabel = R.string.upload_status_uploading
                 }
                 Upload.Status.COMPLETED -> {
-                    tintColor = O1.a_2.b(R.color.completed_color, uploadStatus.context)
+                    tintColor = ContextCompat.getColorStateList(uploadStatus.context, R.color.completed_color)
                     statusLabel = R.string.upload_status_completed
                 }
                 Upload.Status.FAILED -> {
-                    tintColor = O1.a_2.b(R.color.failed_color, uploadStatus.context)
+                    tintColor = ContextCompat.getColorStateList(uploadStatus.context, R.color.failed_color)
                     statusLabel = R.string.upload_status_failed
                 }
             }
 
             uploadStatus.apply {
                 setText(statusLabel)
-                background = O1.a_2.a_3.b(this.context, R.drawable.bg_upload_status)
+                background = AppCompatResources.getDrawable(this.context, R.drawable.bg_upload_status)
                 // The tint goes on after the background is replaced, so it colours the newly
                 // assigned drawable.
                 backgroundTintList = tintColor

@@ -43,13 +43,13 @@ class ViewClickHandler(
                 val binding =
                     target as MessageFullBinding
 
-                binding.textShowAll.visibility =
+                binding.infoButton.visibility =
                     View.GONE
 
                 binding.gradientShowAll.visibility =
                     View.GONE
 
-                binding.messageText.maxLines =
+                binding.comments.maxLines =
                     10000
             }
         }

@@ -1,24 +1,25 @@
 package app.presentation.dialogs
 
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.raldator.androidapp.presentation.browsers.contacts.detail.ContactDetailsDialog
 import com.raldator.androidapp.presentation.browsers.contacts.detail.ContactDetailsViewModelProviderFactory
 import com.raldator.androidapp.presentation.videos.dialogs.send_by_whatsapp.SendByWhatsAppDialog
-import com.raldator.androidapp.presentation.videos.dialogs.send_by_whatsapp.SendByWhatsAppViewModelProviderFactory
+import com.raldator.androidapp.presentation.videos.dialogs.send_by_whatsapp.CustomersViewModel
 
 // kind 0 builds the factory for the WhatsApp dialog, any other kind the one for the contact details dialog.
 class DialogViewModelFactoryProvider(
     val dialog: BottomSheetDialogFragment,
     val kind: Int
-) : () -> Any {
+) : () -> ViewModelProvider.Factory {
 
     /**
      * The cast must match kind: any dialog of the wrong type throws ClassCastException.
      */
-    override fun invoke(): Any = when (kind) {
+    override fun invoke(): ViewModelProvider.Factory = when (kind) {
         0 -> (dialog as SendByWhatsAppDialog).let {
-            SendByWhatsAppViewModelProviderFactory(
-                it.viewModelAssistedFactory,
+            CustomersViewModel(
+                it.viewModelFactory,
                 it.args.videoId,
                 it.args.customerPhone,
                 it.args.whatsappMessage
@@ -26,10 +27,10 @@ class DialogViewModelFactoryProvider(
         }
         else -> (dialog as ContactDetailsDialog).let {
             ContactDetailsViewModelProviderFactory(
-                it.assistedFactory,
+                it.viewModelFactory,
                 it.args.name,
-                it.args.emails.toList(),
-                it.args.phoneNumbers.toList()
+                it.args.emailList.toList(),
+                it.args.phoneNumberList.toList()
             )
         }
     }

@@ -1,22 +1,22 @@
 package app.presentation.dialogs
 
-import com.raldator.androidapp.presentation.videos.dialogs.send_by_whatsapp.MarkAsSentErrorCoroutine
-import com.raldator.androidapp.presentation.videos.dialogs.send_by_whatsapp.MarkAsSentProgressCoroutine
+import com.raldator.androidapp.presentation.videos.dialogs.send_by_whatsapp.markAsSentError
+import com.raldator.androidapp.presentation.videos.dialogs.send_by_whatsapp.markAsSentCoroutine
 import com.raldator.androidapp.presentation.videos.dialogs.send_by_whatsapp.SendByWhatsAppViewModel
 import app.usecase.ResultCallbacks
 
 class MarkAsSentAction(
     val viewModel: SendByWhatsAppViewModel,
-    val videoId: String,
-    val customerPhone: String
-) : (ResultCallbacks) -> Unit {
+    val phoneNumber: String?,
+    val message: String
+) : (ResultCallbacks<Unit>) -> Unit {
 
     /**
-     * Sets all three callbacks; only the progress handler gets the video id and phone.
+     * Sets all three callbacks; only the progress handler gets the phone and message.
      */
-    override fun invoke(builder: ResultCallbacks) {
+    override fun invoke(builder: ResultCallbacks<Unit>) {
         builder.onValue = MarkAsSentCoroutine(viewModel)
-        builder.onError = MarkAsSentErrorCoroutine(viewModel)
-        builder.onProgress = MarkAsSentProgressCoroutine(viewModel, videoId, customerPhone)
+        builder.onError = { error, _, _ -> viewModel.markAsSentError(error) }
+        builder.onProgress = { _, _ -> viewModel.markAsSentCoroutine(phoneNumber, message) }
     }
 }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.update
 
 class MarkAsSentCoroutine(
     val viewModel: SendByWhatsAppViewModel
-) : suspend (Unit) -> Unit {
+) : suspend (Unit?) -> Unit {
 
     /** Handles onValue. */
-    override suspend fun invoke(value: Unit) {
+    override suspend fun invoke(value: Unit?) {
         // update applies the copy atomically, so concurrent state changes are not lost.
-        viewModel.state.update { it.copy(isLoading = true) }
+        viewModel._state.update { it.copy(isLoading = true) }
     }
 }

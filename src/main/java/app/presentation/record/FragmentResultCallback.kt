@@ -21,7 +21,7 @@ class FragmentResultCallback(
     override fun invoke(result: Any?) {
         when (kind) {
             // The result is ignored; any result is treated as a back press.
-            0 -> (fragment as RecordFragment).viewModel.onAction(RecordAction.BackPressed)
+            0 -> (fragment as RecordFragment).viewModel.onAction(RecordAction.NavigateBack)
             1 -> {
                 val result = result as OptionListResult
                 // Cancel changes nothing.

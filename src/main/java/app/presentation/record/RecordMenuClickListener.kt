@@ -14,6 +14,7 @@ import com.raldator.androidapp.presentation.record.RecordFragmentHolder
 import com.raldator.androidapp.presentation.widgets.TextViewVertical
 import app.presentation.record.popup.PopupMenuItemClickListener
 import app.presentation.record.popup.RecordPopupMenu
+import com.raldator.androidapp.presentation.record.orientation
 import app.util.DisplayUtils
 
 class RecordMenuClickListener(

@@ -1,8 +1,8 @@
 package app.presentation.record
 
-import app.collection.LongKeyMap
+import androidx.collection.LongSparseArray
 import app.dao.UploadDaoImpl
-import app.entity.Upload
+import app.entity.UploadEntity
 import com.raldator.androidapp.presentation.browsers.video.VideoBrowserResult
 import com.raldator.androidapp.presentation.record.RecordAction
 import com.raldator.androidapp.presentation.record.RecordFragment
@@ -25,14 +25,14 @@ class RecordResultHandler(
                 val videoBrowserResult = result as VideoBrowserResult
                 (target as RecordFragment).viewModel.onAction(
                     RecordAction.AddRemoteVideo(
-                        videoPath = videoBrowserResult.videoPath,
-                        videoDuration = videoBrowserResult.videoDuration,
+                        url = videoBrowserResult.videoPath,
+                        duration = videoBrowserResult.videoDuration,
                         clipType = videoBrowserResult.clipType,
                     )
                 )
             }
 
-            else -> (target as UploadDaoImpl).fillRelatedUploads(result as LongKeyMap<Upload>)
+            else -> (target as UploadDaoImpl).__fetchRelationshipUploadAsappDataEntityUploadEntity(result as LongSparseArray<UploadEntity>)
         }
     }
 }

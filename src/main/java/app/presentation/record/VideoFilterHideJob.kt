@@ -1,6 +1,7 @@
 package app.presentation.record
 
 import android.view.View
+import com.raldator.androidapp.presentation.record.RecordFragment
 import kotlinx.coroutines.delay
 
 // Hides the filter view shortly after a camera filter has been applied.

@@ -1,7 +1,7 @@
 package app.presentation.record
 
 import androidx.appcompat.widget.i0_2
-import app.presentation.util.safeNavigate
+import navigation.safeNavigate
 import app.stream.StreamUtils
 import com.raldator.androidapp.presentation.record.RecordDeepLinkFragment
 import com.raldator.androidapp.presentation.record.RecordVideoInfo
@@ -26,11 +26,10 @@ class ViewActionRunnable(
                 // Duration starts at 0. Customer fields are empty strings when the deep link left
                 // them out.
                 val recordVideoInfo = RecordVideoInfo(
-                    videoDuration = 0L,
                     type = RecordVideoInfo.Type.TO_CLIENT,
-                    clientFullName = customerName,
-                    clientEmail = customerEmail,
-                    clientPhoneNumber = customerPhone,
+                    customerName = customerName,
+                    customerEmail = customerEmail,
+                    customerPhone = customerPhone,
                 )
                 navController.safeNavigate(
                     ActionRecordDeepLinkFragmentToRecordFragment(
@@ -41,7 +40,7 @@ class ViewActionRunnable(
 
             1 -> (target as i0_2).a()
             2 -> StreamUtils.process(target as ByteArrayInputStream)
-            else -> (target as AppLifecycleIntegration).a()
+            else -> (target as AppLifecycleIntegration).close()
         }
     }
 }

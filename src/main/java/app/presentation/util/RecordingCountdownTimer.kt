@@ -2,7 +2,7 @@ package app.presentation.util
 
 import android.os.CountDownTimer
 import androidx.lifecycle.lifecycleScope
-import com.raldator.androidapp.presentation.record.camera.StopInternalRecordingCoroutine
+import com.raldator.androidapp.presentation.record.camera.stopInternalRecording
 import com.raldator.androidapp.presentation.record.camera.ViewReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class RecordingCountdownTimer(
             // Runs on the main dispatcher in the owner's lifecycle scope, so the stop is cancelled
             // if that lifecycle is destroyed first.
             viewModel.lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                StopInternalRecordingCoroutine(viewModel).execute()
+                stopInternalRecording(viewModel)
             }
         }
 

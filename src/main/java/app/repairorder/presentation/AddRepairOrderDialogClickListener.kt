@@ -28,7 +28,7 @@ class AddRepairOrderDialogClickListener(
 					addRepairOrderDialog.viewModel.onEvent(AddRepairOrderEvent.ShowServiceAdvisorSelector)
 				} else {
 					addRepairOrderDialog.viewModel.onEvent(AddRepairOrderEvent.ClearServiceAdvisor)
-					addRepairOrderDialog.binding.serviceAdvisorEditText.clearFocus()
+					addRepairOrderDialog.binding.serviceAdvisorInput.clearFocus()
 				}
 			}
 			else -> {

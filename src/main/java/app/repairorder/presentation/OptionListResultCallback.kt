@@ -20,7 +20,7 @@ class OptionListResultCallback(
 						serviceAdvisorPosition = result.position
 					)
 				)
-				dialog.binding.serviceAdvisorEditText.clearFocus()
+				dialog.binding.serviceAdvisorInput.clearFocus()
 			}
 			is OptionListResult.Cancel -> Unit
 		}

@@ -17,7 +17,7 @@ internal class AnimationEndListener(
             try {
                 fragment.navigateAfterSend()
             } catch (e: IllegalArgumentException) {
-                this.fragment.getBinding().sendButton.isEnabled = true
+                this.fragment.binding.btnSend.isEnabled = true
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.send_video.callbacks
 
+import app.model.Franchise
 import app.usecase.ResultCallbacks
 import com.raldator.androidapp.presentation.messages.MessagesEvent
 import com.raldator.androidapp.presentation.messages.MessagesFragment
@@ -17,15 +18,15 @@ class ChangeFranchiseOrMessageHandler(val kind: Int, val target: Any?) : (Any?) 
     override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                val callbacks = arg as ResultCallbacks
+                val callbacks = arg as ResultCallbacks<Franchise>
                 val viewModel = target as SendVideoViewModel
-                callbacks.onValue = SetFranchiseContinuation(viewModel, null)
-                callbacks.onError = SetFranchiseErrorHandler(viewModel, null)
-                callbacks.onProgress = SetFranchiseHandler(viewModel, null)
+                callbacks.onValue = SetFranchiseContinuation(viewModel)::invoke
+                callbacks.onError = SetFranchiseErrorHandler(viewModel)::invoke
+                callbacks.onProgress = SetFranchiseHandler(viewModel)::invoke
                 Unit
             }
 
-            else -> (target as MessagesFragment).viewModel.onEvent(MessagesEvent.IndexSelected(arg as Int))
+            else -> (target as MessagesFragment).viewModel.onEvent(MessagesEvent.RecordRequestVideo(arg as Int))
         }
     }
 }

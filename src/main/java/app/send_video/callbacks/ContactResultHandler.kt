@@ -16,12 +16,12 @@ internal class ContactResultHandler(
         // Expects a ContactBrowserResult. 0L is passed as the customer id, while name, email and
         // phone come from the contact.
         val contactBrowserResult =p1 as ContactBrowserResult
-        (fragment.getViewModel()).onEvent(
+        (fragment.viewModel).onEvent(
             SendVideoAction.ChangeCustomer(
-                0L,
-                contactBrowserResult.contactName,
-                contactBrowserResult.contactEmail,
-                contactBrowserResult.contactPhoneNumber
+                customerId = 0L,
+                customerName = contactBrowserResult.contactName,
+                customerEmail = contactBrowserResult.contactEmail,
+                customerPhoneNumber = contactBrowserResult.contactPhoneNumber
             )
         )
         return Unit

@@ -14,12 +14,12 @@ internal class CustomerResultHandler(
         // Expects a CustomerBrowserResult. Its customer id, name, email and phone all go to
         // ChangeCustomer.
         val customerBrowserResult =p1 as CustomerBrowserResult
-        (fragment.getViewModel()).onEvent(
+        (fragment.viewModel).onEvent(
             SendVideoAction.ChangeCustomer(
-                customerBrowserResult.customerId,
-                customerBrowserResult.customerName,
-                customerBrowserResult.customerEmail,
-                customerBrowserResult.customerPhoneNumber
+                customerId = customerBrowserResult.customerId,
+                customerName = customerBrowserResult.customerName,
+                customerEmail = customerBrowserResult.customerEmail,
+                customerPhoneNumber = customerBrowserResult.customerPhoneNumber
             )
         )
         return Unit

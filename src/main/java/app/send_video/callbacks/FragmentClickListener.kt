@@ -9,7 +9,7 @@ import com.raldator.androidapp.presentation.send_video.SendVideoAction
 import com.raldator.androidapp.presentation.session_expired.SessionExpiredFragment
 import com.raldator.androidapp.presentation.session_expired.SessionExpiredEvent
 import com.raldator.androidapp.presentation.session_expired.SessionExpiredEventHandler
-import app.session_expired.SessionExpiredState
+import com.raldator.androidapp.presentation.session_expired.SessionExpiredViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -26,20 +26,20 @@ internal class FragmentClickListener(
             0 -> {
                 // Asks the view model to open the repair order browser.
                 val sendVideoFragment = fragment as SendVideoFragment
-                (sendVideoFragment.getViewModel()).onEvent(SendVideoAction.NavigateToRepairOrderBrowser) }
+                (sendVideoFragment.viewModel).onEvent(SendVideoAction.NavigateToRepairOrderBrowser) }
             else -> {
                 val sessionExpiredFragment = fragment as SessionExpiredFragment
                 // The fragment's view model value must be a SessionExpiredState, otherwise the
                 // cast throws.
                 val viewModel =
-                    (sessionExpiredFragment.viewModel.value) as SessionExpiredState
+                    (sessionExpiredFragment.viewModel) as SessionExpiredViewModel
                 val event = SessionExpiredEvent.NavigateToLogin
 
                 Logger.d("onEvent() called with: event = [$event]")
                 // Runs in the view model's scope, so the handler is cancelled when that view model
                 // is cleared.
                 viewModel.viewModelScope.launch {
-                    SessionExpiredEventHandler(event, viewModel)()
+                    SessionExpiredEventHandler(event, viewModel).handle()
                 }
             }
         }

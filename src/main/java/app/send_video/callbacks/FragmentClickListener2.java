@@ -31,7 +31,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
             ((SendVideoFragment)this.fragment).getViewModel().dispatch(SendVideoAction.OpenMessageTypeListDialog.INSTANCE);
             break;
          default:
-            ((SendVehicleDialog)this.fragment).getViewModel().dispatch(SendVehicleEvent.SendAutoBioEvent.INSTANCE);
+            ((SendVehicleDialog)this.fragment).getViewModel().onEvent(SendVehicleEvent.SendAutoBio.INSTANCE);
       }
 
    }

@@ -31,7 +31,7 @@ internal class MediaResultHandler(
                 // ignored.
                 when (videoPlayerResult) {
                     is VideoPlayerResult.SelectedPreview -> {
-                        (sendVideoFragment.getViewModel())
+                        (sendVideoFragment.viewModel)
                             .onEvent(
                                 SendVideoAction.UpdateThumbPath(
                                     videoPlayerResult.thumbPath,
@@ -47,7 +47,7 @@ internal class MediaResultHandler(
                 // non-Int throws.
                 val position = p1 as Int
                 val imageBrowserFragment = (toolbar) as ImageBrowserFragment
-                ((imageBrowserFragment.getViewModel())).onEvent(
+                ((imageBrowserFragment.viewModel)).onEvent(
                     ImageBrowserEvent.SelectUnselectImage(
                         position,
                     )
@@ -57,7 +57,7 @@ internal class MediaResultHandler(
                 // Both the video path and its thumbnail URL are passed on NavigateToSendVideo.
                 val videoBrowserResult = p1 as VideoBrowserResult
                 val messagesFragment = (toolbar) as MessagesFragment
-                ((messagesFragment.getViewModel()))
+                ((messagesFragment.viewModel))
                     .onEvent(
                         MessagesEvent.NavigateToSendVideo(
                             videoBrowserResult.videoPath,

@@ -30,7 +30,7 @@ internal class OptionOrAiAssistHandler(
                     is OptionListResult.Cancel -> {
                     }
                     is OptionListResult.Success -> {
-                        (sendVideoFragment.getViewModel())
+                        (sendVideoFragment.viewModel)
                             .onEvent(
                                 SendVideoAction.ChangeServiceAdvisor(
                                     optionListResult.position,
@@ -43,7 +43,7 @@ internal class OptionOrAiAssistHandler(
                 val aiAssistResult = p1 as AiAssistResult
                 // The AI assist text is passed to the messages view model as the new message.
                 val messagesFragment = (toolbar) as MessagesFragment
-                ((messagesFragment.getViewModel())).onEvent(
+                ((messagesFragment.viewModel)).onEvent(
                     MessagesEvent.UpdateNewMessage(aiAssistResult.message)
                 )
             }

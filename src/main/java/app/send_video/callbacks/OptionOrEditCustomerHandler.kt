@@ -36,7 +36,7 @@ internal class OptionOrEditCustomerHandler(
                     is OptionListResult.Cancel -> {
                     }
                     is OptionListResult.Success -> {
-                        (sendVideoFragment.getViewModel())
+                        (sendVideoFragment.viewModel)
                             .onEvent(
                                 SendVideoAction.ChangeMessageType(
                                     optionListResult.position,
@@ -53,7 +53,7 @@ internal class OptionOrEditCustomerHandler(
                     is OptionListResult.Cancel -> {
                     }
                     is OptionListResult.Success -> {
-                        (messagesFragment.getViewModel())
+                        (messagesFragment.viewModel)
                             .onEvent(
                                 MessagesEvent.SendTemplateMessage(
                                     optionListResult.position,
@@ -65,7 +65,7 @@ internal class OptionOrEditCustomerHandler(
             else -> {
                 // Every kind except 0 and 1 lands here, so p1 must be a ResultCallbacks or the
                 // cast throws.
-                val result = p1 as ResultCallbacks
+                val result = p1 as ResultCallbacks<Unit>
                 val editCustomerViewModel = target as EditCustomerViewModel
                 result.onValue = SaveCustomerContinuation(editCustomerViewModel)::invoke
                 result.onError = SaveCustomerErrorCoroutine(editCustomerViewModel)::invoke

@@ -29,7 +29,7 @@ internal class OptionOrImageResultHandler(
                     is OptionListResult.Cancel -> {
                     }
                     is OptionListResult.Success -> {
-                        (sendVideoFragment.getViewModel())
+                        (sendVideoFragment.viewModel)
                             .onEvent(SendVideoAction.ChangeFranchise(optionListResult.position))
                     }
                 }
@@ -38,10 +38,10 @@ internal class OptionOrImageResultHandler(
                 // The whole list of image URLs goes out in a single SendImages event.
                 val imageBrowserResult = p1 as ImageBrowserResult
                 val messagesFragment = (toolbar) as MessagesFragment
-                ((messagesFragment.getViewModel()))
+                ((messagesFragment.viewModel))
                     .onEvent(
                         MessagesEvent.SendImages(
-                            imageBrowserResult.imageUrlList,
+                            imagePathList = imageBrowserResult.imageUrlList,
                         )
                     )
             }

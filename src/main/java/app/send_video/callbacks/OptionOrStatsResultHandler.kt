@@ -1,5 +1,6 @@
 package app.send_video.callbacks
 
+import app.usecase.GetStatsResult
 import app.usecase.ResultCallbacks
 import com.raldator.androidapp.presentation.common.dialog.option_list.OptionListResult
 import com.raldator.androidapp.presentation.send_video.SendVideoFragment
@@ -31,7 +32,7 @@ internal class OptionOrStatsResultHandler(
                     is OptionListResult.Cancel -> {
                     }
                     is OptionListResult.Success -> {
-                        (sendVideoFragment.getViewModel())
+                        (sendVideoFragment.viewModel)
                             .onEvent(
                                 SendVideoAction.ChangeLanguage(
                                     optionListResult.position,
@@ -41,7 +42,7 @@ internal class OptionOrStatsResultHandler(
                 }
             }
             else -> {
-                val result = p1 as ResultCallbacks
+                val result = p1 as ResultCallbacks<GetStatsResult>
                 val statsViewModel = target as StatsViewModel
                 result.onValue = GetStatsLoadingContinuation(statsViewModel)::invoke
                 result.onError = GetStatsErrorContinuation(statsViewModel)::invoke

@@ -14,7 +14,7 @@ internal class RepairOrderResultHandler(
         // Expects a RepairOrderBrowserResult, otherwise the cast throws. The chosen repair order
         // is forwarded as is to the view model.
         val repairOrderBrowserResult =p1 as RepairOrderBrowserResult
-        (fragment.getViewModel()).onEvent(
+        (fragment.viewModel).onEvent(
             SendVideoAction.ChangeRepairOrder(
                 repairOrderBrowserResult.repairOrder
             )

@@ -11,7 +11,7 @@ internal class SendInternalVideoContinuation(
     /**
      * Turns the loading flag on and keeps every other field of the current form state.
      */
-    suspend operator fun invoke() {
+    suspend operator fun invoke(result: Unit?) {
         viewModel.formStateFlow.value = viewModel.formStateFlow.value.copy(isLoading = true)
     }
 }

@@ -6,7 +6,7 @@ internal class SendLocalVideoContinuation(
     private val viewModel: SendVideoViewModel,
 ) {
 
-    suspend operator fun invoke() {
+    suspend operator fun invoke(result: Unit?) {
         // Writes back a copy of the current form state with no field changed.
         viewModel.formStateFlow.value = viewModel.formStateFlow.value.copy()
     }

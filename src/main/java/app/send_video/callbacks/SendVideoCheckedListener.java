@@ -20,10 +20,10 @@ public final class SendVideoCheckedListener implements CompoundButton.OnCheckedC
       fragment.getViewModel()
          .dispatch(
             new SendVideoAction.UpdateForm(
-               ((SendVideoState)fragment.getViewModel().state.stateFlow.getValue()).videoName,
-               ((SendVideoState)fragment.getViewModel().state.stateFlow.getValue()).customerName,
-               ((SendVideoState)fragment.getViewModel().state.stateFlow.getValue()).customerEmail,
-               ((SendVideoState)fragment.getViewModel().state.stateFlow.getValue()).customerPhoneNumber,
+               ((SendVideoState)fragment.getViewModel().getFormState().getValue()).getVideoName(),
+               ((SendVideoState)fragment.getViewModel().getFormState().getValue()).getCustomerName(),
+               ((SendVideoState)fragment.getViewModel().getFormState().getValue()).getCustomerEmail(),
+               ((SendVideoState)fragment.getViewModel().getFormState().getValue()).getCustomerPhoneNumber(),
                isChecked
             )
          );

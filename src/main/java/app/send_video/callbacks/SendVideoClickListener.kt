@@ -3,7 +3,7 @@ package app.send_video.callbacks
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.Fragment
-import app.presentation.util.setResultParcelable
+import util.setResultParcelable
 import com.raldator.androidapp.presentation.common.dialog.option_list.OptionListDialog
 import com.raldator.androidapp.presentation.common.dialog.option_list.OptionListResult
 import com.raldator.androidapp.presentation.send_video.SendVideoFragment
@@ -14,7 +14,7 @@ class SendVideoClickListener(val fragment: Fragment, val kind: Int) : View.OnCli
         when (kind) {
             0 -> {
                 val sendVideoFragment = fragment as SendVideoFragment
-                sendVideoFragment.analytics.logEvent("CLICK_BUTTON", "Add Customer", null)
+                sendVideoFragment.analyticsTracker.logEventWithDescription("CLICK_BUTTON", "Add Customer", null)
                 val popupMenu = PopupMenu(sendVideoFragment.requireContext(), v)
                 val menu = popupMenu.menu
                 // The same number is both the item id and the title resource, so the menu listener
@@ -32,11 +32,11 @@ class SendVideoClickListener(val fragment: Fragment, val kind: Int) : View.OnCli
             else -> {
                 val dialog = fragment as OptionListDialog
                 // A null tag becomes an empty string, so Cancel always gets a non-null tag.
-                val tag = dialog.viewModel.store.state.value.tag ?: ""
+                val tag = dialog.viewModel.state.value.extra ?: ""
                 setResultParcelable(
                     dialog,
                     OptionListResult.Cancel(tag),
-                    dialog.viewModel.store.state.value.requestKey
+                    dialog.viewModel.state.value.requestKey
                 )
                 dialog.dismiss()
             }

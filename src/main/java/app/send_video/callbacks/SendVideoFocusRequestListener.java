@@ -18,7 +18,7 @@ public final class SendVideoFocusRequestListener implements View.OnFocusChangeLi
       // so this view loses it and can fire again the next time it gains focus.
       if (hasFocus) {
          SendVideoFragment fragment = this.fragment;
-         fragment.getBinding().searchField.requestFocus();
+         fragment.getBinding().etLastName.requestFocus();
          fragment.getViewModel().dispatch(SendVideoAction.NavigateToVehicleBrowser.INSTANCE);
       }
 

@@ -18,7 +18,7 @@ public final class SendVideoNoneFocusListener implements View.OnFocusChangeListe
       // before the repair order browser opens.
       if (hasFocus) {
          SendVideoFragment fragment = this.fragment;
-         fragment.getBinding().searchField.requestFocus();
+         fragment.getBinding().etLastName.requestFocus();
          fragment.getViewModel().dispatch(SendVideoAction.NavigateToRepairOrderBrowser.INSTANCE);
       }
 

@@ -20,7 +20,7 @@ public final class SendVideoOptionClickListener implements View.OnClickListener 
       // Unlike the advisor field, focus is left as it is.
       SendVideoFragment fragment = this.fragment;
       // An empty repair order opens the browser, a chosen one is cleared.
-      if (StringUtils.isBlank(((SendVideoState)fragment.getViewModel().state.stateFlow.getValue()).repairOrderNumber)) {
+      if (StringUtils.isBlank(((SendVideoState)fragment.getViewModel().getFormState().getValue()).getRepairOrderNumber())) {
          fragment.getViewModel().dispatch(SendVideoAction.NavigateToRepairOrderBrowser.INSTANCE);
       } else {
          fragment.getViewModel().dispatch(SendVideoAction.ClearRepairOrder.INSTANCE);

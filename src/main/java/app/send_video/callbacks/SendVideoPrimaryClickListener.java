@@ -19,13 +19,13 @@ public final class SendVideoPrimaryClickListener implements View.OnClickListener
       // The state is read at click time.
       SendVideoFragment fragment = this.fragment;
       // An empty service advisor opens the list, a chosen one is cleared.
-      if (StringUtils.isBlank(((SendVideoState)fragment.getViewModel().state.stateFlow.getValue()).serviceAdvisorName)) {
+      if (StringUtils.isBlank(((SendVideoState)fragment.getViewModel().getFormState().getValue()).getServiceAdvisorName())) {
          fragment.getViewModel().dispatch(SendVideoAction.OpenServiceAdvisorListDialog.INSTANCE);
       } else {
          fragment.getViewModel().dispatch(SendVideoAction.ClearServiceAdvisor.INSTANCE);
          // Focus is cleared after the advisor is cleared, so the field can gain focus again.
          // SendVideoSecondFocusListener opens the list only when focus is gained.
-         fragment.getBinding().serviceAdvisorField.clearFocus();
+         fragment.getBinding().etEmail.clearFocus();
       }
 
    }

@@ -20,7 +20,7 @@ public final class SendVideoToggleClickListener implements View.OnClickListener 
       // switches between browsing and clearing.
       SendVideoFragment fragment = this.fragment;
       // An empty vehicle opens the browser, a chosen one is cleared.
-      if (StringUtils.isBlank(((SendVideoState)fragment.getViewModel().state.stateFlow.getValue()).vehicleName)) {
+      if (StringUtils.isBlank(((SendVideoState)fragment.getViewModel().getFormState().getValue()).getVehicleName())) {
          fragment.getViewModel().dispatch(SendVideoAction.NavigateToVehicleBrowser.INSTANCE);
       } else {
          fragment.getViewModel().dispatch(SendVideoAction.ClearVehicle.INSTANCE);

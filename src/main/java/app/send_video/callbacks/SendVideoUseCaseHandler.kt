@@ -22,11 +22,11 @@ class SendVideoUseCaseHandler(val kind: Int, val target: Any?) : (Any?) -> Unit 
     override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                val callbacks = arg as ResultCallbacks
+                val callbacks = arg as ResultCallbacks<Unit>
                 val viewModel = target as SendVideoViewModel
-                callbacks.onValue = SendInternalVideoContinuation(viewModel, null)
-                callbacks.onError = SendInternalVideoErrorHandler(viewModel, null)
-                callbacks.onProgress = SendInternalVideoCompletion(viewModel, null)
+                callbacks.onValue = SendInternalVideoContinuation(viewModel)::invoke
+                callbacks.onError = SendInternalVideoErrorHandler(viewModel)::invoke
+                callbacks.onProgress = SendInternalVideoCompletion(viewModel)::invoke
                 Unit
             }
             // A null or non-Long argument throws before any event is sent.
@@ -34,11 +34,11 @@ class SendVideoUseCaseHandler(val kind: Int, val target: Any?) : (Any?) -> Unit 
             else -> {
                 // Every kind other than 0 and 1 lands here, so a mistyped kind is read as a
                 // send-message setup.
-                val callbacks = arg as ResultCallbacks
+                val callbacks = arg as ResultCallbacks<Unit>
                 val viewModel = target as MessagesViewModel
-                callbacks.onValue = SendMessageContinuation(viewModel, null)
-                callbacks.onError = SendMessageErrorHandler(viewModel, null)
-                callbacks.onProgress = SendMessageCompletion(viewModel, null)
+                callbacks.onValue = SendMessageContinuation(viewModel)::invoke
+                callbacks.onError = SendMessageErrorHandler(viewModel)::invoke
+                callbacks.onProgress = SendMessageCompletion(viewModel)::invoke
                 Unit
             }
         }

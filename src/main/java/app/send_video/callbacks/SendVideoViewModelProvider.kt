@@ -12,7 +12,7 @@ class SendVideoViewModelProvider(
 
     override operator fun invoke(): Any? {
         return SendVideoViewModelFactory(
-            fragment.sendVideoViewModelAssistedFactory,
+            fragment.viewModelFactory,
             fragment.navArgs.sendVideoInfo,
         )
     }

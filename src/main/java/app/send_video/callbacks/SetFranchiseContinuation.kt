@@ -9,7 +9,7 @@ internal class SetFranchiseContinuation(
 ) {
 
     suspend operator fun invoke(
-        franchise: Franchise,
+        franchise: Franchise?,
     ) {
         // update applies the change atomically, so a concurrent write to the form state is not
         // lost.

@@ -23,7 +23,7 @@ internal class UseCaseConfigurator(
         p1: Any?,
     ): Any? {
         // The argument must be a ResultCallbacks, otherwise the cast throws ClassCastException.
-        val infra = p1 as ResultCallbacks
+        val infra = p1 as ResultCallbacks<Unit>
         when (kind) {
             0 -> {
                 val sendVideoViewModel =viewModel as SendVideoViewModel

@@ -14,7 +14,7 @@ internal class VehicleResultHandler(
         // Expects a VehicleBrowserResult, otherwise the cast throws. The chosen vehicle is
         // forwarded as is to the view model.
         val vehicleBrowserResult =p1 as VehicleBrowserResult
-        (fragment.getViewModel()).onEvent(
+        (fragment.viewModel).onEvent(
             SendVideoAction.ChangeVehicle(
                 vehicleBrowserResult.vehicle
             )

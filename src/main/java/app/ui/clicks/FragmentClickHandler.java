@@ -31,20 +31,20 @@ public final class FragmentClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MpiLineFragment frg = (MpiLineFragment) fragment;
-                MpiLineEvent.VideoContainerClickEvent videoContainerClickEvent = MpiLineEvent.VideoContainerClickEvent.instance;
+                MpiLineEvent.VideoContainerClickEvent videoContainerClickEvent = MpiLineEvent.VideoContainerClickEvent.INSTANCE;
                 frg.getViewModel().onEvent(videoContainerClickEvent);
                 return;
             }
             case 1: {
                 SendVideoFragment frg = (SendVideoFragment) fragment;
                 SendVideoAction.NavigateToEditThumbnail navigateToEditThumbnail = SendVideoAction.NavigateToEditThumbnail.INSTANCE;
-                frg.getViewModel().onAction(navigateToEditThumbnail);
+                frg.getViewModel().onEvent(navigateToEditThumbnail);
                 return;
             }
             default: {
                 CustomersFragment frg = (CustomersFragment) fragment;
                 // The filter click is tracked before the open-filter action is dispatched.
-                frg.getAnalyticsTracker().trackEvent("CLICK_BUTTON", "Filter", null);
+                frg.getAnalyticsTracker().logEventWithDescription("CLICK_BUTTON", "Filter", null);
                 CustomerListAction.OpenFilterMenuDialog openFilterMenuDialog = CustomerListAction.OpenFilterMenuDialog.INSTANCE;
                 frg.getViewModel().onAction(openFilterMenuDialog);
             }

@@ -35,14 +35,14 @@ public final class FragmentMenuClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MpiLineFragment frg = (MpiLineFragment) fragment;
-                MpiLineEvent.SendMpiLineEvent sendMpiLineEvent = MpiLineEvent.SendMpiLineEvent.instance;
+                MpiLineEvent.SendMpiLineEvent sendMpiLineEvent = MpiLineEvent.SendMpiLineEvent.INSTANCE;
                 frg.getViewModel().onEvent(sendMpiLineEvent);
                 return;
             }
             case 1: {
                 SendVideoFragment frg = (SendVideoFragment) fragment;
                 SendVideoAction.NavigateToVideoPlayer navigateToVideoPlayer = SendVideoAction.NavigateToVideoPlayer.INSTANCE;
-                frg.getViewModel().onAction(navigateToVideoPlayer);
+                frg.getViewModel().onEvent(navigateToVideoPlayer);
                 return;
             }
             default: {

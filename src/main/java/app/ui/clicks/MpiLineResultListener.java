@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import activityresult.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.presentation.util.FragmentExtensionsKt;
 
 import com.raldator.androidapp.presentation.repair_orders.mpi_line.MpiLineFragment;
@@ -12,7 +12,7 @@ import com.raldator.androidapp.presentation.repair_orders.mpi_line.MpiLineFragme
 /**
  * Handles the boolean result for the MPI line screen.
  */
-public final class MpiLineResultListener implements ResultCallback {
+public final class MpiLineResultListener implements ActivityResultCallback<Boolean> {
 
     private final MpiLineFragment fragment;
 
@@ -21,15 +21,14 @@ public final class MpiLineResultListener implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onActivityResult(Boolean result) {
         // The result must be a non-null Boolean, or unboxing throws.
         boolean success = (Boolean) result;
         MpiLineFragment frg = fragment;
-        // On true, the upload service starts before t() is called on the fragment's
-        // NavHostFragment.a_2.a result.
+        // On true, the upload service starts before the fragment's nav controller navigates up.
         if (success) {
             FragmentExtensionsKt.startUploadService(frg);
-            NavHostFragment.a_2.a(frg).t();
+            NavHostFragment.findNavController(frg).navigateUp();
         }
         else {
             // On false, a formatted message is shared instead, with the analytics tracker passed
@@ -37,7 +36,7 @@ public final class MpiLineResultListener implements ResultCallback {
             Context mContext0 = frg.requireContext();
             String text = frg.getString(2132017294, mContext0.getString(2132017192));
 
-            FragmentExtensionsKt.shareVia(frg, frg.getAnalyticsTracker(), text, false, 4);
+            FragmentExtensionsKt.shareVia(frg, frg.getAnalyticsTracker(), text, false);
         }
     }
 

@@ -21,11 +21,11 @@ class SendVideoUseCaseConfigurator(
         when(useCaseId) {
             // 0 wires the MPI line video send callbacks to the view model.
             0 -> {
-                val configure = param as ResultCallbacks
+                val configure = param as ResultCallbacks<Unit>
                 val loading = contactId as MpiLineViewModel
-                configure.onValue = SendMpiLineVideoState(loading, null)
-                configure.onProgress = SendMpiLineFailureCoroutine(loading, null)
-                configure.onError = SendMpiLineSuccessCoroutine(loading, null)
+                configure.onValue = SendMpiLineVideoState(loading)
+                configure.onProgress = SendMpiLineFailureCoroutine(loading)
+                configure.onError = SendMpiLineSuccessCoroutine(loading)
             }
             // 1 browses vehicles by the scanned VIN.
             1 -> {
@@ -35,9 +35,9 @@ class SendVideoUseCaseConfigurator(
 
             else -> {
                 // Any other id only sets an error handler on the customers view model.
-                val configure = param as ResultCallbacks
+                val configure = param as ResultCallbacks<Unit>
                 val loading = contactId as CustomersViewModel
-                configure.onError = UnassignErrorCoroutine(loading, null)
+                configure.onError = { error, _, _ -> UnassignErrorCoroutine(loading)(error) }
             }
         }
     }

@@ -3,10 +3,9 @@ package app.ui.clicks
 import com.raldator.androidapp.presentation.repair_orders.mpi_line.MpiLineFragment
 import com.raldator.androidapp.presentation.repair_orders.mpi_line.MpiLineViewModelFactory
 import app.diskcache.Cache
-import fileutils.FileUtils
 import imagecache.CacheHolder
 import imaging.ImagePipeline
-import storage.StoragePath
+import okio.Path.Companion.toOkioPath
 
 /**
  * id 0 builds an MpiLineViewModelFactory from the fragment's nav args; any other id returns the
@@ -19,7 +18,7 @@ public class SupplierFactory(val id: Int, val self: Any) : () -> Any? {
             0 -> {
                 // self must match the branch's type, or the cast throws ClassCastException.
                 val fragment = self as MpiLineFragment
-                val factory = fragment.mpiLineViewModelAssistedFactory
+                val factory = fragment.viewModelFactory
                 val navArgs = fragment.navArgs
                 return MpiLineViewModelFactory(
                     factory,
@@ -42,8 +41,8 @@ public class SupplierFactory(val id: Int, val self: Any) : () -> Any? {
                         val cacheDir =
                             context.getCacheDir() ?: throw IllegalStateException("cacheDir == null")
                         cacheDir.mkdirs()
-                        val directory = FileUtils.cacheSubdir(cacheDir)
-                        builder.fileSystem = StoragePath.fromFile(directory)
+                        val directory = cacheDir.resolve("image_cache")
+                        builder.fileSystem = directory.toOkioPath()
                         CacheHolder.diskCache = builder.build()
                     }
                     return CacheHolder.diskCache

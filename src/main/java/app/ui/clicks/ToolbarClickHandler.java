@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 
 import app.presentation.util.FragmentExtensionsKt;
-import ui.listeners.ContextPermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import com.raldator.androidapp.presentation.base.BaseFragmentToolbar;
 import com.raldator.androidapp.presentation.repair_orders.mpi_line.MpiLineEvent;
@@ -31,7 +31,7 @@ public final class ToolbarClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         if (kind == 0) {
             MpiLineFragment frg = (MpiLineFragment) toolbar;
-            MpiLineEvent.OpenWorkTypeSelectorEvent openWorkTypeSelectorEvent = MpiLineEvent.OpenWorkTypeSelectorEvent.instance;
+            MpiLineEvent.OpenWorkTypeSelectorEvent openWorkTypeSelectorEvent = MpiLineEvent.OpenWorkTypeSelectorEvent.INSTANCE;
             frg.getViewModel().onEvent(openWorkTypeSelectorEvent);
             return;
         }
@@ -44,21 +44,21 @@ public final class ToolbarClickHandler implements View.OnClickListener {
                 String mPermission1 = "android.permission.POST_NOTIFICATIONS";
                 Context mContext1 = frg.requireContext();
                 // A result of 0 means granted, and sending then happens at once.
-                if (ContextPermissionHelper.checkSelfPermission(mContext1, mPermission1) == 0) {
+                if (ContextCompat.checkSelfPermission(mContext1, mPermission1) == 0) {
                     SendVideoAction.SendVideo sendVideo = SendVideoAction.SendVideo.INSTANCE;
-                    frg.getViewModel().onAction(sendVideo);
+                    frg.getViewModel().onEvent(sendVideo);
                 }
                 else {
                     // Without the permission, this click only launches the permission request and
                     // does not send.
-                    frg.pickVideoLauncher.launch(mPermission1);
+                    frg.getRequestPermissionLauncher().launch(mPermission1);
                 }
             }
             else {
                 // Below API 33 no runtime notification permission exists, so sending proceeds
                 // directly.
                 SendVideoAction.SendVideo sendVideo = SendVideoAction.SendVideo.INSTANCE;
-                frg.getViewModel().onAction(sendVideo);
+                frg.getViewModel().onEvent(sendVideo);
             }
         }
     }

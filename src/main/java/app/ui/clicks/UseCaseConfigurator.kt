@@ -19,7 +19,7 @@ class UseCaseConfigurator(
     override fun invoke(param: Any?) {
         when (clickCount) {
             0 -> {
-                val configure = param as ResultCallbacks
+                val configure = param as ResultCallbacks<Unit>
                 val loading = contactId as MpiLineViewModel
                 // On a value, the screen enters loading and locks the form and send button.
                 configure.onValue = { _ ->
@@ -28,14 +28,14 @@ class UseCaseConfigurator(
                     do {
                         // Retries until compareAndSet succeeds, so a concurrent state change is
                         // never overwritten.
-                        current = loading.state.value
-                    } while (!loading.state.compareAndSet(current, current.copy(
+                        current = loading.mutableState.value
+                    } while (!loading.mutableState.compareAndSet(current, current.copy(
                         isLoading = true,
                         isFormEnabled = false,
                         isSendButtonEnabled = false)))
                 }
-                configure.onError = SendMpiLineErrorCoroutine(loading, null)
-                configure.onProgress = SendMpiLineDoneCoroutine(loading, null)
+                configure.onError = SendMpiLineErrorCoroutine(loading)
+                configure.onProgress = SendMpiLineDoneCoroutine(loading)
             }
             else -> {
                 // Any other clickCount opens the add-customer dialog, prefilled with the chosen

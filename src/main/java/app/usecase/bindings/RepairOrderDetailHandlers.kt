@@ -1,5 +1,6 @@
 package app.usecase.bindings
 
+import app.model.Video
 import app.usecase.ResultCallbacks
 import app.video.duplicate.DuplicateVideoFinish
 import app.video.duplicate.DuplicateVideoStartLoading
@@ -35,12 +36,12 @@ class RepairOrderDetailHandlers(
                 return Unit
             }
             else -> {
-                var it: ResultCallbacks<Unit> = p1 as ResultCallbacks<Unit>
+                var it: ResultCallbacks<Video> = p1 as ResultCallbacks<Video>
                 val viewModel: DuplicateVideoViewModel = owner as DuplicateVideoViewModel
                 // Only sets the three hooks on the given callbacks; none of them runs here.
-                it.onValue = DuplicateVideoStartLoading(viewModel, null)
-                it.onError = DuplicateErrorCoroutine(viewModel, null)
-                it.onProgress = DuplicateVideoFinish(viewModel, null)
+                it.onValue = DuplicateVideoStartLoading(viewModel)
+                it.onError = DuplicateErrorCoroutine(viewModel)
+                it.onProgress = DuplicateVideoFinish(viewModel)
                 return Unit
             }
         }

@@ -14,7 +14,7 @@ class TransitionProgressListener(private val fragment: RepairOrderDetailFragment
         // back-press callback is switched off before the NavController call.
         if (animation.animatedFraction == 1.0f) {
             fragment.callback.isEnabled = false
-            NavHostFragment.findNavController(fragment).t()
+            NavHostFragment.findNavController(fragment).navigateUp()
         }
     }
 }

@@ -18,16 +18,16 @@ class ViewModelFactoryProvider(private val fragment: Fragment, private val kind:
         return when (kind) {
             0 -> {
                 val f = fragment as RepairOrderDetailFragment
-                val factory = f.repairOrderDetailViewModelAssistedFactory
+                val factory = f.viewModelFactory
                 // The navigation arguments are read at call time, so they must be available by
                 // then. Both the order id and the order number go to the factory.
-                val args = f.navArgs.value
+                val args = f.navArgs
                 RepairOrderDetailViewModelProviderFactory(factory, args.repairOrderId, args.repairOrderNumber)
             }
             else -> {
                 val f = fragment as DuplicateVideoDialog
-                val factory = f.viewModelAssistedFactory
-                val args = f.navArgs.value
+                val factory = f.viewModelFactory
+                val args = f.navArgs
                 DuplicateVideoViewModelFactory(factory, args.videoId)
             }
         }

@@ -19,7 +19,7 @@ internal class PagingListStateCoroutine(
 
     // The spinner shows only for a load into an empty list. Refreshing a non-empty list keeps its
     // items visible.
-    if (state is LoadState.Loading && fragment.adapter.itemCount == 0) run {
+    if (state is LoadState.Loading && fragment.pagingAdapter.itemCount == 0) run {
       fragment.binding.emptyState.run {
         progress.visibility = View.VISIBLE
         image.visibility = View.GONE
@@ -31,7 +31,7 @@ internal class PagingListStateCoroutine(
 
     // Requiring paging data rules out the time before anything was submitted, when itemCount is
     // also 0.
-    if (state is LoadState.NotLoading && fragment.viewModel.state.value.videoListPagingData != null && fragment.adapter.itemCount == 0) run {
+    if (state is LoadState.NotLoading && fragment.viewModel.state.value.videoListPagingData != null && fragment.pagingAdapter.itemCount == 0) run {
       fragment.binding.emptyState.run {
         val viewState = fragment.viewModel.state.value
         // With a blank search, the ALL filter shows the upload prompt and other filters show a

@@ -9,6 +9,6 @@ internal class RenderCollectorCoroutine(
   suspend fun run() {
     // With no paging data yet, nothing is submitted and the adapter keeps its contents.
     val paging = state.videoListPagingData ?: return
-    fragment.adapter.submitData(paging)
+    fragment.pagingAdapter.submitData(paging)
   }
 }

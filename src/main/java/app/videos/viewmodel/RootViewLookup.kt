@@ -1,7 +1,7 @@
 package app.videos.viewmodel
 
 import android.view.View
-import app.binding.BindingFactory
+import com.raldator.androidapp.databinding.FragmentVideosBinding
 import com.raldator.androidapp.R
 import com.raldator.androidapp.presentation.videos.VideosFragment
 
@@ -12,6 +12,6 @@ class RootViewLookup(
         // requireActivity throws if the fragment is detached. The !! throws if the activity has no
         // view with this id.
         val view = fragment.requireActivity().findViewById<View>(R.id.videos_fragment)!!
-        return BindingFactory.fromView(view)
+        return FragmentVideosBinding.bind(view)
     }
 }

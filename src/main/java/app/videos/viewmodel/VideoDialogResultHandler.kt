@@ -28,7 +28,7 @@ class VideoDialogResultHandler(
     }
     else -> run {
       val franchiseId = item as Long
-      (fragment as ChangeFranchiseDialog).viewModel.onEvent(ChangeFranchiseEvent.SelectFranchise(franchiseId))
+      (fragment as ChangeFranchiseDialog).viewModel.onEvent(ChangeFranchiseEvent.ChangeFranchise(franchiseId))
       Unit
     }
   }

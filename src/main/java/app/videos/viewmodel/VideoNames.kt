@@ -12,3 +12,14 @@ val Video.customerPhoneNumber: String get() = customerMobile
 
 /** The list under the name the filter handler reads. */
 val com.raldator.androidapp.databinding.FragmentVideosBinding.list get() = itemsRv
+
+/** The empty view under the name the paging-state handler reads, and its views under that handler's names. */
+val com.raldator.androidapp.databinding.FragmentVideosBinding.emptyState get() = emptyView
+
+val com.raldator.androidapp.databinding.VideosEmptyBinding.progress get() = emptyProgress
+
+val com.raldator.androidapp.databinding.VideosEmptyBinding.image get() = emptyIcon
+
+val com.raldator.androidapp.databinding.VideosEmptyBinding.button get() = emptyButton
+
+val com.raldator.androidapp.databinding.VideosEmptyBinding.message get() = emptyMessage

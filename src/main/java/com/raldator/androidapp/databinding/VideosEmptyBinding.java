@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,12 +34,16 @@ public final class VideosEmptyBinding implements ViewBinding {
   @NonNull
   public final Button emptyButton;
 
-  public VideosEmptyBinding(@NonNull LinearLayout rootView, @NonNull ImageView emptyIcon, @NonNull TextView emptyTitle, @NonNull TextView emptyMessage, @NonNull Button emptyButton) {
+  @NonNull
+  public final ProgressBar emptyProgress;
+
+  public VideosEmptyBinding(@NonNull LinearLayout rootView, @NonNull ImageView emptyIcon, @NonNull TextView emptyTitle, @NonNull TextView emptyMessage, @NonNull Button emptyButton, @NonNull ProgressBar emptyProgress) {
     this.rootView = rootView;
     this.emptyIcon = emptyIcon;
     this.emptyTitle = emptyTitle;
     this.emptyMessage = emptyMessage;
     this.emptyButton = emptyButton;
+    this.emptyProgress = emptyProgress;
   }
 
   @Override
@@ -89,7 +94,13 @@ public final class VideosEmptyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VideosEmptyBinding((LinearLayout) rootView, emptyIcon, emptyTitle, emptyMessage, emptyButton);
+      id = R.id.empty_progress;
+      ProgressBar emptyProgress = ViewBindings.findChildViewById(rootView, id);
+      if (emptyProgress == null) {
+        break missingId;
+      }
+
+      return new VideosEmptyBinding((LinearLayout) rootView, emptyIcon, emptyTitle, emptyMessage, emptyButton, emptyProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -82,11 +82,14 @@ class MainActivity : BaseActivity() {
                     val shouldNotRestart = currentLabel?.id in listOf(
                         R.id.homeScreen,
                         R.id.recordVideoScreen,
-                        R.id.videoCapturedScreen
+                        R.id.videoCapturedScreen,
+                        R.id.loginFragment,
+                        R.id.sessionExpiredFragment
                     )
 
                     // On these destinations no restart happens and notifications are left in
-                    // place.
+                    // place. The login and session-expired screens are where a restart leads without a
+                    // user, so restarting there would never end.
                     if (shouldNotRestart) return
 
                     Timber.d("Restarting activity")

@@ -33,7 +33,7 @@ abstract class BaseFragmentToolbar : BaseFragment() {
     /**
      * Lazy, so the activity is resolved on first use rather than before the fragment is attached.
      */
-    private val actionBarHost by lazy(this::findActionBarHost)
+    protected val actionBarHost by lazy(this::findActionBarHost)
 
     fun configure(
         toolbar: Toolbar,

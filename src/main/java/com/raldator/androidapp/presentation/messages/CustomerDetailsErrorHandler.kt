@@ -6,7 +6,7 @@ import usecase.CustomerDetails
 class CustomerDetailsErrorHandler(
     private val viewModel: MessagesViewModel
 ) {
-    suspend operator fun invoke(error: Exception, customer: CustomerDetails, isLoaded: Boolean) {
+    suspend operator fun invoke(error: Exception, customer: CustomerDetails?, isLoaded: Boolean) {
         // Clears the loading flag before sending the dialog, so a failure never leaves it set.
         viewModel.uiStateFlow.update { it.copy(isCustomerDetailsLoading = false) }
         viewModel.eventChannel.send(

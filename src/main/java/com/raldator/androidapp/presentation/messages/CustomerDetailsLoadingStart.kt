@@ -6,7 +6,7 @@ import usecase.CustomerDetails
 class CustomerDetailsLoadingStart(
     private val viewModel: MessagesViewModel
 ) {
-    suspend operator fun invoke(customer: CustomerDetails) {
+    suspend operator fun invoke(customer: CustomerDetails?) {
         // Sets the loading flag; the error and success handlers both clear it.
         viewModel.uiStateFlow.update { it.copy(isCustomerDetailsLoading = true) }
     }

@@ -18,7 +18,7 @@ class CustomerDetailsSuccessHandler(
         if (viewModel.messagesState.value.customerDetails == null) {
             if (customer.franchiseId != viewModel.sessionState.value.franchiseId) {
                 viewModel.sessionJob?.cancel()
-                viewModel.messagesState.value.customerDetails?.let { details ->
+                customer.let { details ->
                     viewModel.sessionJob = viewModel.viewModelScope.launch {
                         ChangeFranchiseLambda(
                             viewModel = viewModel,
@@ -56,11 +56,11 @@ class CustomerDetailsSuccessHandler(
                     statusLabelRes = when (customer.status) {
                         // Each known status maps to its label string resource; any other status
                         // yields 0.
-                        Customer.Status.ACTIVE -> 2132018033
-                        Customer.Status.INACTIVE -> 2132018035
-                        Customer.Status.SUSPENDED -> 2132018037
+                        Customer.Status.AWAITING_VIDEO -> 2132018033
+                        Customer.Status.OPTED_OUT -> 2132018035
+                        Customer.Status.UNREACHABLE -> 2132018037
                         Customer.Status.PENDING -> 2132018036
-                        Customer.Status.BLOCKED -> 2132018034
+                        Customer.Status.EMAIL_ONLY -> 2132018034
                         else -> 0
                     },
                     isDeleted = customer.isDeleted

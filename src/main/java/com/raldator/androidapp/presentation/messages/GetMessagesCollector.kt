@@ -1,7 +1,8 @@
 package com.raldator.androidapp.presentation.messages
 
 import kotlinx.coroutines.flow.update
-import model.Message
+import app.model.Message
+import com.raldator.androidapp.presentation.messages.Message as MessageUi
 import repository.MessageRepository
 import tb.SendMessageLambda
 import java.time.temporal.ChronoUnit
@@ -15,8 +16,8 @@ internal class GetMessagesCollector(private val viewModel: MessagesViewModel) {
     suspend operator fun invoke() {
         // The view model's use case and customer id go straight through, with SendMessageLambda
         // wrapping the same view model.
-        MessageRepository.collectMessages(
-            viewModel.sendMessageUseCase,
+        MessageRepository.execute(
+            viewModel.loadMessagesUseCase,
             viewModel.customerId,
             SendMessageLambda(viewModel)
         )
@@ -42,10 +43,10 @@ internal class GetMessagesCollector(private val viewModel: MessagesViewModel) {
                         // 10:00 to 10:15:59 is 15 and does not.
                         viewModel.items[index - 1].date.until(message.date, ChronoUnit.MINUTES) > 15
                     } else true
-                    val hour = viewModel.dateTimeParser.format2(message.date)
+                    val hour = viewModel.dateTimeParser.formatRelative(message.date)
                     val sender = message.senderName
                     when (message) {
-                        is Message.TextMessage -> MessageUi.Text(
+                        is Message.TextMessage -> MessageUi.TextMessage(
                             message.message,
                             message.id,
                             sender,
@@ -56,8 +57,8 @@ internal class GetMessagesCollector(private val viewModel: MessagesViewModel) {
                             message.isEdited
                         )
 
-                        is Message.MediaMessage -> MessageUi.Media(
-                            message.attachmentUrl,
+                        is Message.MediaMessage -> MessageUi.ImageMessage(
+                            message.attachmentUrl.orEmpty(),
                             message.id,
                             sender,
                             hour,
@@ -69,14 +70,14 @@ internal class GetMessagesCollector(private val viewModel: MessagesViewModel) {
                         )
 
                         is Message.ProductMessage -> {
-                            val product = message.content
-                            MessageUi.Product(
+                            val product = message.content!!
+                            MessageUi.VideoMessage(
                                 product.name,
-                                product.description,
-                                product.imageUrl,
-                                product.price,
+                                product.category,
+                                product.status,
                                 product.url,
-                                product.quantity,
+                                product.thumb,
+                                product.duration,
                                 message.id,
                                 sender,
                                 hour,
@@ -88,20 +89,20 @@ internal class GetMessagesCollector(private val viewModel: MessagesViewModel) {
                         }
 
                         is Message.VideoMessage -> {
-                            val payload = message.payload
-                            MessageUi.Video(
-                                payload.isProcessed,
-                                payload.fileName,
-                                payload.id,
-                                payload.title,
-                                payload.duration,
-                                payload.thumbnailUrl,
-                                payload.videoUrl,
-                                payload.description,
-                                payload.category,
-                                payload.format,
-                                payload.resolution,
-                                payload.status,
+                            val payload = message.payload!!
+                            MessageUi.VideoRequestMessage(
+                                payload.sent,
+                                payload.requestedVideoKind,
+                                payload.vehicleId,
+                                payload.vehicleName,
+                                payload.year,
+                                payload.brand,
+                                payload.model,
+                                payload.vehicleOfInterest,
+                                payload.comments,
+                                payload.stock,
+                                payload.vin,
+                                payload.leadSource,
                                 message.id,
                                 sender,
                                 hour,
@@ -122,7 +123,7 @@ internal class GetMessagesCollector(private val viewModel: MessagesViewModel) {
     }
 
     internal class UpdateLoadingState(private val viewModel: MessagesViewModel) {
-        suspend operator fun invoke(messages: List<Message>) {
+        suspend operator fun invoke(messages: List<Message>?) {
             // Only the loading flag changes; the shown list stays as it was.
             viewModel.uiStateFlow.update { it.copy(isMessagesLoading = true) }
         }
@@ -134,7 +135,7 @@ internal class GetMessagesCollector(private val viewModel: MessagesViewModel) {
          */
         suspend operator fun invoke(
             error: Exception,
-            messages: List<Message>,
+            messages: List<Message>?,
             isFetching: Boolean
         ) {
             viewModel.eventChannel.send(

@@ -11,13 +11,17 @@ sealed class Message(
     open val toMe: Boolean,
     open val last: Boolean,
     open val overlay: Boolean,
-) : Identifiable {
+) : Identifiable<Long> {
+    // The bubble style (MessageDelegate.styleFor) reads the flags in call form.
+    fun isLast(): Boolean = last
+    fun isToMe(): Boolean = toMe
+    fun isOverlay(): Boolean = overlay
 
     /**
      * Data-class equality and copy cover every constructor property, so two messages with one id
      * but different last or overlay are unequal.
      */
-    data class Text(
+    data class TextMessage(
         val message: String,
         override val id: Long,
         val author: String,
@@ -28,7 +32,7 @@ sealed class Message(
         override val overlay: Boolean
     ) : Message(id, toMe, last, overlay)
 
-    data class Image(
+    data class ImageMessage(
         val imageUrl: String,
         override val id: Long,
         val author: String,
@@ -39,7 +43,7 @@ sealed class Message(
         override val overlay: Boolean
     ) : Message(id, toMe, last, overlay)
 
-    data class Video(
+    data class VideoMessage(
         val name: String,
         val category: String,
         val status: String,
@@ -58,7 +62,7 @@ sealed class Message(
     /**
      * The trailing group repeats the display fields every subtype carries.
      */
-    data class VideoRequest(
+    data class VideoRequestMessage(
         // dane
         val sent: Boolean,
         val requestedVideoKind: String,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import bindings.ItemBinding
+import app.binding.ItemBinding
 import app.send_video.callbacks.ChangeFranchiseOrMessageHandler
 import databinding.ImageBinding
 import databinding.LoadingBinding
@@ -25,7 +25,7 @@ import tb.VideoClickListener
 import tb.VideoRequestClickAction
 import tb.VideoRequestPreDrawListener
 import strings.StringUtils
-import ui.loadImage
+import app.presentation.image.loadImage
 import ui.tint
 
 /**
@@ -40,13 +40,13 @@ sealed class MessageDelegate<ITEM : Message, BINDING : ItemBinding> : ItemBinder
      */
     class BubbleStyle(@DrawableRes val backgroundRes: Int, @ColorRes val tintRes: Int)
 
-    data object Loading : MessageDelegate<Message, LoadingBinding>() {
+    data object LoadingDelegate : MessageDelegate<Message, LoadingBinding>() {
         override fun bind(context: Context, binding: LoadingBinding, item: Message, callback: HolderCallback) {
             // Nothing to bind
         }
     }
 
-    data object Text : MessageDelegate<Message.TextMessage, MessageTextBinding>() {
+    data object TextDelegate : MessageDelegate<Message.TextMessage, MessageTextBinding>() {
         override fun bind(context: Context, binding: MessageTextBinding, item: Message.TextMessage, callback: HolderCallback) {
             // Messages to me sit at the start edge and mine at the end edge, so layout direction
             // flips them for right-to-left locales.
@@ -86,7 +86,7 @@ sealed class MessageDelegate<ITEM : Message, BINDING : ItemBinding> : ItemBinder
         }
     }
 
-    data class Image(
+    data class ImageDelegate(
         val onImageClick: ImageClickListener
     ) : MessageDelegate<Message.ImageMessage, ImageBinding>() {
         override fun bind(context: Context, binding: ImageBinding, item: Message.ImageMessage, callback: HolderCallback) {
@@ -108,7 +108,7 @@ sealed class MessageDelegate<ITEM : Message, BINDING : ItemBinding> : ItemBinder
         }
     }
 
-    data class Video(
+    data class VideoDelegate(
         val onVideoClick: VideoClickListener
     ) : MessageDelegate<Message.VideoMessage, MessageDetailBinding>() {
         override fun bind(context: Context, binding: MessageDetailBinding, item: Message.VideoMessage, callback: HolderCallback) {
@@ -130,7 +130,7 @@ sealed class MessageDelegate<ITEM : Message, BINDING : ItemBinding> : ItemBinder
         }
     }
 
-    data class VideoRequest(
+    data class VideoRequestDelegate(
         val onVideoRequestClick: ChangeFranchiseOrMessageHandler
     ) : MessageDelegate<Message.VideoRequestMessage, MessageFullBinding>() {
 

@@ -1,16 +1,17 @@
 package com.raldator.androidapp.presentation.messages
 
-import A1.ViewFinder
+import views.ViewFinder
 
-import Ka.ImageBinding
-import Ka.LoadingBinding
-import Ka.MessageTextBinding
-import Ka.MessageDetailBinding
-import Ka.MessageFullBinding
+import databinding.ImageBinding
+import databinding.LoadingBinding
+import databinding.MessageTextBinding
+import databinding.MessageDetailBinding
+import databinding.MessageFullBinding
 
-import Ma.Result
+import app.model.Result
 
-import nc.PageInfo
+import com.raldator.androidapp.presentation.messages.Message as MessageEntityView
+import com.raldator.androidapp.presentation.messages.MessageDelegate as MessageHolder
 
 import app.presentation.common.ItemDiffCallback
 
@@ -30,6 +31,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 
 class MessageListAdapter(
     private val textHolder: MessageHolder.TextDelegate,
@@ -38,7 +40,7 @@ class MessageListAdapter(
     private val actionHolder: MessageHolder.VideoRequestDelegate
 ) : ListAdapter<MessageEntityView, RecyclerView.ViewHolder>(ItemDiffCallback<MessageEntityView>()) {
 
-    private var loadState: Result<PageInfo>? = null
+    private var loadState: Result<Unit>? = null
 
     /**
      * The footer row is shown only while the last load state is a Success; null and every other
@@ -52,7 +54,7 @@ class MessageListAdapter(
      * The footer flag and the old state are read before loadState is overwritten, so the change
      * can be reported as one precise insert, remove or change instead of a full refresh.
      */
-    fun setLoadState(newState: Result<PageInfo>?) {
+    fun setLoadState(newState: Result<Unit>?) {
         val hadFooter = hasLoadingFooter
         val previousState = loadState
         loadState = newState
@@ -94,7 +96,7 @@ class MessageListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as ItemViewHolder<*>
+        holder as ItemViewHolder<*, *>
         // The loading footer has no item behind it
         if (currentList.isNotEmpty() && (!hasLoadingFooter || currentList.size != position)) {
             val item = getItem(position)
@@ -105,8 +107,8 @@ class MessageListAdapter(
                 // ItemBinder receives the item and a callback around the holder; ItemAction binds
                 // without any item.
                 when (binder) {
-                    is ItemBinder -> binder.bind(binding.root.context, binding, item, HolderCallback(holder))
-                    is ItemAction -> binder.bind()
+                    is ItemBinder<*, *> -> (binder as ItemBinder<MessageEntityView, ViewBinding>).bind(binding.root.context, binding, item, HolderCallback(holder))
+                    is ItemAction<*, *> -> binder.perform()
                 }
             }
         }
@@ -121,9 +123,9 @@ class MessageListAdapter(
         when (viewType) {
             0 -> {
                 return ItemViewHolder(
-                    binding = MessageTextBinding.inflate(inflater, parent),
+                    binding = MessageTextBinding.inflate(inflater, parent, false),
                     binder = textHolder,
-                    itemCount = itemCount
+                    position = itemCount
                 )
             }
             1 -> {
@@ -141,7 +143,7 @@ class MessageListAdapter(
                 return ItemViewHolder(
                     binding = ImageBinding(view as LinearLayout, imageView, textView1, textView2),
                     binder = imageHolder,
-                    itemCount = itemCount
+                    position = itemCount
                 )
             }
             2 -> {
@@ -168,7 +170,7 @@ class MessageListAdapter(
                         view as LinearLayout, imageView, textView1, textView2, textView3, textView4, textView5
                     ),
                     binder = detailHolder,
-                    itemCount = itemCount
+                    position = itemCount
                 )
             }
             3 -> {
@@ -219,7 +221,7 @@ class MessageListAdapter(
                         textView8, textView9, textView10, textView11, textView12, textView13, textView14
                     ),
                     binder = actionHolder,
-                    itemCount = itemCount
+                    position = itemCount
                 )
             }
             4 -> {
@@ -231,15 +233,15 @@ class MessageListAdapter(
                 return ItemViewHolder(
                     binding = LoadingBinding(view as LinearLayout),
                     binder = loadingHolder,
-                    itemCount = itemCount
+                    position = itemCount
                 )
             }
             else -> {
                 // An unknown view type falls back to a text row.
                 return ItemViewHolder(
-                    binding = MessageTextBinding.inflate(inflater, parent),
+                    binding = MessageTextBinding.inflate(inflater, parent, false),
                     binder = textHolder,
-                    itemCount = itemCount
+                    position = itemCount
                 )
             }
         }

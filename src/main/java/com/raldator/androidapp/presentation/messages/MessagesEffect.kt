@@ -3,6 +3,7 @@ package com.raldator.androidapp.presentation.messages
 import android.net.Uri
 import android.os.Parcelable
 import android.view.View
+import app.model.MessageTemplate
 import com.raldator.androidapp.domain.entity.SendVideoInfo
 import com.raldator.androidapp.domain.entity.Vehicle
 import com.raldator.androidapp.domain.entity.VideoPathInfo
@@ -18,6 +19,7 @@ sealed class MessagesEffect{
     ):MessagesEffect()
     data class ShowErrorDialog(val message:String):MessagesEffect()
     data class ShowError(val message:String):MessagesEffect()
+    data class ShowFormattedError(val formatArg:String):MessagesEffect()
     data class NavigateToRecording(
         val recordVideoInfo: RecordVideoInfo
     ):MessagesEffect()
@@ -28,10 +30,10 @@ sealed class MessagesEffect{
     data class NavigateToPhotoCamera(val fileUri: Uri):MessagesEffect()
     data class NavigateToLiveStream(val liveStreamUrl:String):MessagesEffect()
     /**
-     * Declared as java.util.ArrayList of Parcelable, not List, because Android's
-     * Bundle.putParcelableArrayList accepts only that type.
+     * The templates loaded with the customer; the screen lists their names and the picked
+     * position comes back as SendTemplateMessage.
      */
-    data class OpenMessageTemplates(val messageTemplateList: java.util.ArrayList<out Parcelable>):MessagesEffect()
+    data class OpenMessageTemplates(val messageTemplateList: List<MessageTemplate>):MessagesEffect()
     /**
      * Payload-free; every emission equals the previous one.
      */

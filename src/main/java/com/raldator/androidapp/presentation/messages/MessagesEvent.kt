@@ -49,4 +49,8 @@ sealed class MessagesEvent {
     data object RequestAReview : MessagesEvent()
     data object NavigateToPhone : MessagesEvent()
     data class OpenVehicleLinkList(val vehicle: Vehicle) : MessagesEvent()
+    /**
+     * An item of the "plus" pop-up was picked; the view model picks the action from its id.
+     */
+    data class PlusMenuItemSelected(val itemId: Int) : MessagesEvent()
 }

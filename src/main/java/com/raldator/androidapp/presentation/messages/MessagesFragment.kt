@@ -56,7 +56,12 @@ import tb.CustomerDetails
 import tb.MessagesFragmentArgs
 import messages.MessagesFragmentDirections
 import tb.MessagesState
-import model.Result
+import app.model.Result
+import app.send_video.callbacks.ChangeFranchiseOrMessageHandler
+import app.send_video.callbacks.MediaResultHandler
+import app.send_video.callbacks.OptionOrAiAssistHandler
+import app.send_video.callbacks.OptionOrEditCustomerHandler
+import app.send_video.callbacks.OptionOrImageResultHandler
 import util.ToastUtil
 import javax.inject.Inject
 
@@ -79,7 +84,7 @@ class MessagesFragment : Hilt_MessagesFragment() {
      * The factory runs on first access to viewModel and passes the nav argument customerId. The
      * view model then keeps it across configuration changes.
      */
-    private val viewModel: MessagesViewModel by viewModels {
+    val viewModel: MessagesViewModel by viewModels {
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
@@ -90,6 +95,9 @@ class MessagesFragment : Hilt_MessagesFragment() {
 
     private lateinit var notAvailableCustomerDialog: AlertDialog
 
+    // The error dialog on screen, if any; its dismiss listener clears it.
+    private var errorDialog: AlertDialog? = null
+
     /**
      * The adapter belongs to the fragment, not the view, and each delegate sends its click to the
      * view model as an event.
@@ -98,7 +106,7 @@ class MessagesFragment : Hilt_MessagesFragment() {
         MessageDelegate.TextDelegate,
         MessageDelegate.ImageDelegate(::onImageClicked),
         MessageDelegate.VideoDelegate(::onVideoClicked),
-        MessageDelegate.VideoRequestDelegate(::upgradeFranchiseClicked)
+        MessageDelegate.VideoRequestDelegate(ChangeFranchiseOrMessageHandler(1, this))
     )
 
     /**
@@ -115,14 +123,14 @@ class MessagesFragment : Hilt_MessagesFragment() {
     private val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isAccepted ->
             if (isAccepted) {
-                viewModel.onEvent(MessagesEvent.OpenCamera)
+                viewModel.onEvent(MessagesEvent.NavigateToPhotoCamera)
             }
         }
 
     private val callPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isAccepted ->
             if (isAccepted) {
-                viewModel.onEvent(MessagesEvent.CallCustomer)
+                viewModel.onEvent(MessagesEvent.NavigateToPhone)
             }
         }
 
@@ -176,16 +184,16 @@ class MessagesFragment : Hilt_MessagesFragment() {
     }
 
     private val sendClickListener: (View) -> Unit = {
-        viewModel.onEvent(MessagesEvent.SendNewMessage)
+        viewModel.onEvent(MessagesEvent.SendMessage)
     }
 
     private val attachClickListener: (View) -> Unit = {
-        viewModel.onEvent(MessagesEvent.ShowPlusPopupMenuOptions)
+        viewModel.onEvent(MessagesEvent.ShowPlusPopupMenu)
     }
 
-    private fun onImageClicked(imageMessage: ImageMessage) {
+    private fun onImageClicked(imageView: View, imageMessage: Message.ImageMessage) {
         viewModel.onEvent(
-            MessagesEvent.OpenImageMessage(imageMessage)
+            MessagesEvent.NavigateToImageViewer(imageView, imageMessage.imageUrl)
         )
     }
 
@@ -194,15 +202,15 @@ class MessagesFragment : Hilt_MessagesFragment() {
         videoList: List<VideoPathInfo>
     ) {
         viewModel.onEvent(
-            MessagesEvent.OpenVideo(
-                index = index,
-                videoList = videoList
+            MessagesEvent.NavigateToVideoPlayer(
+                // The player starts at the tapped video.
+                videoPathInfoList = videoList.drop(index)
             )
         )
     }
 
     private fun upgradeFranchiseClicked(message: Message) {
-        viewModel.onEvent(MessagesEvent.ChangeFranchise(message))
+        viewModel.onEvent(MessagesEvent.RecordRequestVideo(adapter.currentList.indexOf(message)))
     }
 
     override fun onCreateView(
@@ -211,7 +219,7 @@ class MessagesFragment : Hilt_MessagesFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentMessagesBinding.inflate(inflater, container, false)
-        configureToolbar(binding.toolbar.toolbar, includeIcon = true)
+        configure(binding.toolbar.toolbar, showNavigationIcon = true)
         binding.recyclerView.adapter = adapter
         val linearLayoutManager = LinearLayoutManager(context)
         // The list fills from the bottom, so a short conversation sits next to the input like a
@@ -284,8 +292,7 @@ class MessagesFragment : Hilt_MessagesFragment() {
 
     private fun setCustomerDetails(customerDetails: CustomerDetails) {
         Logger.log("setCustomerDetails() called with: customerDetails = [$customerDetails]")
-        activityTitle = customerDetails.title
-        updateToolbar()
+        configure(binding.toolbar.toolbar, title = customerDetails.title)
         requireActivity().invalidateMenu()
 
         // INVISIBLE keeps the button's space, so the input row does not shift when a customer opts
@@ -340,12 +347,14 @@ class MessagesFragment : Hilt_MessagesFragment() {
     }
 
     private fun setLoadingState(loading: Boolean) {
-        adapter.loadState =
+        // In app.model.Result a Success without data is the state in progress (Loading carries
+        // delivered data), and the adapter shows its loading row for it.
+        adapter.setLoadState(
             if (loading) {
-                Result.Loading(null)
+                Result.Success(Unit)
             } else {
-                Result.Success(Unit, false)
-            }
+                Result.Loading(null)
+            })
 
         binding.buttonSend.isEnabled = loading.not()
         binding.editTextMessage.isEnabled = loading.not()
@@ -356,12 +365,12 @@ class MessagesFragment : Hilt_MessagesFragment() {
         binding.buttonSend.isEnabled = sending.not()
         binding.editTextMessage.isEnabled = sending.not()
 
-        adapter.loadState =
+        adapter.setLoadState(
             if (!sending && !messagesLoading) {
-                Result.Success(Unit, false)
-            } else {
                 Result.Loading(null)
-            }
+            } else {
+                Result.Success(Unit)
+            })
     }
 
     private fun setNewMessage(message: String) {
@@ -376,7 +385,7 @@ class MessagesFragment : Hilt_MessagesFragment() {
     private fun setUploadStatus(status: Upload.Status) {
 
         // This is logged on every render, including when the status is unchanged.
-        analyticsLogger.logEventWithDescription(
+        analyticsTracker.logEventWithDescription(
             "RESULT",
             "Upload Video status in Messages Screen",
             mapOf("NAME" to "UPLOAD_VIDEO_STATUS", "STATUS" to status.toString())
@@ -438,7 +447,7 @@ class MessagesFragment : Hilt_MessagesFragment() {
                 // Only one error dialog shows at a time. The dismiss listener clears the field so
                 // a later error can open a new one.
                 if (errorDialog == null || !errorDialog!!.isShowing) {
-                    analyticsLogger.logEventWithDescription(
+                    analyticsTracker.logEventWithDescription(
                         "OPEN_DIALOG",
                         "Error with Retry",
                         mapOf("MESSAGE" to message)
@@ -505,13 +514,13 @@ class MessagesFragment : Hilt_MessagesFragment() {
                 val optionListDialog = OptionListDialog.newInstance(
                     requestKey = "OptionListResult",
                     title = getString(R.string.message_templates),
-                    options = list
+                    optionList = list
                 )
                 optionListDialog.show(parentFragmentManager, null)
                 // The listener is registered on each effect; the request key must match the one
                 // given to the dialog above.
                 listenForResult(OptionListResult::class.java, "OptionListResult") { result ->
-                    viewModel.onEvent(MessagesEvent.MessageTemplateSelected(result))
+                    OptionOrEditCustomerHandler(1, this@MessagesFragment).invoke(result)
                 }
             }
             is MessagesEffect.NavigateToRecording -> {
@@ -533,7 +542,7 @@ class MessagesFragment : Hilt_MessagesFragment() {
                     Logger.recordException(e)
                 }
                 listenForResult(ImageBrowserResult::class.java, "ImageBrowserResult") { result ->
-                    viewModel.onEvent(MessagesEvent.ImagesSelected(result))
+                    OptionOrImageResultHandler(this@MessagesFragment, 1).invoke(result)
                 }
             }
             is MessagesEffect.NavigateToPhotoCamera -> {
@@ -617,7 +626,7 @@ class MessagesFragment : Hilt_MessagesFragment() {
                     Logger.recordException(e)
                 }
                 listenForResult(VehicleBrowserResult::class.java, "VehicleBrowserResult") { result ->
-                    viewModel.onEvent(MessagesEvent.VehicleSelected(result))
+                    viewModel.onEvent(MessagesEvent.OpenVehicleLinkList(result.vehicle))
                 }
             }
             is MessagesEffect.OpenVehicleLink -> {
@@ -628,7 +637,12 @@ class MessagesFragment : Hilt_MessagesFragment() {
                     )
                 )
                 listenForResult(SendVehicleResult::class.java, "SEND_VEHICLE_RESULT") { result ->
-                    viewModel.onEvent(MessagesEvent.SendVehicle(result))
+                    viewModel.onEvent(
+                        when (result) {
+                            is SendVehicleResult.VehicleLink -> MessagesEvent.SendVehicleLink(result.vehicleLink)
+                            is SendVehicleResult.AutoBioReport -> MessagesEvent.SendVehicleAutoBio(result.vehicleId)
+                        }
+                    )
                 }
             }
 
@@ -641,7 +655,7 @@ class MessagesFragment : Hilt_MessagesFragment() {
                     Logger.recordException(e)
                 }
                 listenForResult(AiAssistResult::class.java, "AiAssistResult") { result ->
-                    viewModel.onEvent(MessagesEvent.AiAssistMessage(result))
+                    OptionOrAiAssistHandler(this@MessagesFragment, 1).invoke(result)
                 }
             }
 
@@ -669,7 +683,7 @@ class MessagesFragment : Hilt_MessagesFragment() {
                     )
                 )
                 listenForResult(VideoBrowserResult::class.java, "VideoBrowserResult") { result ->
-                    viewModel.onEvent(MessagesEvent.VideoSelected(result))
+                    MediaResultHandler(this@MessagesFragment, 2).invoke(result)
                 }
             }
             is MessagesEffect.NavigateToSendVideo -> {
@@ -695,11 +709,15 @@ class MessagesFragment : Hilt_MessagesFragment() {
                     Logger.recordException(e)
                 }
             }
+            is MessagesEffect.ChangeFranchiseSuccess -> {
+                // The customer belongs to another franchise, which is now the current one.
+                toastUtil.show(0, getString(R.string.you_have_selected_franchise_s, sideEffect.franchiseName))
+            }
             is MessagesEffect.NavigateToImageViewer -> {
                 val navController = findNavController()
                 // The image URL is used as the transition name, so the viewer must give its image
                 // the same string.
-                val extras = FragmentNavigatorExtras(sideEffect.sharedElement to sideEffect.imageUrl)
+                val extras = FragmentNavigatorExtras(sideEffect.imageView to sideEffect.imageUrl)
                 val bundle = Bundle()
                 bundle.putString("image_url", sideEffect.imageUrl)
                 bundle.putBoolean("confirmEnabled", false)

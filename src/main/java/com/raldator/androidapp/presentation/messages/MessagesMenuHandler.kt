@@ -1,19 +1,19 @@
 package com.raldator.androidapp.presentation.messages
 
-import Z1.v_2
+import androidx.core.view.MenuProvider
 import android.content.pm.PackageManager
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import com.raldator.androidapp.R
 
-class MessagesMenuHandler(private val fragment: MessagesFragment) : v_2 {
+class MessagesMenuHandler(private val fragment: MessagesFragment) : MenuProvider {
 
-    override fun b(menu: Menu) {
+    override fun onPrepareMenu(menu: Menu) {
 
     }
 
-    override fun a(menuItem: MenuItem): Boolean {
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         val fragment = fragment
 
         when(menuItem.itemId) {
@@ -32,7 +32,7 @@ class MessagesMenuHandler(private val fragment: MessagesFragment) : v_2 {
         return true
     }
 
-    override fun c(menu: Menu, menuInflater: MenuInflater) {
+    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         // Inflate before the lookups below, because findItem returns null until the items exist.
         menuInflater.inflate(R.menu.menu_messages, menu)
         val fragment = fragment
@@ -42,11 +42,11 @@ class MessagesMenuHandler(private val fragment: MessagesFragment) : v_2 {
 
         // Shown only for a non-blank phone on a device with telephony; missing details or a
         // missing phone count as blank.
-        menu.findItem(R.id.menu_phone).isVisible = !(fragment.viewModel.stateHolder.messagesState.value.customerDetails?.phone ?: "").isBlank() && canCall
-        menu.findItem(R.id.menu_livestream).isVisible = !(fragment.viewModel.stateHolder.messagesState.value.customerDetails?.liveStreamLink ?: "").isBlank()
+        menu.findItem(R.id.menu_phone).isVisible = !(fragment.viewModel.messagesState.value.customerDetails?.phone ?: "").isBlank() && canCall
+        menu.findItem(R.id.menu_livestream).isVisible = !(fragment.viewModel.messagesState.value.customerDetails?.liveStreamLink ?: "").isBlank()
     }
 
-    override fun d(menu: Menu) {
+    override fun onMenuClosed(menu: Menu) {
 
     }
 }

@@ -2,16 +2,17 @@ package com.raldator.androidapp.presentation.messages
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.raldator.androidapp.R
 import com.raldator.androidapp.domain.entity.SendVideoInfo
 import com.raldator.androidapp.domain.entity.Upload
 import com.raldator.androidapp.presentation.record.RecordVideoInfo
-import com.raldator.androidapp.util.DateTimeParser
+import com.raldator.androidapp.util.RelativeDateFormatter as DateTimeParser
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.FileManager
-import data.SessionManager
+import app.recording.RecordingStorage as FileManager
+import app.recording.RecordingSessionController as SessionManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,23 +20,27 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.MessageItem
+import app.model.Message as MessageItem
 import app.model.MessageTemplate
-import resources.ResourcesProvider
+import app.resources.ResourceProvider as ResourcesProvider
 import tb.MessagesState
 import timber.log.Timber
-import usecase.AppContext
+import app.usecase.EncoderCallback as AppContext
 import usecase.GetCustomerUseCase
 import usecase.GetMessagesUseCase
 import usecase.ReportCurrentVersionUseCase
 import usecase.ReportParams
 import app.usecase.SendMessageParams
 import app.usecase.SendMessageUseCase
-import usecase.SettingsRepository
+import app.usecase.ChangeFranchiseUseCase as SettingsRepository
 import usecase.UploadVideoParams
 import usecase.UploadVideoUseCase
-import usecase.VideoRepository
+import app.usecase.ObserveVideoUploadUseCase as VideoRepository
 import usecase.invoke
+import app.send_video.callbacks.SendVideoUseCaseHandler
+import app.send_video.callbacks.UseCaseConfigurator
+import repairorder.ViewModelUseCaseBinder
+import tb.getUserCurrentUploadContinuation
 
 /**
  * Hilt builds this ViewModel through Factory, so customerId is supplied by the caller of create
@@ -43,15 +48,15 @@ import usecase.invoke
  */
 @HiltViewModel(assistedFactory = MessagesViewModel.Factory::class)
 class MessagesViewModel @AssistedInject constructor(
-    @Assisted private val customerId: Long,
-    private val loadMessagesUseCase: GetMessagesUseCase,
-    private val getCustomerUseCase: GetCustomerUseCase,
+    @Assisted internal val customerId: Long,
+    internal val loadMessagesUseCase: GetMessagesUseCase,
+    internal val getCustomerUseCase: GetCustomerUseCase,
     private val sendMessageUseCase: SendMessageUseCase,
     private val uploadVideoUseCase: UploadVideoUseCase,
-    private val dateTimeParser: DateTimeParser,
+    internal val dateTimeParser: DateTimeParser,
     private val fileManager: FileManager,
-    private val videoRepository: VideoRepository,
-    private val settingsRepository: SettingsRepository,
+    internal val videoRepository: VideoRepository,
+    internal val changeFranchiseUseCase: SettingsRepository,
     private val reportUseCase: ReportCurrentVersionUseCase,
     private val resourcesProvider: ResourcesProvider,
     appContext: AppContext
@@ -61,42 +66,43 @@ class MessagesViewModel @AssistedInject constructor(
      * ClassCastException when the ViewModel is built. Session flags are read from this value each
      * time an event is handled, not cached.
      */
-    private val sessionState = (appContext.sessionHolder as SessionManager).session
-    private val uiStateFlow = MutableStateFlow(MessagesState())
+    internal val sessionState = (appContext.target as SessionManager).session
+    internal val uiStateFlow = MutableStateFlow(MessagesState())
     val messagesState = uiStateFlow.asStateFlow()
     /**
      * Default rendezvous capacity: send suspends until the collector of eventsFlow takes the
      * effect, and receiveAsFlow delivers each effect to a single collector, so one-shot effects
      * are not replayed the way state is.
      */
-    private val eventChannel = Channel<MessagesEffect>()
+    internal val eventChannel = Channel<MessagesEffect>()
     val eventsFlow = eventChannel.receiveAsFlow()
 
     private var getCustomerDetailsJob: Job? = null
     private var getMessagesJob: Job? = null
-    private var getSessionJob: Job? = null
+    internal var sessionJob: Job? = null
 
-    private val messages = mutableListOf<MessageTemplate>()
+    internal val messages = mutableListOf<MessageTemplate>()
     /**
      * Holds the file path from the most recent TakePhoto; SendPhoto sends whatever is stored here,
      * so it must follow TakePhoto. Stays empty until then.
      */
     private var cameraPhotoPath: String = ""
-    private val loadingText = resourcesProvider.getString(2132018007)
-    private var messageItems: List<MessageItem> = emptyList()
+    internal val loadingText = resourcesProvider.getString(2132018007)
+    internal var items: List<MessageItem> = emptyList()
 
     init {
         viewModelScope.launch {
             reloadMessages()
         }
+        viewModelScope.launch { getUserCurrentUploadContinuation(this@MessagesViewModel) }
     }
 
-    private fun reloadMessages() {
+    internal fun reloadMessages() {
         // Cancelling the previous job first keeps at most one load running, so a reload started by
         // a send, report or upload replaces any load still in flight.
         getMessagesJob?.cancel()
         getMessagesJob = viewModelScope.launch {
-            loadMessagesUseCase(customerId)
+            GetMessagesCollector(this@MessagesViewModel)()
         }
     }
 
@@ -110,7 +116,7 @@ class MessagesViewModel @AssistedInject constructor(
         // Same single-job rule as reloadMessages: a new request cancels the one still running.
         getCustomerDetailsJob?.cancel()
         getCustomerDetailsJob = viewModelScope.launch {
-            getCustomerUseCase(customerId)
+            CustomerDetailsLoader(this@MessagesViewModel, customerId)()
         }
     }
 
@@ -153,15 +159,30 @@ class MessagesViewModel @AssistedInject constructor(
                     // The template entry is offered only when the session allows it and at least
                     // one template is held.
                     val isMessageTemplatesEnabled =
-                        sessionState.value.isMessageTemplatesEnabled && messages.isNotEmpty()
+                        sessionState.value.messagingEnabled && messages.isNotEmpty()
                     eventChannel.send(
                         MessagesEffect.ShowPlusPopupMenu(
                             isMessagingEnabled = messagesState.value.customerDetails?.isMessagingEnabled ?: false,
                             isMessageTemplatesEnabled = isMessageTemplatesEnabled,
-                            isSendImagesEnabled = sessionState.value.isSendImagesEnabled,
+                            isSendImagesEnabled = sessionState.value.sendImagesEnabled,
                             isMessageCenterEnabled = sessionState.value.isMessageCenterEnabled
                         )
                     )
+                }
+
+                is MessagesEvent.PlusMenuItemSelected -> {
+                    // Each item of the "plus" pop-up leads to the event of the same action.
+                    when (event.itemId) {
+                        R.id.itemMessageTemplates -> onEvent(MessagesEvent.OpenMessageTemplates)
+                        R.id.itemCamera -> onEvent(MessagesEvent.NavigateToPhotoCamera)
+                        R.id.itemImage -> onEvent(MessagesEvent.NavigateToImagePicker)
+                        R.id.itemUrl -> onEvent(MessagesEvent.NavigateToVideoBrowser)
+                        R.id.itemVin, R.id.itemStock -> onEvent(MessagesEvent.NavigateToVehicleBrowser)
+                        R.id.itemIaAssist -> onEvent(MessagesEvent.OpenAiAssistanceDialog)
+                        R.id.itemRecordVideo -> onEvent(MessagesEvent.NavigateToRecording())
+                        R.id.itemFile -> onEvent(MessagesEvent.NavigateToFilePicker)
+                        else -> Unit
+                    }
                 }
 
                 is MessagesEvent.NavigateToRecording -> {
@@ -170,8 +191,8 @@ class MessagesViewModel @AssistedInject constructor(
                     if (event.recordVideoInfo == null) {
                         val recordVideoInfo = RecordVideoInfo(
                             customerId = customerId,
-                            customerFirstName = messagesState.value.customerDetails?.firstName ?: "",
-                            customerLastName = messagesState.value.customerDetails?.lastName ?: "",
+                            customerName = messagesState.value.customerDetails?.firstName ?: "",
+                            customerEmail = messagesState.value.customerDetails?.lastName ?: "",
                             customerPhone = messagesState.value.customerDetails?.phone ?: "",
                             type = RecordVideoInfo.Type.TO_CLIENT
                         )
@@ -185,101 +206,101 @@ class MessagesViewModel @AssistedInject constructor(
                     )
                 }
 
-                is MessagesEvent.SelectMessageTemplate -> {
+                is MessagesEvent.SendTemplateMessage -> {
                     // event.index must be a valid position in messages; an out-of-range index
                     // throws IndexOutOfBoundsException inside this coroutine.
-                    uiStateFlow.update { it.copy(message = messages[event.index].text) }
+                    uiStateFlow.update { it.copy(message = messages[event.position].message) }
                 }
 
-                MessagesEvent.PickImages -> {
-                    eventChannel.send(MessagesEffect.PickImages)
+                MessagesEvent.NavigateToImagePicker -> {
+                    eventChannel.send(MessagesEffect.NavigateToImagePicker)
                 }
 
-                MessagesEvent.TakePhoto -> {
-                    val photoFile = fileManager.createPhotoFile()
+                MessagesEvent.NavigateToPhotoCamera -> {
+                    val photoFile = fileManager.getCurrentRecording()!!
                     // The path is stored before the effect is sent, so a SendPhoto after capture
                     // finds it.
                     cameraPhotoPath = photoFile.path
-                    eventChannel.send(MessagesEffect.TakePhoto(photoFile.uri))
+                    eventChannel.send(MessagesEffect.NavigateToPhotoCamera(photoFile.uri))
                 }
 
-                MessagesEvent.CallCustomer -> {
+                MessagesEvent.NavigateToPhone -> {
                     // With no details or a blank phone, no call effect is sent.
                     if ((messagesState.value.customerDetails?.phone ?: "").isNotBlank()) {
                         eventChannel.send(
-                            MessagesEffect.CallCustomer(messagesState.value.customerDetails?.phone ?: "")
+                            MessagesEffect.NavigateToPhone(messagesState.value.customerDetails?.phone ?: "")
                         )
                     }
                 }
 
-                is MessagesEvent.OpenVideos -> {
-                    eventChannel.send(MessagesEffect.OpenVideos(event.videos))
+                is MessagesEvent.NavigateToVideoPlayer -> {
+                    eventChannel.send(MessagesEffect.NavigateToVideoPlayer(event.videoPathInfoList))
                 }
 
-                MessagesEvent.SendEmail -> {
-                    // Nothing is sent when details or the email are null.
-                    messagesState.value.customerDetails?.email?.let { email ->
-                        eventChannel.send(MessagesEffect.SendEmail(email))
+                MessagesEvent.NavigateToLiveStream -> {
+                    // Nothing is sent when details or the live-stream URL are null.
+                    messagesState.value.customerDetails?.liveStreamUrl?.let { liveStreamUrl ->
+                        eventChannel.send(MessagesEffect.NavigateToLiveStream(liveStreamUrl))
                     }
                 }
 
-                MessagesEvent.NavigateBack -> {
-                    eventChannel.send(MessagesEffect.NavigateBack)
+                MessagesEvent.NavigateToVehicleBrowser -> {
+                    eventChannel.send(MessagesEffect.NavigateToVehicleBrowser)
                 }
 
-                is MessagesEvent.OpenVehicle -> {
-                    eventChannel.send(MessagesEffect.OpenVehicle(event.vehicle))
+                is MessagesEvent.OpenVehicleLinkList -> {
+                    eventChannel.send(MessagesEffect.OpenVehicleLink(event.vehicle))
                 }
 
-                is MessagesEvent.SendQuickMessage -> {
-                    sendTextIfNotBlank(messageText = event.text)
+                is MessagesEvent.SendVehicleLink -> {
+                    sendTextIfNotBlank(messageText = event.vehicleLink)
                 }
 
-                is MessagesEvent.ReportMessage -> {
+                is MessagesEvent.SendVehicleAutoBio -> {
                     // reloadMessages is passed as the callback, so the list is refreshed whenever
                     // the use case invokes it.
-                    reportUseCase(ReportParams(customerId, event.messageId)) { reloadMessages() }
+                    reportUseCase(ReportParams(customerId, event.vehicleId)) { UseCaseConfigurator(this@MessagesViewModel, 1).invoke(this) }
                 }
 
-                MessagesEvent.SendDefaultMessage -> {
+                MessagesEvent.RequestAReview -> {
                     sendTextIfNotBlank(
-                        messageText = resourcesProvider.getString(2132018018, sessionState.value.companyName)
+                        messageText = resourcesProvider.getString(2132018018, sessionState.value.franchiseName)
                     )
                 }
 
-                MessagesEvent.OpenCustomerMenu -> {
-                    eventChannel.send(MessagesEffect.OpenCustomerMenu)
+                MessagesEvent.OpenAiAssistanceDialog -> {
+                    eventChannel.send(MessagesEffect.OpenAiAssistanceDialog)
                 }
 
-                MessagesEvent.OpenVideoLibrary -> {
-                    eventChannel.send(MessagesEffect.OpenVideoLibrary)
+                MessagesEvent.NavigateToVideoBrowser -> {
+                    eventChannel.send(MessagesEffect.NavigateToVideoBrowser)
                 }
 
-                is MessagesEvent.UploadVideo -> {
-                    uploadVideoUseCase(UploadVideoParams(customerId, event.uri)) { reloadMessages() }
+                is MessagesEvent.SendFile -> {
+                    uploadVideoUseCase(UploadVideoParams(customerId, event.fileUri)) { ViewModelUseCaseBinder(2, this@MessagesViewModel).invoke(this) }
                 }
 
-                MessagesEvent.OpenAttachmentPicker -> {
-                    eventChannel.send(MessagesEffect.OpenAttachmentPicker)
+                MessagesEvent.NavigateToFilePicker -> {
+                    eventChannel.send(MessagesEffect.NavigateToFilePicker)
                 }
 
-                is MessagesEvent.SendVideoToClient -> {
+                is MessagesEvent.NavigateToSendVideo -> {
                     // Missing details fall back to id 0 and empty strings, so the effect is still
                     // sent.
                     val video = SendVideoInfo.ToClientFromVideo(
-                        event.videoPath,
-                        event.thumbnailPath,
+                        event.videoUrl,
+                        event.videoThumbUrl,
                         messagesState.value.customerDetails?.id ?: 0L,
                         messagesState.value.customerDetails?.firstName ?: "",
                         messagesState.value.customerDetails?.lastName ?: "",
                         messagesState.value.customerDetails?.phone ?: ""
                     )
-                    eventChannel.send(MessagesEffect.SendVideoToClient(video))
+                    eventChannel.send(MessagesEffect.NavigateToSendVideo(video))
                 }
 
-                MessagesEvent.EditCustomer -> {
+                MessagesEvent.NavigateToEditCustomer -> {
                     eventChannel.send(
-                        MessagesEffect.EditCustomer(
+                        MessagesEffect.NavigateToEditCustomer(
                             customerId,
                             messagesState.value.customerDetails?.firstName ?: "",
                             messagesState.value.customerDetails?.lastName ?: "",
@@ -288,28 +309,28 @@ class MessagesViewModel @AssistedInject constructor(
                     )
                 }
 
-                is MessagesEvent.ShowImage -> {
-                    eventChannel.send(MessagesEffect.ShowImage(event.view, event.imageUrl))
+                is MessagesEvent.NavigateToImageViewer -> {
+                    eventChannel.send(MessagesEffect.NavigateToImageViewer(event.imageView, event.imageUrl))
                 }
 
-                is MessagesEvent.VideoRequestClicked -> {
+                is MessagesEvent.RecordRequestVideo -> {
                     // event.index must be a valid position in messageItems; only VideoRequest
                     // items react to the click.
-                    val item = messageItems[event.index]
-                    if (item is MessageItem.VideoRequest) {
+                    val item = items[event.position]
+                    if (item is MessageItem.VideoMessage) {
                         // Recording is only allowed once the current upload has completed
-                        if (messagesState.value.uploadStatus == Upload.Status.COMPLETED && !messagesState.value.isLoading) {
-                            val video = item.videoRequest
+                        if (messagesState.value.uploadStatus == Upload.Status.COMPLETED && !messagesState.value.isMessagesLoading) {
+                            val video = item.payload ?: return@launch
                             val recordVideoInfo = RecordVideoInfo(
-                                video.title,
-                                video.description,
+                                video.vehicleName,
+                                video.requestedVideoKind,
                                 messagesState.value.customerDetails?.id ?: 0L,
                                 messagesState.value.customerDetails?.firstName ?: "",
                                 messagesState.value.customerDetails?.lastName ?: "",
                                 messagesState.value.customerDetails?.phone ?: "",
-                                video.id,
-                                video.vehicleInfo,
-                                video.uuid,
+                                video.vehicleId,
+                                video.stock,
+                                video.vehicleName,
                                 type = RecordVideoInfo.Type.FROM_REQUEST
                             )
                             eventChannel.send(MessagesEffect.NavigateToRecording(recordVideoInfo))
@@ -328,12 +349,12 @@ class MessagesViewModel @AssistedInject constructor(
 
     private suspend fun sendMessage(messageText: String, isVideo: Boolean, imagesUriList: List<String>) {
         val params = SendMessageParams(
-            customerId = customerId,
+            threadId = customerId,
             message = messageText,
-            imagesUriList = imagesUriList,
-            isVideo = isVideo
+            imagePaths = imagesUriList,
+            withAttachment = isVideo
         )
-        sendMessageUseCase(params) { reloadMessages() }
+        sendMessageUseCase(params) { SendVideoUseCaseHandler(2, this@MessagesViewModel).invoke(this) }
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class MessagesViewModelFactory(
-    private val viewModelCreator: MessagesViewModel.ViewModelCreator,
+    private val viewModelCreator: MessagesViewModel.Factory,
     private val customerId: Long
 ) : ViewModelProvider.Factory {
     /**

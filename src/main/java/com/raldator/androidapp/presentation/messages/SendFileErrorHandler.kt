@@ -3,11 +3,11 @@ package com.raldator.androidapp.presentation.messages
 import com.raldator.androidapp.domain.exceptions.UnprocessableEntityException
 import kotlinx.coroutines.flow.update
 
-internal class SendFileErrorHandler(private val viewModel: MessagesViewModel) {
+internal class SendFileErrorHandler(private val viewModel: MessagesViewModel) : suspend (Exception, Unit?, Boolean) -> Unit {
 
-    suspend operator fun invoke(
+    override suspend operator fun invoke(
         error: Exception,
-        result: Unit,
+        result: Unit?,
         isFetching: Boolean,
     ) {
         // Cleared before send, which can suspend on a full channel, so the spinner stops first.

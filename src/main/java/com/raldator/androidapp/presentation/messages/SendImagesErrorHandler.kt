@@ -3,9 +3,9 @@ package com.raldator.androidapp.presentation.messages
 import com.raldator.androidapp.domain.exceptions.UnprocessableEntityException
 import kotlinx.coroutines.flow.update
 
-internal class SendImagesErrorHandler(private val viewModel: MessagesViewModel) {
+internal class SendImagesErrorHandler(private val viewModel: MessagesViewModel) : suspend (Exception, Unit?, Boolean) -> Unit {
 
-    suspend operator fun invoke(error: Exception, result: Unit, isFetching: Boolean) {
+    override suspend operator fun invoke(error: Exception, result: Unit?, isFetching: Boolean) {
         // The spinner is stopped before the error effect is sent, whatever the error type.
         viewModel.uiStateFlow.update {
             it.copy(isSendMessageLoading = false)

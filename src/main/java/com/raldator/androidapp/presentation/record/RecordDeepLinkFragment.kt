@@ -18,8 +18,8 @@ import app.presentation.record.RecordDeepLinkFragmentArgs
  * explicit package and class name.
  */
 class RecordDeepLinkFragment : BaseFragment() {
-    private val args: RecordDeepLinkFragmentArgs by navArgs()
-    override fun getScreenName(): String {
+    val args: RecordDeepLinkFragmentArgs by navArgs()
+    override val screenName: String get() {
         return "RECORD DEEP LINK"
     }
 
@@ -31,7 +31,7 @@ class RecordDeepLinkFragment : BaseFragment() {
     /**
      * Assigned in onViewCreated; reading it before then throws.
      */
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     /**
      * The explicit target is started directly, with no package query before it.

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.RecordSettingsBinding
 import databinding.ToolbarBinding
 import app.presentation.record.RecordSettingsFragmentArgs
-import viewutil.ViewFinder
+import views.ViewFinder
 
 /**
  * Shows the record preferences from one of two XML files, chosen by darkTheme.
@@ -29,7 +29,7 @@ class RecordSettingsFragment : Hilt_RecordSettingsFragment() {
     private val navArgs: RecordSettingsFragmentArgs by navArgs()
     private lateinit var binding: RecordSettingsBinding
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "RECORD SETTINGS"
     }
 
@@ -73,7 +73,7 @@ class RecordSettingsFragment : Hilt_RecordSettingsFragment() {
     ): View? {
         val rv = inflater.inflate(R.layout.record_settings_fragment, container, false)
         // Only checked for presence; the view itself is not kept.
-        ViewFinder.findChildView<FragmentContainerView>(R.id.preferences_container, rv)
+        ViewFinder.findChildView(R.id.preferences_container, rv)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rv.resources.getResourceName(
@@ -82,7 +82,7 @@ class RecordSettingsFragment : Hilt_RecordSettingsFragment() {
                 )
             )
         ToolbarBinding.bind(
-            ViewFinder.findChildView<View>(R.id.toolbar_layout, rv)
+            ViewFinder.findChildView(R.id.toolbar_layout, rv)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(
                         rv.resources.getResourceName(R.id.toolbar_layout)

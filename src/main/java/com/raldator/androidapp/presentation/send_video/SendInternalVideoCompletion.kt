@@ -5,7 +5,7 @@ class SendInternalVideoCompletion(
 ) {
     suspend operator fun invoke(result: Unit, flag: Boolean) {
         viewModel.formStateFlow.value = viewModel.formStateFlow.value.copy(
-            isFullProcess = false
+            isLoading = false
         )
         // False here marks the internal send; the local path passes true.
         viewModel.effectChannel.send(SendVideoEvent.SendVideoSuccess(false))

@@ -6,10 +6,10 @@ class SendInternalVideoErrorHandler(
     /**
      * Resets both process flags first; a null exception message is sent as empty text.
      */
-    suspend operator fun invoke(error: Exception, result: Unit, flag: Boolean) {
+    suspend operator fun invoke(error: Exception, result: Unit?, flag: Boolean) {
         viewModel.formStateFlow.value = viewModel.formStateFlow.value.copy(
-            isFullProcess = false,
-            isRegProcess = true
+            isLoading = false,
+            isFormEnabled = true
         )
         viewModel.effectChannel.send(SendVideoEvent.ShowErrorMessage(error.message.orEmpty()))
     }

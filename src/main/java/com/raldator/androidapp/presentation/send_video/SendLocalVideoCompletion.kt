@@ -5,7 +5,7 @@ class SendLocalVideoCompletion(
 )  {
     suspend operator fun invoke(result: Unit, flag: Boolean) {
         viewModel.formStateFlow.value = viewModel.formStateFlow.value.copy(
-            isFullProcess = false
+            isLoading = false
         )
         // True distinguishes the local send from internal and update, which pass false.
         viewModel.effectChannel.send(SendVideoEvent.SendVideoSuccess(true))

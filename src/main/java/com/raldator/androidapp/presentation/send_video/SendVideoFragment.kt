@@ -36,9 +36,9 @@ import com.raldator.androidapp.presentation.video_player.VideoPlayerResult
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSendVideoBinding
 import extensions.safeNavigate
-import extensions.setResultParcelable
+import extensions.setParcelableResultListener as setResultParcelable
 import extensions.startUploadService
-import imageloading.loadImage
+import app.presentation.image.loadImage
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -46,10 +46,14 @@ import logging.Logger
 import app.send_video.callbacks.ActionSendVideoToMainMenu
 import app.send_video.callbacks.ActionSendVideoToVideoPlayer
 import app.send_video.callbacks.SendVideoFragmentArgs
+import app.send_video.callbacks.SendVideoClickListener
+import app.send_video.callbacks.SendVideoOptionClickListener
+import app.send_video.callbacks.SendVideoPrimaryClickListener
+import app.send_video.callbacks.SendVideoToggleClickListener
 import util.ToastUtil
 
 @AndroidEntryPoint
-class SendVideoFragment : BaseFragmentToolbar() {
+class SendVideoFragment : Hilt_SendVideoFragment() {
     @Inject
     lateinit var toastUtil: ToastUtil
 
@@ -61,9 +65,9 @@ class SendVideoFragment : BaseFragmentToolbar() {
     // Swallows back presses while a video is being sent
     lateinit var callback: OnBackPressedCallback
 
-    private val navArgs: SendVideoFragmentArgs by navArgs()
+    val navArgs: SendVideoFragmentArgs by navArgs()
 
-    override val toolbarTitle: String
+    override val screenName: String
         get() = "SEND VIDEO"
 
     /**
@@ -92,7 +96,7 @@ class SendVideoFragment : BaseFragmentToolbar() {
      */
     val requestPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            viewModel.onEvent(SendVideoAction.NotificationPermissionResult(isGranted))
+            if (isGranted) viewModel.onEvent(SendVideoAction.SendVideo)
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -125,7 +129,7 @@ class SendVideoFragment : BaseFragmentToolbar() {
                         }
                         binding.tilEmail.isVisible = formState.isCustomerEmailFieldVisible
 
-                        val customerEmail = formState.customerEmail
+                        val customerEmail = formState.serviceAdvisorName
                         // The end icon reads as "add" while no customer email is set and as "edit"
                         // once one is.
                         binding.tilEmail.endIconDrawable = ContextCompat.getDrawable(
@@ -145,7 +149,7 @@ class SendVideoFragment : BaseFragmentToolbar() {
                             binding.etVideoLanguage.setText(formState.videoLanguage)
                         }
 
-                        binding.tilLeadSource.isVisible = formState.isLeadSourceVisible
+                        binding.tilVideoLanguage.isVisible = formState.isLeadSourceVisible
 
                         if (binding.etLeadSource.text.toString() != formState.leadSource) {
                             binding.etLeadSource.setText(formState.leadSource)
@@ -229,14 +233,14 @@ class SendVideoFragment : BaseFragmentToolbar() {
                             binding.btnSend.visibility = View.INVISIBLE
                             binding.progressBar.visibility = View.VISIBLE
 
-                            appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
+                            actionBarHost.supportActionBar?.setDisplayHomeAsUpEnabled(false)
                             callback.isEnabled = true
                         } else {
                             binding.btnSend.visibility = View.VISIBLE
                             binding.progressBar.visibility = View.GONE
 
                             callback.isEnabled = false
-                            appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                            actionBarHost.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                         }
                     }
                 }
@@ -271,7 +275,7 @@ class SendVideoFragment : BaseFragmentToolbar() {
                 // The key must match the one the vehicle browser uses when it sets its result;
                 // otherwise the selection never reaches the view model.
                 setResultParcelable(VehicleBrowserResult::class.java, "VehicleBrowserResult") { result ->
-                    viewModel.onEvent(SendVideoAction.VehicleSelected(result))
+                    viewModel.onEvent(SendVideoAction.ChangeVehicle(result.vehicle))
                 }
             }
 
@@ -290,7 +294,7 @@ class SendVideoFragment : BaseFragmentToolbar() {
 
                 // The key must match the one the video player uses when it sets its result.
                 setResultParcelable(VideoPlayerResult::class.java, "VIDEO_PLAYER_RESULT") { result ->
-                    viewModel.onEvent(SendVideoAction.VideoPlayerClosed(result))
+                    if (result is VideoPlayerResult.SelectedPreview) viewModel.onEvent(SendVideoAction.UpdateThumbPath(result.thumbPath))
                 }
             }
 
@@ -318,7 +322,7 @@ class SendVideoFragment : BaseFragmentToolbar() {
                 }
 
                 setResultParcelable(RepairOrderBrowserResult::class.java, "RepairOrderBrowserResult") { result ->
-                    viewModel.onEvent(SendVideoAction.RepairOrderSelected(result))
+                    viewModel.onEvent(SendVideoAction.ChangeRepairOrder(result.repairOrder))
                 }
             }
 
@@ -352,15 +356,15 @@ class SendVideoFragment : BaseFragmentToolbar() {
                 // registered together with each dialog decides which Selected action the chosen
                 // option becomes.
                 OptionListDialog.newInstance(
-                    "OptionListResult",
-                    getString(R.string.select_site),
-                    null,
-                    listData = sideEffect.franchiseList
+                    requestKey = "OptionListResult",
+                    title = getString(R.string.select_site),
+                    extra = null,
+                    optionList = sideEffect.franchiseList.map { it as String }
                 )
                     .show(parentFragmentManager, null)
 
                 setResultParcelable(OptionListResult::class.java, "OptionListResult") { result ->
-                    viewModel.onEvent(SendVideoAction.FranchiseSelected(result))
+                    if (result is OptionListResult.Success) viewModel.onEvent(SendVideoAction.ChangeFranchise(result.position))
                 }
 
                 // A first tap on an unfocused EditText only gives it focus, and later taps deliver
@@ -371,47 +375,47 @@ class SendVideoFragment : BaseFragmentToolbar() {
 
             is SendVideoEvent.OpenVideoLanguageListDialog -> {
                 OptionListDialog.newInstance(
-                    "OptionListResult",
-                    getString(R.string.select_video_language),
-                    null,
-                    listData = sideEffect.videoLanguageList
+                    requestKey = "OptionListResult",
+                    title = getString(R.string.select_video_language),
+                    extra = null,
+                    optionList = sideEffect.videoLanguageList.map { it as String }
                 )
                     .show(parentFragmentManager, null)
 
                 setResultParcelable(OptionListResult::class.java, "OptionListResult") { result ->
-                    viewModel.onEvent(SendVideoAction.VideoLanguageSelected(result))
+                    if (result is OptionListResult.Success) viewModel.onEvent(SendVideoAction.ChangeLanguage(result.position))
                 }
 
                 binding.etVideoLanguage.clearFocus()
             }
 
-            is SendVideoEvent.OpenStockNumberListDialog -> {
+            is SendVideoEvent.OpenServiceAdvisorListDialog -> {
                 OptionListDialog.newInstance(
-                    "OptionListResult",
-                    getString(R.string.select_stock_number),
-                    null,
-                    listData = sideEffect.stockNumberList
+                    requestKey = "OptionListResult",
+                    title = getString(R.string.select_service_advisor),
+                    extra = null,
+                    optionList = sideEffect.serviceAdvisorList
                 )
                     .show(parentFragmentManager, null)
 
                 setResultParcelable(OptionListResult::class.java, "OptionListResult") { result ->
-                    viewModel.onEvent(SendVideoAction.StockNumberSelected(result))
+                    if (result is OptionListResult.Success) viewModel.onEvent(SendVideoAction.ChangeServiceAdvisor(result.position))
                 }
 
-                binding.etStockNumber.clearFocus()
+                binding.etEmail.clearFocus()
             }
 
-            is SendVideoEvent.OpenLeadSourceListDialog -> {
+            is SendVideoEvent.OpenMessageTypeListDialog -> {
                 OptionListDialog.newInstance(
-                    "OptionListResult",
-                    getString(R.string.select_lead_source),
-                    null,
-                    listData = sideEffect.leadSourceList
+                    requestKey = "OptionListResult",
+                    title = getString(R.string.select_lead_source),
+                    extra = null,
+                    optionList = sideEffect.messageTypeList
                 )
                     .show(parentFragmentManager, null)
 
                 setResultParcelable(OptionListResult::class.java, "OptionListResult") { result ->
-                    viewModel.onEvent(SendVideoAction.LeadSourceSelected(result))
+                    if (result is OptionListResult.Success) viewModel.onEvent(SendVideoAction.ChangeMessageType(result.position))
                 }
 
                 binding.etLeadSource.clearFocus()
@@ -429,7 +433,7 @@ class SendVideoFragment : BaseFragmentToolbar() {
                 }
 
                 setResultParcelable(ContactBrowserResult::class.java, "ContactBrowserResult") { result ->
-                    viewModel.onEvent(SendVideoAction.ContactSelected(result))
+                    viewModel.onEvent(SendVideoAction.ChangeCustomer(result.contactName, result.contactEmail, result.contactPhoneNumber, 0L))
                 }
             }
 
@@ -443,7 +447,7 @@ class SendVideoFragment : BaseFragmentToolbar() {
                 }
 
                 setResultParcelable(CustomerBrowserResult::class.java, "CustomerBrowserResult") { result ->
-                    viewModel.onEvent(SendVideoAction.CustomerSelected(result))
+                    viewModel.onEvent(SendVideoAction.ChangeCustomer(result.customerName, result.customerEmail, result.customerPhoneNumber, result.customerId))
                 }
             }
         }
@@ -484,16 +488,16 @@ class SendVideoFragment : BaseFragmentToolbar() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = FragmentSendVideoBinding.inflate(inflater, container, false)
-        setupToolbar(binding.toolbarInfoBasic.toolbar, getString(R.string.send_video))
+        configure(binding.toolbarInfoBasic.toolbar, getString(R.string.send_video))
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnThumb.setOnClickListener { viewModel.onEvent(SendVideoAction.PlayVideo) }
+        binding.btnThumb.setOnClickListener { viewModel.onEvent(SendVideoAction.NavigateToEditThumbnail) }
 
-        binding.ivThumbnail.setOnClickListener { viewModel.onEvent(SendVideoAction.PlayVideo) }
+        binding.ivThumbnail.setOnClickListener { viewModel.onEvent(SendVideoAction.NavigateToVideoPlayer) }
 
         binding.etLastName.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -525,52 +529,52 @@ class SendVideoFragment : BaseFragmentToolbar() {
 
         binding.etSite.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                viewModel.onEvent(SendVideoAction.OnClickSite)
+                viewModel.onEvent(SendVideoAction.OpenFranchiseListDialog)
             }
         }
 
-        binding.etSite.setOnClickListener { viewModel.onEvent(SendVideoAction.OnClickSite) }
+        binding.etSite.setOnClickListener { viewModel.onEvent(SendVideoAction.OpenFranchiseListDialog) }
 
         binding.etEmail.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                viewModel.onEvent(SendVideoAction.OnClickCustomer)
+                viewModel.onEvent(SendVideoAction.OpenServiceAdvisorListDialog)
             }
         }
 
-        binding.etEmail.setOnClickListener { viewModel.onEvent(SendVideoAction.OnClickCustomer) }
+        binding.etEmail.setOnClickListener { viewModel.onEvent(SendVideoAction.OpenServiceAdvisorListDialog) }
 
         // The end icon has its own action, separate from focusing or tapping the email field.
-        binding.tilEmail.setEndIconOnClickListener { viewModel.onEvent(SendVideoAction.OnClickCustomerEditRightIcon) }
+        binding.tilEmail.setEndIconOnClickListener(SendVideoPrimaryClickListener(this))
 
         binding.etVideoLanguage.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                viewModel.onEvent(SendVideoAction.OnClickVideoLanguage)
+                viewModel.onEvent(SendVideoAction.OpenVideoLanguageListDialog)
             }
         }
 
-        binding.etVideoLanguage.setOnClickListener { viewModel.onEvent(SendVideoAction.OnClickVideoLanguage) }
+        binding.etVideoLanguage.setOnClickListener { viewModel.onEvent(SendVideoAction.OpenVideoLanguageListDialog) }
 
         binding.etLeadSource.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                viewModel.onEvent(SendVideoAction.OnClickLeadSource)
+                viewModel.onEvent(SendVideoAction.OpenMessageTypeListDialog)
             }
         }
 
-        binding.etLeadSource.setOnClickListener { viewModel.onEvent(SendVideoAction.OnClickLeadSource) }
+        binding.etLeadSource.setOnClickListener { viewModel.onEvent(SendVideoAction.OpenMessageTypeListDialog) }
 
         binding.etStockNumber.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                viewModel.onEvent(SendVideoAction.LoadVehicleDetail)
+                viewModel.onEvent(SendVideoAction.NavigateToVehicleBrowser)
             }
         }
 
         // The end icon opens the vehicle picker, while focusing or tapping the field requests the
         // vehicle detail load instead.
-        binding.tilStockNumber.setEndIconOnClickListener { viewModel.onEvent(SendVideoAction.OnClickVehicle) }
+        binding.tilStockNumber.setEndIconOnClickListener(SendVideoToggleClickListener(this))
 
-        binding.etStockNumber.setOnClickListener { viewModel.onEvent(SendVideoAction.LoadVehicleDetail) }
+        binding.etStockNumber.setOnClickListener { viewModel.onEvent(SendVideoAction.NavigateToVehicleBrowser) }
 
-        binding.ivInfo.setOnClickListener { viewModel.onEvent(SendVideoAction.OnClickInfo) }
+        binding.ivInfo.setOnClickListener(SendVideoClickListener(this, 0))
 
         binding.etAdvisor.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -646,15 +650,15 @@ class SendVideoFragment : BaseFragmentToolbar() {
 
         binding.etRoNumber.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                viewModel.onEvent(SendVideoAction.LoadRepairOrderDetail)
+                viewModel.onEvent(SendVideoAction.NavigateToRepairOrderBrowser)
             }
         }
 
-        binding.etRoNumber.setOnClickListener { viewModel.onEvent(SendVideoAction.LoadRepairOrderDetail) }
+        binding.etRoNumber.setOnClickListener { viewModel.onEvent(SendVideoAction.NavigateToRepairOrderBrowser) }
 
         // The end icon opens the repair order picker, while focusing or tapping the field requests
         // the repair order detail load.
-        binding.tilRoNumber.setEndIconOnClickListener { viewModel.onEvent(SendVideoAction.OnClickRepairOrder) }
+        binding.tilRoNumber.setEndIconOnClickListener(SendVideoOptionClickListener(this))
 
         binding.cbIsAdvisorLead.setOnCheckedChangeListener { _, isChecked ->
             viewModel.onEvent(

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.model.FranchiseMinimal
 import app.model.VideoLanguage
+import app.recording.RecordingSessionController
 import resources.DisplayUtils
 import app.resources.ResourceProvider
 import app.send_video.callbacks.ChangeFranchiseOrMessageHandler
@@ -38,14 +39,14 @@ import usecase.runInContext
  * Holds the send-video form state and turns its actions into screen effects or one of several send
  * and update use cases, chosen by the kind of SendVideoInfo.
  */
-class SendVideoViewModel(
+class SendVideoViewModel internal constructor(
 
-    private val sendVideoInfo: SendVideoInfo,
+    val sendVideoInfo: SendVideoInfo,
     private val fromVideoUseCase: UpdateVideoUseCase,
     private val toClientFromVideoUseCase: SendVideoUseCase,
     private val sendUseCase: UploadFileUseCase,
     private val repairOrderUseCase: ChangeFranchiseUseCase,
-    private val resourcesProvider: ResourceProvider,
+    val resourcesProvider: ResourceProvider,
     encoderCallback: EncoderCallback,
     reminderRepositoryHolder: ReminderRepositoryHolder
 ) : ViewModel() {
@@ -54,7 +55,7 @@ class SendVideoViewModel(
      * Holds only values known before the franchises load. The block in init replaces it once they
      * arrive.
      */
-    private val formStateFlow = MutableStateFlow(
+    val formStateFlow = MutableStateFlow(
         SendVideoState(
             videoThumbPath = sendVideoInfo.thumbPath,
             videoName = sendVideoInfo.videoName,
@@ -71,14 +72,14 @@ class SendVideoViewModel(
      * Created with no buffer, so a send suspends until the screen collects. Each event is received
      * by one collector only once.
      */
-    private val effectChannel = Channel<SendVideoEvent>()
+    val effectChannel = Channel<SendVideoEvent>()
     val effects = effectChannel.receiveAsFlow()
 
     /**
      * Read once here. selectedMessageTypes and serviceAdvisors take their values from this state
      * at construction.
      */
-    private val sessionState = encoderCallback.target.getSession()
+    val sessionState = (encoderCallback.target as RecordingSessionController).session
 
     /**
      * FromVideo is the only kind treated as editing. For the others, the confirm button does not
@@ -90,8 +91,8 @@ class SendVideoViewModel(
 
     private var videoId = sendVideoInfo.videoId
     private var customerId = sendVideoInfo.customerId
-    private var vehicleId = sendVideoInfo.vehicleId
-    private var vehicleStockCode = sendVideoInfo.vehicleStockCode
+    var vehicleId = sendVideoInfo.vehicleId
+    var vehicleStockCode = sendVideoInfo.vehicleStockCode
     private var serviceAdvisorId = sendVideoInfo.serviceAdvisorId
     /**
      * Starts at zero whatever sendVideoInfo holds. Zero is also what ClearRepairOrder sets for no
@@ -100,11 +101,11 @@ class SendVideoViewModel(
     private var repairOrderId = 0L
     private val videoPathInfoList = sendVideoInfo.videoPathInfoList
 
-    private var selectedMessageTypes = sessionState.value.videoTypes
-    private val serviceAdvisors = sessionState.value.serviceAdvisorMap
+    var selectedMessageTypes = sessionState.value.videoTypes
+    private val serviceAdvisors = sessionState.value.serviceAdvisorMap.orEmpty()
 
     private var vehicles: List<FranchiseMinimal> = emptyList()
-    private var availableMessageTypes: List<String> = emptyList()
+    var availableMessageTypes: List<String> = emptyList()
     /**
      * Set only by ChangeLanguage. While it is null, an empty language is sent.
      */
@@ -193,7 +194,7 @@ class SendVideoViewModel(
                 }
 
                 val selectedVideoLanguage =
-                    sessionState.value.videoLanguageList.find { it.apiName == sendVideoInfo.videoLanguage }
+                    sessionState.value.videoLanguageList.orEmpty().find { it.apiName == sendVideoInfo.videoLanguage }
 
                 // This replaces the whole state with values from sendVideoInfo, so fields edited
                 // before the franchises arrive revert. The confirm-button fields take their
@@ -206,7 +207,7 @@ class SendVideoViewModel(
                         isRepairOrderEnabled = sessionState.value.talneNoEnabled,
                         videoName = sendVideoInfo.videoName,
                         messageType = messageType,
-                        isVideoLanguageEnabled = sessionState.value.videoLanguageList.size > 1,
+                        isVideoLanguageEnabled = sessionState.value.videoLanguageList.orEmpty().size > 1,
                         videoLanguage = selectedVideoLanguage?.name ?: "",
                         customerName = sendVideoInfo.customerName,
                         customerEmail = sendVideoInfo.customerEmail,
@@ -216,7 +217,7 @@ class SendVideoViewModel(
                         isVideoShared = sendVideoInfo.isShared,
                         isInventoryEnabled = sessionState.value.inventoryEnabled,
                         isVehicleMandatory = currentFranchise?.vehicleMandatoryVideoTypeList?.contains(messageType) == true,
-                        isServiceAdvisorEnabled = sessionState.value.serviceAdvisorMap.isNotEmpty(),
+                        isServiceAdvisorEnabled = sessionState.value.serviceAdvisorMap.orEmpty().isNotEmpty(),
                         isEditThumbnailAvailable = !sendVideoInfo.videosDirPath.isBlank(),
                     )
                 }
@@ -231,7 +232,7 @@ class SendVideoViewModel(
         viewModelScope.launch {
             when (event) {
                 SendVideoAction.OpenFranchiseListDialog ->
-                    effectChannel.send(SendVideoEvent.OpenFranchiseListDialog(vehicles.map { it.name }))
+                    effectChannel.send(SendVideoEvent.OpenFranchiseListDialog(ArrayList(vehicles.map { it.name })))
 
                 SendVideoAction.OpenMessageTypeListDialog ->
                     effectChannel.send(SendVideoEvent.OpenMessageTypeListDialog(selectedMessageTypes))
@@ -240,7 +241,7 @@ class SendVideoViewModel(
                     effectChannel.send(SendVideoEvent.OpenServiceAdvisorListDialog(serviceAdvisors.values.toList()))
 
                 SendVideoAction.OpenVideoLanguageListDialog ->
-                    effectChannel.send(SendVideoEvent.OpenVideoLanguageListDialog(sessionState.value.videoLanguageList.map { it.name }))
+                    effectChannel.send(SendVideoEvent.OpenVideoLanguageListDialog(ArrayList(sessionState.value.videoLanguageList.orEmpty().map { it.name })))
 
                 SendVideoAction.NavigateToVehicleBrowser ->
                     effectChannel.send(SendVideoEvent.NavigateToVehicleBrowser(vehicleStockCode))
@@ -257,20 +258,20 @@ class SendVideoViewModel(
                 SendVideoAction.NavigateToVideoPlayer ->
                     effectChannel.send(
                         SendVideoEvent.NavigateToVideoPlayer(
-                            VideoPlayerType.JUST_PLAYER,
-                            sendVideoInfo.videosDirPath,
-                            sendVideoInfo.videoPathInfoList,
-                            sendVideoInfo.videoOrientation == RecordingOrientation.LANDSCAPE
+                            videoPlayerType = VideoPlayerType.JUST_PLAYER,
+                            videosDirPath = sendVideoInfo.videosDirPath,
+                            videoPathInfoList = sendVideoInfo.videoPathInfoList,
+                            isLandscape = sendVideoInfo.videoOrientation == RecordingOrientation.LANDSCAPE
                         )
                     )
 
                 SendVideoAction.NavigateToEditThumbnail ->
                     effectChannel.send(
                         SendVideoEvent.NavigateToVideoPlayer(
-                            VideoPlayerType.SELECT_THUMBNAIL,
-                            sendVideoInfo.videosDirPath,
-                            sendVideoInfo.videoPathInfoList,
-                            sendVideoInfo.videoOrientation == RecordingOrientation.LANDSCAPE
+                            videoPlayerType = VideoPlayerType.SELECT_THUMBNAIL,
+                            videosDirPath = sendVideoInfo.videosDirPath,
+                            videoPathInfoList = sendVideoInfo.videoPathInfoList,
+                            isLandscape = sendVideoInfo.videoOrientation == RecordingOrientation.LANDSCAPE
                         )
                     )
 
@@ -307,7 +308,7 @@ class SendVideoViewModel(
                 is SendVideoAction.ChangeLanguage -> {
                     // The name is shown in the form, while the API name is what gets sent, so the
                     // selected entry is kept here.
-                    selectedLanguage = sessionState.value.videoLanguageList[event.position]
+                    selectedLanguage = sessionState.value.videoLanguageList.orEmpty()[event.position]
                     formStateFlow.update { it.copy(videoLanguage = selectedLanguage?.name ?: "") }
                 }
 
@@ -410,22 +411,22 @@ class SendVideoViewModel(
                                 isShared = currentState.isVideoShared
                             ).run {
                                 // The new values go to the existing video by its id.
-                                fromVideoUseCase.runInContext(this, UseCaseConfigurator(this@SendVideoViewModel, 0))
+                                fromVideoUseCase.runInContext(this) { UseCaseConfigurator(this@SendVideoViewModel, 0)(this) }
                             }
 
                             is SendVideoInfo.ToClientFromVideo -> SendVideoUseCaseParams(
                                 videoName = currentState.videoName,
-                                videoUrl = sendVideoInfo.videoUrl,
-                                thumbPath = sendVideoInfo.thumbPath,
+                                videoKey = sendVideoInfo.videoUrl,
+                                videoThumbUrl = sendVideoInfo.thumbPath,
                                 messageType = currentState.messageType,
-                                videoLanguage = selectedLanguage?.apiName ?: "",
+                                language = selectedLanguage?.apiName ?: "",
                                 customerName = currentState.customerName,
                                 customerEmail = currentState.customerEmail,
-                                customerPhone = currentState.customerPhoneNumber,
+                                customerPhoneNumber = currentState.customerPhoneNumber,
                                 vehicleId = vehicleId,
                                 serviceAdvisorId = serviceAdvisorId,
                                 repairOrderId = repairOrderId,
-                                isShared = currentState.isVideoShared
+                                shared = currentState.isVideoShared
                             ).run {
                                 toClientFromVideoUseCase.runInContext(
                                     this,
@@ -506,6 +507,11 @@ class SendVideoViewModel(
             }
         }
     }
+
+    /**
+     * onEvent under the name that the screen's Java listeners call.
+     */
+    fun dispatch(event: SendVideoAction) = onEvent(event)
 
     /**
      * Builds a view model for one SendVideoInfo, whose kind fixes the send path used.

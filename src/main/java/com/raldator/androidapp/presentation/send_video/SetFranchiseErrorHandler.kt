@@ -11,8 +11,8 @@ class SetFranchiseErrorHandler(
         // handlers.
         viewModel.formStateFlow.update { state ->
             state.copy(
-                isFullProcess = false,
-                isRegProcess = true
+                isLoading = false,
+                isFormEnabled = true
             )
         }
         viewModel.effectChannel.send(SendVideoEvent.ShowErrorMessage(error.message.orEmpty()))

@@ -16,7 +16,7 @@ class SetFranchiseHandler(
             formState.value.messageType else ""
 
         // Null if no language matches apiName, which leaves the language field empty.
-        val selectedVideoLanguage = sessionState.value.videoLanguageList.find { it.apiName == viewModel.sendVideoInfo.videoLanguage }
+        val selectedVideoLanguage = sessionState.value.videoLanguageList.orEmpty().find { it.apiName == viewModel.sendVideoInfo.videoLanguage }
         // Without inventory, the selected vehicle is dropped: id 0, empty stock code and name.
         val vehicleName = if (!franchiseInfo.inventoryEnabled) {
             viewModel.vehicleId = 0
@@ -25,14 +25,14 @@ class SetFranchiseHandler(
         } else  formState.value.vehicleName
         viewModel.formStateFlow.update {
             it.copy(
-                isFullProcess = false,
-                finishingPlace = franchiseInfo.name,
+                isLoading = false,
+                franchiseName = franchiseInfo.name,
                 messageType = newMessageType,
-                shouldShowLanguageField = franchiseInfo.videoLanguages.size > 1,
-                language = selectedVideoLanguage?.name.orEmpty(),
+                isVideoLanguageEnabled = franchiseInfo.videoLanguages.size > 1,
+                videoLanguage = selectedVideoLanguage?.name.orEmpty(),
                 vehicleName = vehicleName,
-                isVehicleFieldVisible = franchiseInfo.inventoryEnabled,
-                isRegProcess = true
+                isInventoryEnabled = franchiseInfo.inventoryEnabled,
+                isFormEnabled = true
             )
         }
         val successMessage = viewModel.resourcesProvider.getString(

@@ -5,7 +5,7 @@ class UpdateVideoCompletion(
 ) {
     suspend operator fun invoke(result: Unit, flag: Boolean) {
         viewModel.formStateFlow.value = viewModel.formStateFlow.value.copy(
-            isFullProcess = false
+            isLoading = false
         )
         // Reports success with false, the same value as the internal send.
         viewModel.effectChannel.send(SendVideoEvent.SendVideoSuccess(false))

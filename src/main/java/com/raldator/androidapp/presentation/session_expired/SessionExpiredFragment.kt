@@ -22,7 +22,7 @@ import navutil.navigate
 @AndroidEntryPoint(Fragment::class)
 class SessionExpiredFragment : Hilt_SessionExpiredFragment() {
 
-    private val viewModel: SessionExpiredViewModel by viewModels()
+    internal val viewModel: SessionExpiredViewModel by viewModels()
 
     private lateinit var binding: FragmentSessionExpiredBinding
 

@@ -40,7 +40,7 @@ class StatsViewModel @Inject constructor(
                     SuspendUseCase.runInContext(
                         useCase = repository,
                         param = Unit,
-                        handler = OptionOrStatsResultHandler(1, this@StatsViewModel)
+                        handler = OptionOrStatsResultHandler(1, this@StatsViewModel)::invoke
                     )
                 }
             }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.view.MenuHost
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -31,18 +32,17 @@ import extensions.startUploadService
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger
-import ui.listeners.ContextPermissionHelper
 import app.hilt.injection.ToRecordFragmentAction
 import app.hilt.injection.UploadItemBinder
 import uploads.UploadQueueUIModel
 import views.ChildViews
 
 @AndroidEntryPoint
-class UploadVideosQueueFragment : BaseFragmentToolbar() {
+class UploadVideosQueueFragment : Hilt_UploadVideosQueueFragment() {
     override val screenName: String
         get() = "UPLOADS QUEUE LIST"
 
-    private val viewModel: UploadVideosQueueViewModel by viewModels()
+    val viewModel: UploadVideosQueueViewModel by viewModels()
     private lateinit var binding: FragmentUploadVideosQueueBinding
 
     /**
@@ -50,7 +50,7 @@ class UploadVideosQueueFragment : BaseFragmentToolbar() {
      * before the fragment is attached.
      */
     private val adapter: ItemAdapter<UploadQueueUIModel, ItemUploadBinding> = ItemAdapter(
-        inflater = ItemUploadBinding::inflate,
+        bindingInflater = ItemUploadBinding::inflate,
         binder = UploadItemBinder { item -> viewModel.onItemClicked(item) }
     )
 
@@ -82,7 +82,7 @@ class UploadVideosQueueFragment : BaseFragmentToolbar() {
                         } else {
                             binding.emptyState.root.visibility = View.GONE
                         }
-                        adapter.setItems(state.uploads)
+                        adapter.submitList(state.uploads)
                     }
                 }
                 launch {
@@ -95,7 +95,7 @@ class UploadVideosQueueFragment : BaseFragmentToolbar() {
                                 val navController = findNavController()
                                 navController.safeNavigate(
                                     ToRecordFragmentAction(
-                                        recordVideoData = RecordVideoInfo()
+                                        info = RecordVideoInfo()
                                     )
                                 )
                             }
@@ -104,7 +104,7 @@ class UploadVideosQueueFragment : BaseFragmentToolbar() {
                                 // POST_NOTIFICATIONS is a runtime permission only from API 33, so
                                 // older versions start the upload service directly.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                    if (ContextPermissionHelper.checkPermission(
+                                    if (ContextCompat.checkSelfPermission(
                                             requireContext(),
                                             android.Manifest.permission.POST_NOTIFICATIONS
                                         ) == PackageManager.PERMISSION_GRANTED
@@ -162,11 +162,11 @@ class UploadVideosQueueFragment : BaseFragmentToolbar() {
             // was not found.
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
         }
-        configureToolbar(
+        configure(
             toolbar = binding.toolbar.toolbar,
             title = getString(R.string.title_uploads),
-            showBackIcon = true,
-            isNav = true
+            showNavigationIcon = true,
+            hasOptionsMenu = true
         )
         binding.recyclerView.addDividerDecoration()
         binding.recyclerView.adapter = adapter

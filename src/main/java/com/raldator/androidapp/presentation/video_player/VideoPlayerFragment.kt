@@ -51,13 +51,13 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), Player.Listener {
     @Inject
     lateinit var viewModelFactory: VideoPlayerViewModel.ViewModelFactory
 
-    private val viewModel: VideoPlayerViewModel by viewModels(
+    val viewModel: VideoPlayerViewModel by viewModels(
         factoryProducer = VideoPlayerViewModelInitializer(this),
     )
 
     private lateinit var binding: AcitivityVideoPlayerBinding
 
-    private lateinit var player: ExoPlayer
+    lateinit var player: ExoPlayer
 
     private lateinit var controlView: PlayerControlView
 

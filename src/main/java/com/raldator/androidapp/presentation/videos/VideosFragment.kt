@@ -70,7 +70,7 @@ class VideosFragment : Hilt_VideosFragment() {
 
     private val navController by lazy { findNavController() }
 
-    private val pagingAdapter =
+    val pagingAdapter =
         BasePagingAdapter(
             ItemVideoBinding::inflate,
             VideoItemBinder(
@@ -310,6 +310,20 @@ class VideosFragment : Hilt_VideosFragment() {
             delay(200)
             toastUtil.show(R.string.noVideos)
         }
+    }
+
+    /**
+     * A failed first load: the empty view shows the error, and its button retries the failed load.
+     */
+    fun showLoadingError() {
+        binding.emptyView.emptyProgress.isVisible = false
+        binding.emptyView.emptyIcon.isVisible = false
+        binding.emptyView.emptyTitle.isVisible = false
+        binding.emptyView.emptyMessage.isVisible = true
+        binding.emptyView.emptyMessage.setText(R.string.common_something_went_wrong)
+        binding.emptyView.emptyButton.isVisible = true
+        binding.emptyView.emptyButton.setText(R.string.retry)
+        binding.emptyView.emptyButton.setOnClickListener { pagingAdapter.retry() }
     }
 
     private suspend fun handleSideEffect(sideEffect: VideosUiEffect) {

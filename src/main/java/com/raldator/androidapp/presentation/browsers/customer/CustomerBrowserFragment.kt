@@ -39,7 +39,7 @@ class CustomerBrowserFragment : Hilt_CustomerBrowserFragment() {
     @Inject
     lateinit var toastUtil: ToastUtil
 
-    private val viewModel: CustomerBrowserViewModel by viewModels()
+    val viewModel: CustomerBrowserViewModel by viewModels()
 
     private val resultAdapter = ItemAdapter<CustomerItem, ItemCustomerInfoBinding>(
         bindingInflater = ItemCustomerInfoBinding::inflate,

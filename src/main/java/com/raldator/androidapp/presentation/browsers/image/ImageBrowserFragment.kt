@@ -175,7 +175,7 @@ class ImageBrowserFragment : Hilt_ImageBrowserFragment() {
             bindingInflater = ItemBrowserImageBinding::inflate,
             binder = ImageBrowserViewBinder(
                 eventHandler = ImageViewEventHandler(this),
-                fragmentResultHandler = MediaResultHandler(this, 1)
+                fragmentResultHandler = MediaResultHandler(this, 1)::invoke
             )
         )
 

@@ -2,16 +2,15 @@ package com.raldator.androidapp.presentation.browsers.repair_order
 
 import app.list.ItemAdapter
 import app.list.TextItemBinder
-import args.ContactDetailsArgsProvider
-import browser.ContactBrowserState
-import databinding.FragmentVehicleBrowserBinding
-import databinding.ItemTitleSubtitleBinding
+import com.raldator.androidapp.presentation.base.BrowserState
+import com.raldator.androidapp.databinding.FragmentVehicleBrowserBinding
+import app.databinding.ItemTitleSubtitleBinding
 import app.presentation.common.TitleSubtitleViewEntity
-import extensions.hideKeyboard
-import extensions.navigateBack
+import extensions.hideKeyboardFromActivity as hideKeyboard
+import extensions.popBackStackSafely as navigateBack
 import extensions.setResultParcelable
 import logging.AppLogger
-import ui.showKeyboard
+import util.DisplayUtils
 import util.ToastUtil
 import android.os.Bundle
 import android.text.Editable
@@ -39,7 +38,7 @@ class RepairOrderBrowserFragment : Hilt_RepairOrderBrowserFragment() {
     override val screenName: String
         get() = "REPAIR ORDERS BROWSER"
 
-    private val navArgs: ContactDetailsArgsProvider by navArgs()
+    private val navArgs: RepairOrderBrowserFragmentArgs by navArgs()
 
     private lateinit var binding: FragmentVehicleBrowserBinding
 
@@ -49,8 +48,9 @@ class RepairOrderBrowserFragment : Hilt_RepairOrderBrowserFragment() {
      * Resolved lazily on first use, after viewModelFactory has been injected.
      */
     private val viewModel: RepairOrderBrowserViewModel by viewModels {
-        RepairOrderBrowserViewModel.factoryFor(
-            browserViewModelAssistedFactory = viewModelFactory
+        BrowserViewModelFactory(
+            assistedFactory = viewModelFactory,
+            repairOrderNumber = navArgs.repairOrderNumber
         )
     }
 
@@ -62,9 +62,9 @@ class RepairOrderBrowserFragment : Hilt_RepairOrderBrowserFragment() {
      * construction is fine.
      */
     private val adapter = ItemAdapter<TitleSubtitleViewEntity, ItemTitleSubtitleBinding>(
-        inflater = ItemTitleSubtitleBinding::inflate,
+        bindingInflater = ItemTitleSubtitleBinding::inflate,
         binder = TextItemBinder { item ->
-            viewModel.onEvent(RepairOrderBrowserEvent.SelectRepairOrder(item))
+            viewModel.onEvent(RepairOrderBrowserEvent.SelectRepairOrder(item.id))
         }
     )
 
@@ -91,10 +91,10 @@ class RepairOrderBrowserFragment : Hilt_RepairOrderBrowserFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentVehicleBrowserBinding.inflate(inflater, container, false).apply {
-            setupToolbar(
-                toolbar = toolbarLayout.appToolbar,
+            configure(
+                toolbar = toolbarLayout.toolbar,
                 title = getString(R.string.title_repair_order_select),
-                showBackButton = false
+                showNavigationIcon = false
             )
             searchLayout.editTextSearchKey.apply {
                 hint = getString(R.string.search_by_customer_generic)
@@ -103,7 +103,7 @@ class RepairOrderBrowserFragment : Hilt_RepairOrderBrowserFragment() {
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                         // Every edit sends the whole current text as the query, not just the
                         // changed part.
-                        viewModel.onEvent(RepairOrderBrowserEvent.BrowseTalneNo(query = s.toString()))
+                        viewModel.onEvent(RepairOrderBrowserEvent.BrowseTalneNo(searchKey = s.toString()))
                     }
                     override fun afterTextChanged(s: Editable?) = Unit
                 })
@@ -124,7 +124,7 @@ class RepairOrderBrowserFragment : Hilt_RepairOrderBrowserFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The field was focused in onCreateView, so the keyboard opens on it.
-        binding.searchLayout.editTextSearchKey.showKeyboard()
+        DisplayUtils.showKeyboard(binding.searchLayout.editTextSearchKey)
     }
 
     private class SideEffectCollector(
@@ -134,14 +134,14 @@ class RepairOrderBrowserFragment : Hilt_RepairOrderBrowserFragment() {
             AppLogger.log("handleSideEffect() called with: sideEffect = [$value]")
             when (value) {
                 is RepairOrderBrowserEffect.ShowError -> {
-                    fragment.toastUtil.showError(0, value.message)
+                    fragment.toastUtil.show(0, value.message)
                 }
                 is RepairOrderBrowserEffect.ShowRepairOrder -> {
                     // The request key must match the one the previous screen listens on; the
                     // result is set before popping so it is waiting when that screen resumes.
                     fragment.setResultParcelable(
-                        result = RepairOrderBrowserResult(repairOrderViewEntity = value.repairOrder),
-                        requestKey = "RepairOrderBrowserResult"
+                        resultClass = RepairOrderBrowserResult(repairOrder = value.repairOrder),
+                        key = "RepairOrderBrowserResult"
                     )
                     fragment.findNavController().navigateBack()
                 }
@@ -151,8 +151,8 @@ class RepairOrderBrowserFragment : Hilt_RepairOrderBrowserFragment() {
 
     private class StateCollector(
         private val fragment: RepairOrderBrowserFragment
-    ) : FlowCollector<ContactBrowserState> {
-        override suspend fun emit(value: ContactBrowserState) {
+    ) : FlowCollector<BrowserState<TitleSubtitleViewEntity>> {
+        override suspend fun emit(value: BrowserState<TitleSubtitleViewEntity>) {
             AppLogger.log("render() called with: state = [$value]")
             // Compare first: setText fires onTextChanged, which would send the same query back to
             // the view model and move the cursor to the start on every render.
@@ -163,8 +163,8 @@ class RepairOrderBrowserFragment : Hilt_RepairOrderBrowserFragment() {
             fragment.binding.progressBar.isVisible = value.isLoading
             fragment.binding.recyclerResult.isVisible = value.isLoading.not()
             fragment.binding.textInfo.isVisible = value.isLoading.not()
-            fragment.binding.textInfo.text = value.message
-            fragment.adapter.submit(data = value.items)
+            fragment.binding.textInfo.text = value.infoMessage
+            fragment.adapter.submitList(value.items)
         }
     }
 }

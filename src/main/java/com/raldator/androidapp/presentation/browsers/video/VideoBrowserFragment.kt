@@ -55,7 +55,7 @@ class VideoBrowserFragment : Hilt_VideoBrowserFragment() {
     @Inject
     lateinit var viewModelFactory: VideoBrowserViewModel.Factory
 
-    private val navArgs: VideoBrowserFragmentArgs by navArgs()
+    val navArgs: VideoBrowserFragmentArgs by navArgs()
 
     override val screenName: String get() = "BROWSER VIDEO"
 

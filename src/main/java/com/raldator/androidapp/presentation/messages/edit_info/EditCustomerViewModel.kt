@@ -37,7 +37,7 @@ class EditCustomerViewModel @AssistedInject constructor(
 
     ):ViewModel() {
 
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         EditCustomerState(
             customerName = customerName,
             customerEmail = customerEmail,
@@ -49,7 +49,7 @@ class EditCustomerViewModel @AssistedInject constructor(
      * With the default rendezvous channel, send suspends until the UI collects, and each effect
      * reaches a single collector once.
      */
-    private val effectChannel = Channel<EditCustomerEffect>()
+    internal val effectChannel = Channel<EditCustomerEffect>()
     val effects = effectChannel.receiveAsFlow()
 
     fun onEvent(event: EditCustomerEvent) {

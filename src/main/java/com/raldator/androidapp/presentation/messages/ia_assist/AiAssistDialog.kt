@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.material.datepicker.t_2
+import aiassist.AiAssistGenerateClickListener
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,7 +31,7 @@ import util.setResultParcelable
 import views.ViewFinder
 
 @AndroidEntryPoint
-class AiAssistDialog : BottomSheetDialogFragment() {
+class AiAssistDialog : Hilt_AiAssistDialog() {
 
 
     @Inject
@@ -39,7 +39,7 @@ class AiAssistDialog : BottomSheetDialogFragment() {
 
     lateinit var binding: AiAssistDialogBinding
 
-    private val viewModel: AiAssistViewModel by viewModels()
+    internal val viewModel: AiAssistViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,21 +82,21 @@ class AiAssistDialog : BottomSheetDialogFragment() {
                         Logger2.debug("handleSideEffect() called with: sideEffect = [$sideEffect]")
                         when (sideEffect) {
 
-                            is AiAssistResult2.GetAiAssistErrorResult -> {
+                            is AiAssistResult2.GetAiAssistError -> {
                                 toastUtil.show(
                                     0,
                                     sideEffect.message
                                 )
                             }
 
-                            is AiAssistResult2.GetIaAssistSuccessResult -> {
+                            is AiAssistResult2.GetIaAssistSuccess -> {
                                 // The result is set before dismiss() so the caller gets the
                                 // generated message under the "AiAssistResult" key.
                                 setResultParcelable(AiAssistResult(sideEffect.message), "AiAssistResult")
                                 dismiss()
                             }
 
-                            AiAssistResult2.DismissResult -> {
+                            AiAssistResult2.Dismiss -> {
                                 dismiss()
                             }
                         }
@@ -166,7 +166,7 @@ class AiAssistDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val generateClick: View.OnClickListener = t_2(this, 2)
+        val generateClick: View.OnClickListener = AiAssistGenerateClickListener(this)
         binding.generateIcon.setOnClickListener(generateClick)
 
         binding.promptInput.addTextChangedListener(object : TextWatcher {
@@ -176,7 +176,7 @@ class AiAssistDialog : BottomSheetDialogFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Every edit pushes the full current text to the view model, which keeps the
                 // state's prompt in step with the field.
-                viewModel.onEvent(AiAssistEvent.UpdatePromptEvent(s.toString()))
+                viewModel.onEvent(AiAssistEvent.UpdatePrompt(s.toString()))
             }
 
             override fun afterTextChanged(s: Editable?) {}
@@ -184,7 +184,7 @@ class AiAssistDialog : BottomSheetDialogFragment() {
 
         binding.promptInput.setOnEditorActionListener(PromptEditorActionListener(this))
 
-        val submitClick: View.OnClickListener = io.intercom.android.sdk.helpcenter.search.a_2(1, this)
+        val submitClick: View.OnClickListener = AiAssistGenerateClickListener(this)
         binding.buttonSubmit.setOnClickListener(submitClick)
     }
 

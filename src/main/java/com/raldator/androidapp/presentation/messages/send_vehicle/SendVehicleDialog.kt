@@ -31,7 +31,7 @@ class SendVehicleDialog : Hilt_SendVehicleDialog() {
     @Inject
     lateinit var viewModelFactory: SendVehicleViewModel.Factory
 
-    private val viewModel: SendVehicleViewModel by viewModels { viewModelFactory }
+    val viewModel: SendVehicleViewModel by viewModels { SendVehicleViewModelFactory(viewModelFactory, navArgs.vehicle) }
 
     private lateinit var binding: SendVehicleDialogBinding
 
@@ -41,7 +41,7 @@ class SendVehicleDialog : Hilt_SendVehicleDialog() {
      */
     private val adapter = ItemAdapter(
         ItemOptionListBinding::inflate,
-        OptionBinder { option -> viewModel.sendVehicleLink(option.id) },
+        OptionBinder { option -> viewModel.onEvent(SendVehicleEvent.SendVehicleLink(option.id)) },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class SendVehicleDialog : Hilt_SendVehicleDialog() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // collectLatest drops work for a stale state when a newer one arrives.
-                    viewModel.viewState.collectLatest { viewState ->
+                    viewModel.state.collectLatest { viewState ->
                         binding.dividerAutoBio.isVisible = viewState.showAutoBio
                         binding.textSendAutoBio.isVisible = viewState.showAutoBio
                         binding.textVehicleLinksTitle.isVisible = viewState.showAutoBio
@@ -65,12 +65,12 @@ class SendVehicleDialog : Hilt_SendVehicleDialog() {
                 // Each collector needs its own launch. A flow collect never returns, so a second
                 // collector in the same block would never run.
                 launch {
-                    viewModel.sideEffects.collect { sideEffect ->
+                    viewModel.effectFlow.collect { sideEffect ->
                         Logger.d(
                             "handleSideEffect() called with: sideEffect = [$sideEffect]"
                         )
                         when (sideEffect) {
-                            is SendVehicleEffect.SendAutoBioEffect -> {
+                            is SendVehicleEffect.SendAutoBio -> {
                                 // The result key must match the one the caller listens on. The
                                 // result is set before dismiss() so it is delivered with the
                                 // dialog closing.
@@ -82,7 +82,7 @@ class SendVehicleDialog : Hilt_SendVehicleDialog() {
                                 dismiss()
                             }
 
-                            is SendVehicleEffect.SendVehicleLinkEffect -> {
+                            is SendVehicleEffect.SendVehicleLink -> {
                                 setResultParcelable(
                                     this@SendVehicleDialog,
                                     SendVehicleResult.VehicleLink(sideEffect.vehicleLink),
@@ -90,7 +90,7 @@ class SendVehicleDialog : Hilt_SendVehicleDialog() {
                                 )
                                 dismiss()
                             }
-                            SendVehicleEffect.DismissEffect -> dismiss()
+                            SendVehicleEffect.Dismiss -> dismiss()
                         }
                     }
                 }
@@ -116,7 +116,7 @@ class SendVehicleDialog : Hilt_SendVehicleDialog() {
         }
 
         binding.textSendAutoBio.setOnClickListener {
-            viewModel.navigateToAutoBioLinkSelection(navArgs.autoBioLinks.toList())
+            viewModel.onEvent(SendVehicleEvent.SendAutoBio)
         }
     }
 

@@ -43,7 +43,7 @@ class SendVehicleViewModel @AssistedInject constructor(
     private val effects = Channel<SendVehicleEffect>()
     val effectFlow = effects.receiveAsFlow()
 
-    val session = sessionController.sessionSource.session
+    val session = sessionController.session
 
     init {
         // Link ids are list indexes, so an id maps straight back to a linkList position.

@@ -29,7 +29,7 @@ class CameraDeviceCallback(
             continuation.resumeWithException(
                 AnalyticsException(
                     RuntimeException("Camera $cameraId error: ($error) $description"),
-                    view.debugInfo
+                    view.getDebugInfo()
                 )
             )
         }

@@ -2,7 +2,9 @@ package com.raldator.androidapp.presentation.record.camera;
 
 import functions.Action0;
 
-import ui.listeners.ContextPermissionHelper;
+import android.hardware.camera2.CameraManager;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * Reads camera.context when invoked, not when constructed, so it uses whatever context the camera
@@ -17,6 +19,6 @@ public final class CameraServiceSupplier implements Action0 {
 
     @Override
     public final Object invoke() {
-        return ContextPermissionHelper.fromContext(camera.context);
+        return ContextCompat.getSystemService(camera.getContext(), CameraManager.class);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.SurfaceTexture
 import android.view.TextureView
 
 class CameraSurfaceTextureListener(val owner: VideoCameraImplCamera2TextureView) : TextureView.SurfaceTextureListener {
-        override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) = owner.openCamera(width, height)
+        override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) { owner.openCameraDevice(width, height) }
         /**
          * A size change only recomputes the transform and does not reopen the camera.
          */

@@ -15,10 +15,10 @@ public final class ConfigureCameraPreviewRunnable implements Runnable {
         VideoCameraImplCamera2TextureView camera = this.camera;
         // If the surface is not ready its size is not yet usable, so opening waits for the
         // listener.
-        if (camera.textureView.isAvailable()) {
-            camera.openCamera(camera.textureView.getWidth(), camera.textureView.getHeight());
+        if (camera.getTextureView().isAvailable()) {
+            camera.openCameraDevice(camera.getTextureView().getWidth(), camera.getTextureView().getHeight());
         } else {
-            camera.textureView.setSurfaceTextureListener(camera.previewListener);
+            camera.getTextureView().setSurfaceTextureListener(camera.getCameraSurfaceTextureListener());
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.raldator.androidapp.presentation.record.camera
 
-import holder.CameraHolder
+import androidx.camera.core.Camera
 import kotlinx.coroutines.delay
 
-class GetCameraCoroutine(val provider: CameraHolder) {
+class GetCameraCoroutine(val provider: Camera) {
     suspend fun fetchCamera() {
         // Waits 50 ms without blocking the thread before the controller is updated.
         delay(50)
-        provider.camera.controller.update()
+        provider.cameraControl.setZoomRatio(provider.cameraInfo.zoomState.value?.minZoomRatio ?: 1f)
     }
 }

@@ -28,9 +28,9 @@ import java.util.concurrent.CancellationException
  * releaseCamera2 tears both down.
  */
 class GpuVideoCamera(
-    private val activity: FragmentActivity,
+    val activity: FragmentActivity,
     private val lifecycleOwner: LifecycleOwner,
-    private val previewContainer: FrameLayout,
+    val previewContainer: FrameLayout,
     defaultCameraFace: VideoCamera.CameraFace,
     private val videoQuality: VideoQuality,
     private val recordingOrientation: RecordingOrientation,
@@ -245,7 +245,7 @@ class GpuVideoCamera(
     }
 
     override fun openCamera(videoFilePath: String) {
-        Ee.a_2.a.b("startRecordingVideo: ")
+        timber.log.Timber.d("startRecordingVideo: ")
         // Counted even when no recorder exists; analyticsParams reports the total. The it.c check
         // makes repeated calls post the start only once.
         recordingRequests++
@@ -268,7 +268,7 @@ class GpuVideoCamera(
                     recordedSeconds = ((System.currentTimeMillis() - recordStartTime) / 1000f)
                     recorder?.let { current ->
                         current.a()
-                        Ee.a_2.a.b("stopRecordingVideo: ")
+                        timber.log.Timber.d("stopRecordingVideo: ")
                         recording = false
                         fragment.onVideoCameraStopRecording2()
                     }

@@ -20,14 +20,14 @@ class InitializeCameraCoroutine(
             owner.cameraReady = false
 
             val chosen = VideoSizeChooser.chooseVideoSize2(
-                owner.videoQuality, owner.recordingOrientation, owner.getCameraCharacteristics2()
+                owner.videoQuality, owner.recordingOrientation, owner.getCameraCharacteristics()
             )
 
-            owner.previewSize = chosen
+            owner.cameraSize = chosen
 
             // The texture view's aspect ratio takes the preview size with width and height swapped
             val previewHeight = chosen.height
-            val previewWidth = owner.previewSize.width
+            val previewWidth = owner.cameraSize.width
             if (previewHeight < 0 || previewWidth < 0) {
                 throw IllegalArgumentException("Size cannot be negative.")
             }
@@ -36,10 +36,10 @@ class InitializeCameraCoroutine(
             owner.textureView.ratioHeight = previewWidth
             owner.textureView.requestLayout()
 
-            owner.configureTransform(orientation, height)
+            VideoCameraImplCamera2TextureView.configureTransform(owner, orientation, height)
 
             val cameraManager = owner.cameraManager
-            val id = owner.cameraLens.getCameraId()
+            val id = owner.cameraLens.cameraId
             val handler = owner.cameraHandler
             // Suspends until CameraDeviceCallback resumes it with the opened device or an error.
             // An error is caught below.
@@ -49,11 +49,11 @@ class InitializeCameraCoroutine(
 
             owner.cameraDevice = camera
 
-            owner.startPreview3()
+            VideoCameraImplCamera2TextureView.startPreview(owner)
 
             // Throws NullPointerException if the key is absent, which is handled by the catch
             // below.
-            val sensorOrientation = owner.getCameraCharacteristics2()[CameraCharacteristics.SENSOR_ORIENTATION]!!
+            val sensorOrientation = owner.getCameraCharacteristics()[CameraCharacteristics.SENSOR_ORIENTATION]!!
 
             owner.displayOrientation = when (owner.recordingOrientation) {
                 RecordingOrientation.SQUARE -> sensorOrientation

@@ -17,7 +17,7 @@ class LazyServiceOrViewModelProvider(val kind: Int, val source: Any) : () -> Any
             else -> {
                 val fragment = source as VideoBrowserFragment
                 // Nav args are read again on each invoke.
-                BrowserStateFactoryAdapter(fragment.viewModelAssistedFactory, fragment.navArgs.value.type, fragment.navArgs.value.remainingTime)
+                BrowserStateFactoryAdapter(fragment.viewModelFactory, fragment.navArgs.type, fragment.navArgs.remainingTime)
             }
         }
     }

@@ -14,12 +14,12 @@ class RecordCallbackAdapter(
 
     // Recording complete: clips shorter than a second are cancelled.
     override fun d() {
-        Ee.a_2.a.b("onRecordComplete() called")
+        timber.log.Timber.d("onRecordComplete() called")
         owner.run {
             // For example, a start at 5_000 ms and a completion at 5_800 ms gives 800, which is
             // under 1000, so the clip is cancelled.
             if (System.currentTimeMillis() - recordStartTime < 1000) {
-                Ee.a_2.a.b("onRecordComplete: clip cancelled because duration less than 1000")
+                timber.log.Timber.d("onRecordComplete: clip cancelled because duration less than 1000")
                 fragment.onCancelEvent(VideoCamera.CancelEvent.VIDEO_DURATION)
             } else {
                 fragment.onVideoCameraStopRecording2()
@@ -29,7 +29,7 @@ class RecordCallbackAdapter(
 
     // Video file ready.
     override fun c() {
-        Ee.a_2.a.b("onVideoFileReady() called")
+        timber.log.Timber.d("onVideoFileReady() called")
     }
 
     // Recorder error.

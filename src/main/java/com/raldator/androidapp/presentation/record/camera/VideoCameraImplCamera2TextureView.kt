@@ -39,13 +39,13 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.suspendCoroutine
 
 class VideoCameraImplCamera2TextureView(
-    private val context: Context,
-    private val lifecycleOwner: LifecycleOwner,
+    val context: Context,
+    val lifecycleOwner: LifecycleOwner,
     previewContainer: FrameLayout,
     defaultCameraFace: VideoCamera.CameraFace,
-    private val videoQuality: VideoQuality,
-    private val recordingOrientation: RecordingOrientation,
-    private val recordFragment: RecordFragment
+    val videoQuality: VideoQuality,
+    val recordingOrientation: RecordingOrientation,
+    val recordFragment: RecordFragment
 ) : VideoCamera, LifecycleObserver {
     override fun unbindAll() {
     }
@@ -149,7 +149,7 @@ class VideoCameraImplCamera2TextureView(
                     recordFragment.onVideoCameraError(
                         AnalyticsException(
                             exception = e,
-                            debugInfo = getDebugInfo()
+                            properties = getDebugInfo()
                         )
                     )
                 }
@@ -198,7 +198,7 @@ class VideoCameraImplCamera2TextureView(
                 Timber.d("stopRecordingVideo: video reached min duration to stop, stopping recording")
                 lifecycleOwner.lifecycleScope.launch(
                     Dispatchers.Main,
-                    block = StopInternalRecordingCoroutine(this@VideoCameraImplCamera2TextureView)
+                    block = { stopInternalRecording(this@VideoCameraImplCamera2TextureView) }
                 )
             }
             // Too early to stop: stopPending records the request once, and repeated calls leave it
@@ -222,37 +222,37 @@ class VideoCameraImplCamera2TextureView(
         return CameraLens.WIDE_ANGLE.cameraId != "-1"
     }
 
-    private var displayOrientation: Int = 0
+    var displayOrientation: Int = 0
 
     /* ===================================================================================================================== *
  *
  * Class members
  * */
 
-    private val textureView: PreviewTextureView
+    val textureView: PreviewTextureView
 
-    private var cameraReady: Boolean = false
-    private var cameraOpened: Boolean = false
-    private var recording: Boolean = false
-    private var recordingActive: Boolean = false
+    var cameraReady: Boolean = false
+    var cameraOpened: Boolean = false
+    var recording: Boolean = false
+    var recordingActive: Boolean = false
     var minDurationReached: Boolean = false
 
     // Needed to stop the recording on minimum duration
-    private var stopPending: Boolean = false
+    var stopPending: Boolean = false
 
     private var recordingRequestCount = 0
 
-    private var cameraLens: CameraLens
+    var cameraLens: CameraLens
 
     private lateinit var videoFilePath: String
     private lateinit var captureRequest: CaptureRequest.Builder
     private var flashMode: VideoCamera.FlashMode = VideoCamera.FlashMode.OFF
 
     private var cameraSession: CameraCaptureSession? = null
-    private var cameraDevice: CameraDevice? = null
+    var cameraDevice: CameraDevice? = null
 
-    private var recordingStartMillis: Long = 0
-    private var elapsedSeconds: Float = 0f
+    var recordingStartMillis: Long = 0
+    var elapsedSeconds: Float = 0f
 
     /**
      * Enum entries are singletons, so cameraId is shared by every instance; configureCameraIds
@@ -267,21 +267,21 @@ class VideoCameraImplCamera2TextureView(
     // Timer enforcing the minimum recording duration
     private val minDurationTimer = ViewReference(view = this)
     private val cameraManagerLazy = lazy(CameraManagerProvider(view = this))
-    private var mediaRecorder = MediaRecorder()
+    var mediaRecorder = MediaRecorder()
     /**
      * Camera sessions and requests deliver their callbacks on this thread, not the main thread;
      * onDestroy quits it.
      */
     private val cameraThread = HandlerThread("CameraThread").apply { start() }
-    private val cameraHandler = Handler(cameraThread.looper)
+    val cameraHandler = Handler(cameraThread.looper)
     /**
      * Stays 0×0 until set elsewhere; the preview buffer and the recorder both use it.
      */
-    private var cameraSize: Size = Size(0, 0)
+    var cameraSize: Size = Size(0, 0)
 
-    private val cameraSurfaceTextureListener: CameraSurfaceTextureListener =
+    val cameraSurfaceTextureListener: CameraSurfaceTextureListener =
         CameraSurfaceTextureListener(
-            view = this
+            owner = this
         )
 
     init {
@@ -319,7 +319,7 @@ class VideoCameraImplCamera2TextureView(
      * Insertion order fixes the order of fields in the error report. If the sizes can't be read,
      * the entry is an empty string.
      */
-    private fun getDebugInfo(): LinkedHashMap<String, String> {
+    fun getDebugInfo(): LinkedHashMap<String, String> {
         val availableCameraSizes = try {
             val characteristics = getCameraCharacteristics()
 
@@ -351,22 +351,22 @@ class VideoCameraImplCamera2TextureView(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun openCameraDevice(width: Int, height: Int): Job {
+    fun openCameraDevice(width: Int, height: Int): Job {
         return lifecycleOwner.lifecycleScope.launch(
             Dispatchers.Main,
-            block = InitializeCameraCoroutine(view = this, width, height)
+            block = { InitializeCameraCoroutine(this@VideoCameraImplCamera2TextureView, width, height).run() }
         )
     }
 
     @Throws(CameraAccessException::class)
-    private fun getCameraCharacteristics(): CameraCharacteristics {
+    fun getCameraCharacteristics(): CameraCharacteristics {
         return cameraManager.getCameraCharacteristics(cameraLens.cameraId)
     }
 
     /**
      * The CameraManager is resolved on first access through the lazy.
      */
-    private val cameraManager: CameraManager
+    val cameraManager: CameraManager
         get() {
             val iCamera by cameraManagerLazy
             return iCamera
@@ -624,7 +624,7 @@ class VideoCameraImplCamera2TextureView(
                 view.recordFragment.onVideoCameraError(
                     AnalyticsException(
                         exception = e,
-                        debugInfo = view.getDebugInfo()
+                        properties = view.getDebugInfo()
                     )
                 )
             }
@@ -633,7 +633,7 @@ class VideoCameraImplCamera2TextureView(
         /**
          * Applies an identity matrix, so the preview is drawn without scaling or rotation.
          */
-        private fun configureTransform(view: VideoCameraImplCamera2TextureView, viewWidth: Int, viewHeight: Int) {
+        fun configureTransform(view: VideoCameraImplCamera2TextureView, viewWidth: Int, viewHeight: Int) {
             val matrix = Matrix()
             val viewRect = RectF(0F, 0F, viewWidth.toFloat(), viewHeight.toFloat())
             val bufferRect = RectF(0F, 0F, view.cameraSize.height.toFloat(), view.cameraSize.width.toFloat())

@@ -39,7 +39,7 @@ import java.io.File
 import java.util.concurrent.Executor
 
 class VideoCameraImplCameraX(
-    private val context: Context,
+    val context: Context,
     private val lifecycleOwner: LifecycleOwner,
     private val previewContainer: FrameLayout,
     defaultCameraFace: CameraFace,
@@ -101,7 +101,7 @@ class VideoCameraImplCameraX(
         }
     }
 
-    private val recordingListener = Consumer<VideoRecordEvent> { }
+    private val recordingListener = RecordEventConsumer(this)
 
     override fun unbindAll() {
     }

@@ -19,15 +19,16 @@ import androidx.navigation.fragment.NavHostFragment
 
 import app.common.presentation.RetryButtonClickListener
 import app.databinding.RepairOrderDialogBinding
-import app.presentation.extensions.listenForResult
+import util.listenForResult
 import app.presentation.logging.Logger
 import app.presentation.util.ToastUtil
 
 import app.repairorder.presentation.AddRepairOrderDialogClickListener
-import app.repairorder.presentation.AddRepairOrderUiState
+import app.repairorder.presentation.AddRepairOrderState
 import app.repairorder.presentation.CancelClickListener
 import app.repairorder.presentation.ContactDetailsDialogClickListener
 import app.repairorder.presentation.FocusChangeListener
+import app.repairorder.presentation.OptionListResultCallback
 import app.repairorder.presentation.RetryDialogClickListener
 
 import com.raldator.androidapp.R
@@ -39,11 +40,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AddRepairOrderDialog : DialogFragment() {
+class AddRepairOrderDialog : Hilt_AddRepairOrderDialog() {
     /**
      * Scoped to this fragment, so form state survives configuration changes.
      */
-    private val viewModel: AddRepairOrderViewModel by viewModels()
+    val viewModel: AddRepairOrderViewModel by viewModels()
 
     @Inject
     lateinit var toastUtil: ToastUtil
@@ -151,12 +152,12 @@ class AddRepairOrderDialog : DialogFragment() {
     }
 
     private fun setProgressIndicator() {
-        h0(false)
+        isCancelable = false
         binding.includedProgress.messageText.setText(R.string.adding_repair_order)
     }
 
     private fun render(
-        state: AddRepairOrderUiState
+        state: AddRepairOrderState
     ) = binding.run {
         val isLoading = state.isLoading
         // Compare before setting because setText fires the TextWatcher, which sends FormData,
@@ -225,8 +226,8 @@ class AddRepairOrderDialog : DialogFragment() {
                     viewModel.effects.collect {
                         Logger.debug("handleSideEffect() called with: sideEffect = [$it]")
                         when (it) {
-                            is AddRepairOrderEffect.DismissEffect -> {
-                                Z()
+                            is AddRepairOrderEffect.Dismiss -> {
+                                dismiss()
                                 // Only a created repair order leads to the details screen;
                                 // otherwise nothing is navigated.
                                 if (it.isRoCreated) {
@@ -251,14 +252,14 @@ class AddRepairOrderDialog : DialogFragment() {
                                     }
                                 }
                             }
-                            is AddRepairOrderEffect.ErrorEffect -> {
+                            is AddRepairOrderEffect.Error -> {
                                 toastUtil.show(Toast.LENGTH_SHORT, it.message)
 
                             }
-                            is AddRepairOrderEffect.ShowServiceAdvisorSelectorEffect -> {
+                            is AddRepairOrderEffect.ShowServiceAdvisorSelector -> {
                                 val serviceAdvisorSelectorListDialog =
-                                    OptionListDialog.newInstance(serviceAdvisorNameList = it.serviceAdvisorNameList)
-                                serviceAdvisorSelectorListDialog.j0(
+                                    OptionListDialog.newInstance(optionList = it.serviceAdvisorNameList)
+                                serviceAdvisorSelectorListDialog.show(
                                     parentFragmentManager, null
                                 )
                                 // The key "OptionListResult" must match the one the option list
@@ -267,13 +268,9 @@ class AddRepairOrderDialog : DialogFragment() {
                                 listenForResult(
                                     this@AddRepairOrderDialog,
                                     OptionListResult::class.java,
-                                    "OptionListResult"
-                                ) { result ->
-                                    viewModel.onEvent(AddRepairOrderEvent.OnServiceAdvisorSelected(
-                                        serviceAdvisorId = result.selectedItemId,
-                                        serviceAdvisorName = result.selectedItemName
-                                    ))
-                                }
+                                    "OptionListResult",
+                                    OptionListResultCallback(this@AddRepairOrderDialog)
+                                )
                             }
                         }
                     }

@@ -41,17 +41,16 @@ class DuplicateRepairOrderDialog : Hilt_DuplicateRepairOrderDialog() {
     @Inject
     lateinit var viewModelFactory: DuplicateRepairOrderViewModel.Factory
 
-    private val navArgs by navArgs<DuplicateRepairOrderDialogArgs>()
+    val navArgs by navArgs<DuplicateRepairOrderDialogArgs>()
 
     /**
      * Created lazily on first access, so navArgs is read only then; the dialog's arguments must
      * hold repairOrderID by that point.
      */
-    private val viewModel: DuplicateRepairOrderViewModel by viewModels {
-        provideDuplicateRepairOrderFactory(
+    val viewModel: DuplicateRepairOrderViewModel by viewModels {
+        AssistedViewModelFactoryAdapter(
             viewModelFactory,
-            this,
-            navArgs.repairOrderID
+            navArgs.repairOrderId
         )
     }
 
@@ -120,7 +119,7 @@ class DuplicateRepairOrderDialog : Hilt_DuplicateRepairOrderDialog() {
             // set. It stops below STARTED and restarts on return.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.stateContainer.state.collect { state ->
+                    viewModel.state.collect { state ->
                         with(binding) {
                             val isLoading = state.isLoading
                             textMessage.isInvisible = isLoading

@@ -50,6 +50,8 @@ class DuplicateRepairOrderViewModel @AssistedInject constructor(
                 // The failure handler resets the loading state and sends the message; the success
                 // handler dismisses with the new order's id and number.
                 DialogEvent.Confirm -> duplicateUseCase.execute(repairOrderId) {
+                    // Loading shows (and the buttons hide) while the duplicate is made.
+                    onStart(repairorder.DuplicateRepairOrderSuccessCoroutine(this@DuplicateRepairOrderViewModel))
                     onError { error, entity, useOffline ->
                         DuplicateRepairOrderFailureCoroutine(this@DuplicateRepairOrderViewModel)(error, entity, useOffline)
                     }

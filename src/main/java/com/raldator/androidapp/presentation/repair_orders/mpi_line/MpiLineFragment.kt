@@ -33,9 +33,9 @@ import app.ui.clicks.MpiLineResultListener
 import app.ui.clicks.MpiLineState
 import app.ui.clicks.RecordResultHandler
 import app.ui.clicks.ToolbarClickHandler
-import app.presentation.util.goBack
+import app.presentation.util.popBackStackSafely as goBack
 import app.presentation.util.listenForResult
-import app.presentation.util.navigateTo
+import app.presentation.util.navigateSafely as navigateTo
 import app.presentation.util.startUploadService
 import app.presentation.record.FragmentResultCallback
 import dagger.hilt.android.AndroidEntryPoint
@@ -44,7 +44,7 @@ import display.DisplayUtils
 import javax.inject.Inject
 import logging.Logger2
 import toast.ToastUtil
-import ui.listeners.ContextPermissionHelper
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -53,17 +53,18 @@ class MpiLineFragment : Hilt_MpiLineFragment() {
 
     @Inject lateinit var viewModelFactory: MpiLineViewModel.Factory
 
-    private val navArgs by navArgs<MpiLineFragmentArgs>()
+    val navArgs by navArgs<MpiLineFragmentArgs>()
     /**
      * The factory lambda runs on first access to viewModel, so navArgs are read from the arguments
      * at that point.
      */
-    private val viewModel by viewModels<MpiLineViewModel> {
-        MpiLineViewModel.provideFactory(
-            assistedFactory = viewModelFactory,
+    val viewModel by viewModels<MpiLineViewModel> {
+        MpiLineViewModelFactory(
+            factory = viewModelFactory,
             repairOrderId = navArgs.repairOrderId,
             repairOrderNumber = navArgs.repairOrderNumber,
-            existVideo = navArgs.existVideo
+            repairOrderState = navArgs.repairOrderState,
+            mpiLine = navArgs.mpiLine
         )
     }
     @Inject lateinit var toastUtil: ToastUtil
@@ -96,7 +97,7 @@ class MpiLineFragment : Hilt_MpiLineFragment() {
                 launch {
                     // Side effects use collect, not collectLatest, so each navigation or toast is
                     // handled in turn rather than dropped.
-                    viewModel.sideEffect.collect { handleSideEffect(it) }
+                    viewModel.navigation.collect { handleSideEffect(it) }
                 }
             }
         }
@@ -176,7 +177,7 @@ class MpiLineFragment : Hilt_MpiLineFragment() {
         Logger2.e("handleSideEffect() called with: sideEffect = [$sideEffect]")
         when (sideEffect) {
             is MpiLineNavigation.OpenMpiLineWorkTypeSelector -> {
-                OptionListDialog.newInstance(sideEffect.workTypeValues)
+                OptionListDialog.newInstance(sideEffect.workTypeValueList)
                     .show(this.parentFragmentManager, null)
                 // The listener for the chosen work type is registered each time the selector
                 // opens, under the "OptionListResult" key.
@@ -213,7 +214,7 @@ class MpiLineFragment : Hilt_MpiLineFragment() {
                 // POST_NOTIFICATIONS is a runtime permission only from API 33; older versions
                 // start the upload straight away.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (ContextPermissionHelper.checkSelfPermission(
+                    if (ContextCompat.checkSelfPermission(
                             requireContext(),
                             Manifest.permission.POST_NOTIFICATIONS
                         ) == PackageManager.PERMISSION_GRANTED

@@ -38,7 +38,7 @@ class MpiLineViewModel(
      * A completed order opens read-only, and existVideo reflects whether the line already has
      * clips.
      */
-    private val mutableState = MutableStateFlow<MpiLineState>(
+    internal val mutableState = MutableStateFlow<MpiLineState>(
         MpiLineState(
             isLoading = false,
             repairOrderId = repairOrderId,
@@ -60,7 +60,7 @@ class MpiLineViewModel(
      * A default Channel is a rendezvous channel. Each navigation reaches one collector once, and
      * send suspends until something collects it.
      */
-    private val navigationChannel = Channel<MpiLineNavigation>()
+    internal val navigationChannel = Channel<MpiLineNavigation>()
     val navigation = navigationChannel.receiveAsFlow()
 
     private var workType = mpiLine.workType

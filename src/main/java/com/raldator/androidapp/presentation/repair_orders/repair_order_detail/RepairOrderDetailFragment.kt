@@ -50,20 +50,21 @@ import app.usecase.bindings.ActionRepairOrderDetailFragmentToRecordFragment
 import app.usecase.bindings.ActionRepairOrderDetailFragmentToVideoPlayer
 import app.usecase.bindings.RepairOrderDetailFragmentArgs
 import fragments.goToNotificationSettings
-import fragments.navigateSafe
-import fragments.setResultParcelable
-import imaging.setTintColor
-import imaging.setVideoThumbnail
+import app.presentation.util.navigateSafely as navigateSafe
+import util.listenForResult
+import app.presentation.util.startUploadService
+import ui.tint as setTintColor
+import app.presentation.image.loadImage as setVideoThumbnail
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger
-import ui.listeners.ContextPermissionHelper
+import androidx.core.content.ContextCompat
 import toast.ToastUtil
 import views.ViewFinder
 
 @AndroidEntryPoint
-class RepairOrderDetailFragment : BaseFragmentToolbar() {
+class RepairOrderDetailFragment : Hilt_RepairOrderDetailFragment() {
 
     val navArgs: RepairOrderDetailFragmentArgs by navArgs()
     /**
@@ -71,10 +72,10 @@ class RepairOrderDetailFragment : BaseFragmentToolbar() {
      * access, after injection has filled viewModelFactory.
      */
     val viewModel: RepairOrderDetailViewModel by viewModels {
-        viewModelFactory.create(
+        RepairOrderDetailViewModelProviderFactory(
+            viewModelFactory,
             navArgs.repairOrderId,
-            navArgs.vehicleId,
-            navArgs.serviceAdvisor
+            navArgs.repairOrderNumber
         )
     }
     lateinit var binding: RepairOrderDetailBinding
@@ -84,19 +85,19 @@ class RepairOrderDetailFragment : BaseFragmentToolbar() {
      */
     val adapter =
         MpiLineAdapter(
-            MpiLineHolder.HeaderHolder,
-            MpiLineHolder.ItemHolder(
-                onEstimatedUnitPriceTextChangedCallback = {
-                    viewModel.updateEstimatedUnitPrice(it)
+            MpiLineHolder.Header,
+            MpiLineHolder.Item(
+                onItemTitleClick = {
+                    viewModel.onEvent(RepairOrderDetailAction.NavigateToMpiLineDetailsAction(it.id))
                 },
-                onQuantityTextChangedCallback = {
-                    viewModel.updateQuantity(it)
+                onItemWorkTypeClick = {
+                    viewModel.onEvent(RepairOrderDetailAction.OpenMpiLineWorkTypeSelectorAction(it.id))
                 },
-                onWorkTypeClickCallback = {
-                    viewModel.setWorkTypeClick(it)
+                onErrorClick = {
+                    viewModel.onEvent(RepairOrderDetailAction.NavigateToUploadQueueAction)
                 },
-                onDeleteLineClickCallback = {
-                    viewModel.deleteMpiLineClick(it)
+                onItemDetailsClick = {
+                    viewModel.onEvent(RepairOrderDetailAction.NavigateToMpiLineDetailsAction(it.id))
                 })
         )
 
@@ -220,13 +221,16 @@ class RepairOrderDetailFragment : BaseFragmentToolbar() {
     private fun handleSideEffect(sideEffect: RepairOrderDetailEvent) {
         Logger.debug("handleSideEffect() called with: sideEffect = [$sideEffect]")
         when (sideEffect) {
+            // The recorded intro or outro is queued for upload; the service sends it.
+            RepairOrderDetailEvent.IntroOutroVideoCreatedEvent -> startUploadService()
+
             is RepairOrderDetailEvent.NavigateToRecordScreenEvent -> {
                 findNavController().navigateSafe(
                     ActionRepairOrderDetailFragmentToRecordFragment(sideEffect.recordVideoInfo)
                 )
                 // The result listener is set after navigating. The record result is delivered back
                 // to the view model under the "RecordResult" key.
-                setResultParcelable(RecordResult::class.java, "RecordResult") {
+                listenForResult(RecordResult::class.java, "RecordResult") {
                     viewModel.onReceiveRecordResult(recordResult = it)
                 }
             }
@@ -272,24 +276,24 @@ class RepairOrderDetailFragment : BaseFragmentToolbar() {
             }
 
             is RepairOrderDetailEvent.OpenServiceAdvisorSelectorEvent -> {
-                OptionListDialog.newInstance(optionItemList = sideEffect.serviceAdvisorList)
+                OptionListDialog.newInstance(optionList = sideEffect.advisors)
                     .show(parentFragmentManager, null)
                 // The service-advisor selector and the work-type selector both use the
                 // "OptionListResult" key. The callback set when each dialog opens decides which
                 // view model method gets the choice.
-                setResultParcelable(OptionListResult::class.java, "OptionListResult") {
+                listenForResult(OptionListResult::class.java, "OptionListResult") {
                     viewModel.onServiceAdvisorSelected(it)
                 }
             }
 
             RepairOrderDetailEvent.OpenDuplicateRepairOrderDetailEvent -> {
                 val navController = findNavController()
-                // This opens a new detail screen for the repairOrderId in the current state.
+                // This opens the duplicate dialog for the repairOrderId in the current state.
                 val repairOrderId = viewModel.state.value.repairOrderId
                 try {
                     val bundle = Bundle()
                     bundle.putLong("repairOrderId", repairOrderId)
-                    navController.navigate(R.id.repairOrderDetailFragment, bundle, null, null)
+                    navController.navigate(R.id.duplicateRepairOrderDialog, bundle, null, null)
                 } catch (e: Exception) {
                     Logger.error(e)
                 }
@@ -299,9 +303,9 @@ class RepairOrderDetailFragment : BaseFragmentToolbar() {
                 // The line id is captured now, so the later dialog result is applied to the line
                 // that opened the selector.
                 val mpiLineId = sideEffect.mpiLineId
-                OptionListDialog.newInstance(optionItemList = sideEffect.workTypeValueList)
+                OptionListDialog.newInstance(optionList = sideEffect.workTypeValueList)
                     .show(parentFragmentManager, null)
-                setResultParcelable(OptionListResult::class.java, "OptionListResult") {
+                listenForResult(OptionListResult::class.java, "OptionListResult") {
                     viewModel.onWorkTypeSelected(mpiLineId, it)
                 }
             }
@@ -319,7 +323,7 @@ class RepairOrderDetailFragment : BaseFragmentToolbar() {
                 )
             }
 
-            is RepairOrderDetailEvent.ShowErrorEvent -> toastUtil.error(0, sideEffect.message)
+            is RepairOrderDetailEvent.ShowErrorEvent -> toastUtil.show(0, sideEffect.message)
             RepairOrderDetailEvent.RepairOrderSentEvent -> {
                 binding.sendButton.isEnabled = false
                 // Back presses are blocked from here on. The listener below pops this screen once
@@ -337,7 +341,7 @@ class RepairOrderDetailFragment : BaseFragmentToolbar() {
                 // versions go straight to the settings screen.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     when {
-                        ContextPermissionHelper.checkSelfPermission(
+                        ContextCompat.checkSelfPermission(
                             requireContext(),
                             Manifest.permission.POST_NOTIFICATIONS
                         ) == PackageManager.PERMISSION_GRANTED -> {
@@ -357,7 +361,7 @@ class RepairOrderDetailFragment : BaseFragmentToolbar() {
         }
     }
 
-    override fun getScreenName() = "REPAIR_ORDER_DETAIL"
+    override val screenName = "REPAIR_ORDER_DETAIL"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -456,7 +460,7 @@ class RepairOrderDetailFragment : BaseFragmentToolbar() {
         )
         // The title uses the order number in the state when the view is created. Later state
         // changes do not update it.
-        setupToolbar(
+        configure(
             toolbarLayout.toolbar,
             getString(2132018173, viewModel.state.value.repairOrderNumber)
         )

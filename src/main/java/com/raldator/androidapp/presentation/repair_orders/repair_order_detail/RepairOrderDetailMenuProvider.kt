@@ -1,6 +1,6 @@
 package com.raldator.androidapp.presentation.repair_orders.repair_order_detail
 
-import Z1.v_2
+import androidx.core.view.MenuProvider
 
 import android.view.Menu
 import android.view.MenuInflater
@@ -8,20 +8,20 @@ import android.view.MenuItem
 
 import com.raldator.androidapp.R
 
-class RepairOrderDetailMenuProvider(val fragment: RepairOrderDetailFragment) : v_2 {
-    override fun c(menu: Menu, menuInflater: MenuInflater) {
+class RepairOrderDetailMenuProvider(val fragment: RepairOrderDetailFragment) : MenuProvider {
+    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.repair_order_detail_menu, menu)
     }
 
-    override fun b(menu: Menu) {}
+    override fun onPrepareMenu(menu: Menu) {}
 
     /**
      * Only the duplicate item sends an action to the view model.
      */
-    override fun a(menuItem: MenuItem): Boolean {
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         when (menuItem.itemId) {
             R.id.duplicate -> {
-                fragment.viewModel.onAction(RepairOrderDetailAction.OpenDuplicateRepairOrderDetail)
+                fragment.viewModel.onAction(RepairOrderDetailAction.OpenDuplicateRepairOrderDetailAction)
             }
         }
 
@@ -29,6 +29,6 @@ class RepairOrderDetailMenuProvider(val fragment: RepairOrderDetailFragment) : v
         return true
     }
 
-    override fun d(menu: Menu) {
+    override fun onMenuClosed(menu: Menu) {
     }
 }

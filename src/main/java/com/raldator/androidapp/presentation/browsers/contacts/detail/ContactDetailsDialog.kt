@@ -35,10 +35,10 @@ class ContactDetailsDialog : Hilt_ContactDetailsDialog() {
     @Inject lateinit var viewModelFactory: ContactDetailsViewModel.Factory
     @Inject lateinit var analyticsTracker: AnalyticsLogger
 
-    private val viewModel: ContactDetailsViewModel by viewModels(ownerProducer = { this }) {
+    val viewModel: ContactDetailsViewModel by viewModels(ownerProducer = { this }) {
         ContactDetailsViewModelProviderFactory(viewModelFactory, args.name, args.emailList.toList(), args.phoneNumberList.toList())
     }
-    private val args: ContactDetailsArgs by navArgs()
+    val args: ContactDetailsArgs by navArgs()
 
     private lateinit var binding: FragmentContactDetailsBinding
 

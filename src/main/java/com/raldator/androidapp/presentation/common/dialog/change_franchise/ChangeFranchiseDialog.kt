@@ -28,7 +28,7 @@ import toast.ToastUtil
 class ChangeFranchiseDialog : Hilt_ChangeFranchiseDialog() {
 
     private lateinit var binding: ChangeFranchiseBinding
-    private val viewModel: ChangeFranchiseViewModel by viewModels()
+    val viewModel: ChangeFranchiseViewModel by viewModels()
     /**
      * Built with the fragment, so one adapter outlives each recreated view and is attached again
      * in onCreateView.

@@ -27,7 +27,7 @@ import app.video.duplicate.DuplicateVideoState
 @AndroidEntryPoint
 class DuplicateVideoDialog : Hilt_DuplicateVideoDialog() {
 
-    private val navArgs: DuplicateVideoDialogArgs by navArgs()
+    val navArgs: DuplicateVideoDialogArgs by navArgs()
 
     private lateinit var binding: DuplicateVideoBinding
 

@@ -36,7 +36,7 @@ class DuplicateVideoViewModel @AssistedInject constructor(
      * A rendezvous channel: send suspends until a collector receives, so each effect reaches one
      * collector once; sends run in launched coroutines so onEvent never blocks.
      */
-    private val eventChannel = Channel<DuplicateVideoEffect>()
+    internal val eventChannel = Channel<DuplicateVideoEffect>()
     val events = eventChannel.receiveAsFlow()
 
     var pendingVideoId: String? = null

@@ -3,7 +3,6 @@ package com.raldator.androidapp.presentation.videos.dialogs.send_by_whatsapp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.reflect.KClass
 
 /**
  * A ViewModelProvider.Factory that always builds SendByWhatsAppViewModel from the fixed arguments
@@ -15,10 +14,6 @@ class CustomersViewModel(
     val phoneNumber: String,
     val message: String,
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
-        return super.create(modelClass, extras)
-    }
-
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         return super.create(modelClass, extras)
     }

@@ -1,12 +1,10 @@
 package com.raldator.androidapp.presentation.videos.dialogs.send_by_whatsapp
 
-import A1.q_2
-import Ee.a_2
 import app.analytics.AnalyticsLogger
 import databinding.FragmentSendByWhatsappBinding
 import extensions.openCustomTab
 import util.ToastUtil
-import whatsapp.ContactDetailsState
+import app.presentation.dialogs.SendByWhatsAppState
 import app.presentation.dialogs.DialogViewModelFactoryProvider
 import app.presentation.dialogs.SendByWhatsAppDialogArgs
 import android.os.Bundle
@@ -27,12 +25,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SendByWhatsAppDialog : Hilt_SendByWhatsAppDialog() {
@@ -42,18 +42,18 @@ class SendByWhatsAppDialog : Hilt_SendByWhatsAppDialog() {
     lateinit var analyticsTracker: AnalyticsLogger
 
     @Inject
-    lateinit var viewModelFactory: ChangeFranchiseViewModel.ContactDetailsViewModelFactory
+    lateinit var viewModelFactory: SendByWhatsAppViewModel.ContactDetailsViewModelFactory
 
     @Inject
     lateinit var toastUtil: ToastUtil
 
-    private val viewModel: ChangeFranchiseViewModel by viewModels {
-        DialogViewModelFactoryProvider(viewModelFactory = viewModelFactory)
+    private val viewModel: SendByWhatsAppViewModel by viewModels {
+        DialogViewModelFactoryProvider(dialog = this, kind = 0)()
     }
 
     private lateinit var binding: FragmentSendByWhatsappBinding
 
-    private val args by navArgs<SendByWhatsAppDialogArgs>()
+    val args by navArgs<SendByWhatsAppDialogArgs>()
 
     override fun onResume() {
         super.onResume()
@@ -64,10 +64,10 @@ class SendByWhatsAppDialog : Hilt_SendByWhatsAppDialog() {
     }
 
     // Closes the dialog, recording the close first
-    override fun Z() {
+    override fun dismiss() {
         analyticsTracker.closeDialog("SEND BY WHATSAPP")
 
-        super.Z()
+        super.dismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,7 +82,7 @@ class SendByWhatsAppDialog : Hilt_SendByWhatsAppDialog() {
                 launch {
                     // collectLatest drops a pending render when a newer state arrives, since only
                     // the latest state matters.
-                    viewModel.state.collectLatest { state ->
+                    viewModel.viewState.collectLatest { state ->
                         render(state)
                     }
                 }
@@ -90,7 +90,7 @@ class SendByWhatsAppDialog : Hilt_SendByWhatsAppDialog() {
                 launch {
                     // Plain collect so every side effect is handled once and in order, none
                     // skipped.
-                    viewModel.sideEffects.collect { sideEffect ->
+                    viewModel.eventFlow.collect { sideEffect ->
                         handleSideEffect(sideEffect)
                     }
                 }
@@ -106,25 +106,25 @@ class SendByWhatsAppDialog : Hilt_SendByWhatsAppDialog() {
         val view = inflater.inflate(2131558462, container, false)
 
         // Every view of the layout is required; the first missing one is reported
-        val buttonOpenContacts = q_2.f(2131362020, view) as Button?
+        val buttonOpenContacts = ViewBindings.findChildViewById<View>(view, 2131362020) as Button?
             ?: throw missingViewException(view, 2131362020)
-        val buttonSend = q_2.f(2131362027, view) as Button?
+        val buttonSend = ViewBindings.findChildViewById<View>(view, 2131362027) as Button?
             ?: throw missingViewException(view, 2131362027)
-        val phoneNumberInput = q_2.f(2131362159, view) as TextInputEditText?
+        val phoneNumberInput = ViewBindings.findChildViewById<View>(view, 2131362159) as TextInputEditText?
             ?: throw missingViewException(view, 2131362159)
-        val buttonClose = q_2.f(2131362309, view) as ImageView?
+        val buttonClose = ViewBindings.findChildViewById<View>(view, 2131362309) as ImageView?
             ?: throw missingViewException(view, 2131362309)
-        val progress = q_2.f(2131362589, view) as ProgressBar?
+        val progress = ViewBindings.findChildViewById<View>(view, 2131362589) as ProgressBar?
             ?: throw missingViewException(view, 2131362589)
-        val phoneNumberLayout = q_2.f(2131362757, view) as TextInputLayout?
+        val phoneNumberLayout = ViewBindings.findChildViewById<View>(view, 2131362757) as TextInputLayout?
             ?: throw missingViewException(view, 2131362757)
         // These views are never used here, but the layout must still contain them, or inflation
         // fails with the same error.
-        q_2.f(2131362801, view) as TextView?
+        ViewBindings.findChildViewById<View>(view, 2131362801) as TextView?
             ?: throw missingViewException(view, 2131362801)
-        q_2.f(2131362838, view) as TextView?
+        ViewBindings.findChildViewById<View>(view, 2131362838) as TextView?
             ?: throw missingViewException(view, 2131362838)
-        q_2.f(2131362874, view) as ImageView?
+        ViewBindings.findChildViewById<View>(view, 2131362874) as ImageView?
             ?: throw missingViewException(view, 2131362874)
 
         binding = FragmentSendByWhatsappBinding(
@@ -137,7 +137,7 @@ class SendByWhatsAppDialog : Hilt_SendByWhatsAppDialog() {
             phoneNumberLayout
         )
 
-        h0(false)
+        isCancelable = false
 
         return binding.root
     }
@@ -169,8 +169,8 @@ class SendByWhatsAppDialog : Hilt_SendByWhatsAppDialog() {
                 before: Int,
                 count: Int
             ) = viewModel.onEvent(
-                event = SendByWhatsAppEvent.UpdatePhoneNumber(
-                    value = s.toString()
+                event = CreateCustomerParams.UpdatePhoneNumber(
+                    phoneNumber = s.toString()
                 )
             )
 
@@ -179,24 +179,24 @@ class SendByWhatsAppDialog : Hilt_SendByWhatsAppDialog() {
         })
 
         binding.buttonClose.setOnClickListener {
-            Z()
+            dismiss()
         }
 
         binding.buttonOpenContacts.setOnClickListener {
             viewModel.onEvent(
-                event = SendByWhatsAppEvent.DisplayPhoneContacts
+                event = CreateCustomerParams.RestartActivity
             )
         }
 
         binding.buttonSend.setOnClickListener {
             viewModel.onEvent(
-                event = SendByWhatsAppEvent.SendWithWhatsApp
+                event = CreateCustomerParams.Submit
             )
         }
     }
 
-    private fun render(state: ContactDetailsState) {
-        a_2.a.b("render() called with: state = [$state]")
+    private fun render(state: SendByWhatsAppState) {
+        Timber.d("render() called with: state = [$state]")
 
         // While loading, the dialog cannot be closed and the number cannot be edited.
         binding.buttonClose.isEnabled = !state.isLoading
@@ -219,7 +219,7 @@ class SendByWhatsAppDialog : Hilt_SendByWhatsAppDialog() {
     }
 
     private fun handleSideEffect(sideEffect: ContactDetailsSideEffect) {
-        a_2.a.b("handleSideEffect() called with: sideEffect = [$sideEffect]")
+        Timber.d("handleSideEffect() called with: sideEffect = [$sideEffect]")
 
         when (sideEffect) {
             is ContactDetailsSideEffect.NavigateToWhatsApp -> {
@@ -235,13 +235,13 @@ class SendByWhatsAppDialog : Hilt_SendByWhatsAppDialog() {
                 }
 
                 // The dialog closes as soon as the link is opened.
-                Z()
+                dismiss()
             }
             is ContactDetailsSideEffect.ShowError -> toastUtil.show(
                 0,
                 sideEffect.message
             )
-            ContactDetailsSideEffect.NavigateBack -> Z()
+            ContactDetailsSideEffect.NavigateBack -> dismiss()
         }
     }
 

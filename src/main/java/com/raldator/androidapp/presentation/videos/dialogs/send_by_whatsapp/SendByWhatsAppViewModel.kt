@@ -86,12 +86,12 @@ class SendByWhatsAppViewModel @AssistedInject constructor(
 
                     // The same trimmed number goes to both the params and the action, which
                     // carries this ViewModel.
-                    markAsSentUseCase(
+                    markAsSentUseCase.runInContext(
                         params = MarkAsSentByWhatsAppParams(
                             videoId = videoId,
                             phoneNumber = trimmedPhoneNumber
                         ),
-                        action = MarkAsSentAction(
+                        onConfigureListeners = MarkAsSentAction(
                             viewModel = this@SendByWhatsAppViewModel,
                             phoneNumber = trimmedPhoneNumber,
                             message = message
@@ -104,9 +104,9 @@ class SendByWhatsAppViewModel @AssistedInject constructor(
                 }
                 is CreateCustomerParams.RestartActivity -> {
                     // Mark as sent without a phone number
-                    markAsSentUseCase(
+                    markAsSentUseCase.runInContext(
                         params = MarkAsSentByWhatsAppParams(videoId = videoId, phoneNumber = null),
-                        action = MarkAsSentAction(
+                        onConfigureListeners = MarkAsSentAction(
                             viewModel = this@SendByWhatsAppViewModel,
                             phoneNumber = null,
                             message = message

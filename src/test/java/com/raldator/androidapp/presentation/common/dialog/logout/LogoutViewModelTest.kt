@@ -121,6 +121,7 @@ class LogoutViewModelTest {
         override suspend fun startUpload(db: Upload): Long = TODO()
         override suspend fun insertOrUpdate(id: Upload) = TODO()
         override suspend fun finishUpload() = TODO()
+        override suspend fun removeUpload(id: Long) = TODO()
     }
 
     private class NoAnalytics : AnalyticsLogger {
