@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -30,7 +31,8 @@ import java.time.Duration
 /**
  * The start command (README): runs the app in Robolectric as a phone would, App from the manifest and then the
  * launcher activity, and reads commands from the file named by -Dcommands, one a line:
- * show | click ID | type ID TEXT | back | intent URI | wait MS | shot FILE. Output goes to stdout.
+ * show | click ID | type ID TEXT | back | intent URI | wait MS | shot FILE. Output goes to stdout; `show` also
+ * prints the latest toast once.
  * Activities that the app starts are created in turn; an intent that no app activity handles (a browser or
  * Custom Tab) is reported as opened outside the app and covers the app until `back` or an `intent`.
  */
@@ -43,6 +45,7 @@ class AppRunner {
 
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<Screen>()
+    private var lastToast: android.widget.Toast? = null
 
     @Test
     fun run() {
@@ -184,6 +187,10 @@ class AppRunner {
         }
         val activity = top() ?: return println("no activity")
         println("activity: ${activity.javaClass.simpleName}")
+        ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let {
+            lastToast = it
+            println("toast: \"${ShadowToast.getTextOfLatestToast()}\"")
+        }
         if (activity is FragmentActivity) destinations(activity.supportFragmentManager.fragments)
         for (root in roots()) print(root, 0)
     }
