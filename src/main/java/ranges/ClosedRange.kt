@@ -4,7 +4,7 @@ package ranges
 A range of values of type `T`.
  */
 
-interface ClosedRange<out T: Comparable<T>> {
+interface ClosedRange<T: Comparable<T>> {
     /**
     The minimum value in the range.
      */

@@ -2,7 +2,7 @@ package app.collections
 
 import kotlin.reflect.jvm.internal.impl.types.Z_2
 
-internal class ArrayMapImpl<out T : Any> : IndexedValues<T>() {
+internal class ArrayMapImpl<T : Any> : IndexedValues<T>() {
 
     lateinit var values: Array<Any?>
 

@@ -16,7 +16,7 @@ internal sealed class FunctionCheck(private val description: String) : Descripto
     class MemberOrExtensionCheck(description: String) : FunctionCheck(description = description) {
         override fun check(functionDescriptor: JavaMethodDescriptor): Boolean {
             // Looser than MemberFunctionCheck, which requires G alone.
-            return functionDescriptor.G != null || functionDescriptor.F != null
+            return functionDescriptor.dispatchReceiverParameter != null || functionDescriptor.extensionReceiverParameter != null
         }
 
         companion object {
@@ -29,7 +29,7 @@ internal sealed class FunctionCheck(private val description: String) : Descripto
 
     class MemberFunctionCheck(description: String) : FunctionCheck(description = description) {
         override fun check(functionDescriptor: JavaMethodDescriptor): Boolean {
-            return functionDescriptor.G != null
+            return functionDescriptor.dispatchReceiverParameter != null
         }
 
         companion object {

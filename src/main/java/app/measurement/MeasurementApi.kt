@@ -20,7 +20,7 @@ abstract class MeasurementApi {
         private val mMeasurementManager: MeasurementManager =
             context.getSystemService(
                 MeasurementManager::class.java
-            )
+            )!!
 
         // The support helper never returns.
         suspend fun removeRegistrations(request: RemovalRequest) {

@@ -61,7 +61,7 @@ public final class DvbAppInfoDecoder extends SectionDecoder {
                             int selectorLength = data.readBits(8);
                             byte[] selectorBytes = new byte[selectorLength];
                             data.readBytes(selectorBytes, selectorLength);
-                            String selectorString = new String(selectorBytes, Charsets.a);
+                            String selectorString = new String(selectorBytes, Charsets.US_ASCII);
                             int urlBaseLength = data.readBits(8);
                             // Each of these entries is length-prefixed and skipped unread.
                             for (int i = 0; i < urlBaseLength; i++) {
@@ -73,7 +73,7 @@ public final class DvbAppInfoDecoder extends SectionDecoder {
                 } else if (descriptorTag == DESCRIPTOR_TAG_SIMPLE_APPLICATION_LOCATION) {
                     byte[] urlExtensionBytes = new byte[descriptorLength];
                     data.readBytes(urlExtensionBytes, descriptorLength);
-                    urlExtension = new String(urlExtensionBytes, Charsets.a);
+                    urlExtension = new String(urlExtensionBytes, Charsets.US_ASCII);
                 }
                 data.setPosition(nextDescriptorIndex * 8); // Skip any remaining bytes in the descriptor.
             }

@@ -35,7 +35,7 @@ fun c(modelClass: Class<*>) {
  */
 fun d(outboxPath: String?, logger: ILogger): Boolean {
     if (outboxPath == null || outboxPath.isEmpty()) {
-        logger.d(SentryLevel.INFO, "No cached dir path is defined in options.")
+        logger.log(SentryLevel.INFO, "No cached dir path is defined in options.")
         return false
     }
     return true
