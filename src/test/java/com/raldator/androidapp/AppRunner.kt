@@ -8,6 +8,8 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.MotionEvent
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -32,7 +34,10 @@ import java.time.Duration
  * The start command (README): runs the app in Robolectric as a phone would, App from the manifest and then the
  * launcher activity, and reads commands from the file named by -Dcommands, one a line:
  * show | click ID | type ID TEXT | back | intent URI | wait MS | shot FILE. Output goes to stdout; `show` also
- * prints the latest toast once.
+ * prints the latest toast once. A phone's other hands and keys: press ID / release ID (a finger down on, up from a
+ * view), doubletap ID, swipe ID left|right|up|down (a fling), key volume_up|volume_down down|up, allow / deny (the
+ * answer to the system's permission dialog), storage MB (the phone's free storage), files (the app's video and
+ * image files, with each video's length).
  * Activities that the app starts are created in turn; an intent that no app activity handles (a browser or
  * Custom Tab) is reported as opened outside the app and covers the app until `back` or an `intent`.
  */
@@ -73,6 +78,14 @@ class AppRunner {
             "intent" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(rest)).addCategory(Intent.CATEGORY_BROWSABLE))
             "wait" -> settle(rest.toLong())
             "shot" -> shot(File(rest))
+            "press" -> touch(view(rest), MotionEvent.ACTION_DOWN)
+            "release" -> touch(view(rest), MotionEvent.ACTION_UP)
+            "doubletap" -> view(rest).let { repeat(2) { _ -> touch(it, MotionEvent.ACTION_DOWN); touch(it, MotionEvent.ACTION_UP) } }
+            "swipe" -> swipe(view(rest.substringBefore(" ")), rest.substringAfter(" "))
+            "key" -> key(rest.substringBefore(" "), rest.substringAfter(" "))
+            "allow", "deny" -> answerPermissions(command == "allow")
+            "storage" -> device.ShadowPhoneStorage.setFreeSpace(rest.toLong() * 1024 * 1024)
+            "files" -> files()
             else -> println("unknown command: $command")
         }
     }
@@ -83,7 +96,8 @@ class AppRunner {
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
         if (info == null || info.packageName != app.packageName) {
             println("opened outside the app: ${intent.action} ${intent.dataString ?: intent.component}")
-            stack.lastOrNull()?.controller?.pause()?.stop()
+            // A permission dialog only covers the activity: it is paused, not stopped.
+            stack.lastOrNull()?.controller?.pause()?.let { if (!isDialog(intent)) it.stop() }
             stack.add(Screen(null, intent, requester, requestCode))
             return
         }
@@ -110,7 +124,7 @@ class AppRunner {
         val code = activity?.let { shadowOf(it).resultCode } ?: defaultResult
         val data = activity?.let { shadowOf(it).resultIntent }
         screen.controller?.pause()?.stop()?.destroy()
-        stack.lastOrNull()?.controller?.let { if (it.get().isFinishing.not()) it.restart().resume() }
+        stack.lastOrNull()?.controller?.let { if (it.get().isFinishing.not()) if (isDialog(screen.outside)) it.resume() else it.restart().resume() }
         if (screen.requester != null && screen.requestCode >= 0) {
             shadowOf(screen.requester).callOnActivityResult(screen.requestCode, code, data)
         }
@@ -230,5 +244,54 @@ class AppRunner {
         file.absoluteFile.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("saved ${file.path} (${bitmap.width}x${bitmap.height})")
+    }
+
+    private var touchDown = 0L
+
+    /** A finger down on or up from the middle of [view] (in the window's coordinates, as the screen sends them). */
+    private fun touch(view: View, action: Int, dx: Float = 0f, dy: Float = 0f) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        if (action == MotionEvent.ACTION_DOWN) touchDown = now
+        val event = MotionEvent.obtain(touchDown, now, action, at[0] + view.width / 2f + dx, at[1] + view.height / 2f + dy, 0)
+        view.rootView.dispatchTouchEvent(event)
+        event.recycle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
+    }
+
+    private fun swipe(view: View, direction: String) {
+        val (x, y) = when (direction) { "left" -> -1 to 0; "right" -> 1 to 0; "up" -> 0 to -1; else -> 0 to 1 }
+        val length = minOf(view.width, view.height) / 3f
+        touch(view, MotionEvent.ACTION_DOWN, -x * length / 2, -y * length / 2)
+        for (step in 1..3) touch(view, MotionEvent.ACTION_MOVE, x * length * (step / 3f - 0.5f), y * length * (step / 3f - 0.5f))
+        touch(view, MotionEvent.ACTION_UP, x * length / 2, y * length / 2)
+    }
+
+    private fun key(name: String, action: String) {
+        val code = KeyEvent.keyCodeFromString("KEYCODE_" + name.uppercase())
+        top()?.dispatchKeyEvent(KeyEvent(if (action == "up") KeyEvent.ACTION_UP else KeyEvent.ACTION_DOWN, code))
+    }
+
+    private fun isDialog(intent: Intent?) = intent?.action == "android.content.pm.action.REQUEST_PERMISSIONS"
+
+    /** The user's answer to the permission dialog on top: the permissions asked for are granted or not. */
+    private fun answerPermissions(grant: Boolean) {
+        val screen = stack.lastOrNull()?.takeIf { it.outside?.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
+            ?: return println("no permission dialog")
+        val permissions = screen.outside!!.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") ?: emptyArray()
+        if (grant) shadowOf(app).grantPermissions(*permissions) else shadowOf(app).denyPermissions(*permissions)
+        stack.removeAt(stack.size - 1)
+        stack.lastOrNull()?.controller?.let { if (!it.get().isFinishing) it.resume() }
+        val results = IntArray(permissions.size) { if (grant) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED }
+        screen.requester?.onRequestPermissionsResult(screen.requestCode, permissions, results)
+        println("permissions ${if (grant) "allowed" else "denied"}: ${permissions.joinToString()}")
+    }
+
+    private fun files() {
+        val root = app.dataDir
+        root.walkTopDown().filter { it.isFile && it.extension.lowercase() in setOf("mp4", "jpg", "jpeg", "png") }.sortedBy { it.lastModified() }.forEach {
+            val clip = if (it.extension.lowercase() == "mp4") device.Mp4Clip.read(it) else null
+            println("  ${it.relativeTo(root)} ${it.length()} bytes" + (clip?.let { c -> " ${c.durationMs} ms ${c.width}x${c.height}" } ?: ""))
+        }
     }
 }

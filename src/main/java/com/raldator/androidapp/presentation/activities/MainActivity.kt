@@ -171,7 +171,7 @@ class MainActivity : BaseActivity() {
         // The last child of the primary navigation fragment is taken as the visible destination. A
         // null anywhere in the chain gives false.
         val currentFragment = supportFragmentManager.primaryNavigationFragment
-            ?.childFragmentManager?.fragments?.lastOrNull()
+            ?.childFragmentManager?.fragments?.lastOrNull().visibleDestination()
         return when (currentFragment) {
             is VolumeKeyHandler -> {
                 currentFragment.onVolumeKey(action)
@@ -181,6 +181,10 @@ class MainActivity : BaseActivity() {
             else -> false
         }
     }
+
+    /** A destination that hosts screens of its own (the main menu's tabs) hands on to the one it shows. */
+    private fun androidx.fragment.app.Fragment?.visibleDestination(): androidx.fragment.app.Fragment? =
+        this?.childFragmentManager?.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()?.visibleDestination() ?: this
 
     private fun getNavController(): NavHostController =
         (supportFragmentManager.findFragmentById(R.id.root_fragments) as NavHostFragment).navController as NavHostController

@@ -43,6 +43,7 @@ class RecordDeepLinkFragment : BaseFragment() {
         // customRecord runs on the main thread and needs the fragment still attached, since
         // requireContext throws otherwise.
         view.postDelayed(::customRecord, 1000)
+        view.postDelayed(app.presentation.record.ViewActionRunnable(0, this), 1000)
     }
 
     private fun customRecord() {

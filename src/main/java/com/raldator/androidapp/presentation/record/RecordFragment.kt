@@ -71,6 +71,8 @@ import com.raldator.androidapp.presentation.record.camera.disableFlash
 import com.raldator.androidapp.presentation.record.camera.enableFlash
 import com.raldator.androidapp.presentation.record.camera.finishRecording
 import com.raldator.androidapp.presentation.record.camera.isFlashAvailable
+import com.raldator.androidapp.presentation.record.camera.nextFilter
+import com.raldator.androidapp.presentation.record.camera.previousFilter
 import com.raldator.androidapp.presentation.record.camera.pause
 import com.raldator.androidapp.presentation.record.camera.resume
 import com.raldator.androidapp.presentation.record.camera.startRecording
@@ -105,6 +107,8 @@ class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
 	 */
 	lateinit var videoCamera: VideoCamera
 	var job: Job? = null
+	/** Hides the filters camera's filter name a moment after a change. */
+	var videoFilterJob: Job? = null
 
 	private var originalBrightness = 1f
 
@@ -451,6 +455,14 @@ class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
 				}
 			}
 
+			RecordSideEffect.NextFilter -> {
+				videoCamera.nextFilter()
+			}
+
+			RecordSideEffect.PreviousFilter -> {
+				videoCamera.previousFilter()
+			}
+
 			RecordSideEffect.PauseCamera -> {
 				videoCamera.pause()
 			}
@@ -561,6 +573,27 @@ class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
 		}
 	}
 
+	/**
+	 * The record button as the volume keys: held to record in SELF_EDIT, each press toggles in
+	 * HANDS_FREE.
+	 */
+	private fun onRecordButtonTouched(action: Int) {
+		when (viewModel.uiState.value.settings.recordingMode) {
+			RecordingMode.SELF_EDIT -> when (action) {
+				MotionEvent.ACTION_DOWN -> viewModel.onUiEvent(RecordUiEvent.StartRecording(RecordingTrigger.RECORD_BUTTON))
+				MotionEvent.ACTION_UP -> viewModel.onUiEvent(RecordUiEvent.StopRecording(RecordingTrigger.RECORD_BUTTON))
+			}
+
+			RecordingMode.HANDS_FREE -> if (action == MotionEvent.ACTION_DOWN) {
+				if (viewModel.uiState.value.isRecording) {
+					viewModel.onUiEvent(RecordUiEvent.StopRecording(RecordingTrigger.RECORD_BUTTON))
+				} else {
+					viewModel.onUiEvent(RecordUiEvent.StartRecording(RecordingTrigger.RECORD_BUTTON))
+				}
+			}
+		}
+	}
+
 	@SuppressLint("ClickableViewAccessibility")
 	override fun onCreateView(
 		inflater: LayoutInflater,
@@ -586,6 +619,7 @@ class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
 		// Only ACTION_UP is consumed. The button's own handler never sees the release, so no click
 		// is performed. Other events still reach it, for example to show the pressed state.
 		binding.recordButton.setOnTouchListener { _, motionEvent ->
+			onRecordButtonTouched(motionEvent.action)
 			motionEvent.action == MotionEvent.ACTION_UP
 		}
 

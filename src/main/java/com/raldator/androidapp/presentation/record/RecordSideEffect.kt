@@ -11,6 +11,11 @@ sealed class RecordSideEffect {
     /** Start the camera's preview (the view model found enough free space). */
     data object ResumeCamera : RecordSideEffect()
 
+    /** The filters camera's next or previous filter (a swipe on the preview). */
+    data object NextFilter : RecordSideEffect()
+
+    data object PreviousFilter : RecordSideEffect()
+
     data object PauseCamera : RecordSideEffect()
 
     data object CloseCamera : RecordSideEffect()

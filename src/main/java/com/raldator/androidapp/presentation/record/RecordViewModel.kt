@@ -537,7 +537,7 @@ class RecordViewModel @AssistedInject constructor(
     /** The state under the name RecordCountdownTimer writes. */
     internal val mutableViewState get() = viewState
 
-    /** The effects as the record screen's side effects; filter changes have none on that screen. */
+    /** The effects as the record screen's side effects. */
     val sideEffect = events.mapNotNull { effect -> toSideEffect(effect) }
 
     /** The record screen's events as the actions above. */
@@ -582,7 +582,8 @@ class RecordViewModel @AssistedInject constructor(
             RecordSideEffect.SwitchCamera(CameraSwitch(viewStateFlow.value.cameraFace, lensToggle = false))
         RecordEffect.SwitchWideAngleCamera ->
             RecordSideEffect.SwitchCamera(CameraSwitch(viewStateFlow.value.cameraFace, lensToggle = true))
-        RecordEffect.ChangeToPrevFilter, RecordEffect.ChangeToNextFilter -> null
+        RecordEffect.ChangeToPrevFilter -> RecordSideEffect.PreviousFilter
+        RecordEffect.ChangeToNextFilter -> RecordSideEffect.NextFilter
         is RecordEffect.ShowError -> RecordSideEffect.ShowToast(effect.message)
         RecordEffect.OnProgressFilled ->
             RecordSideEffect.ShowToast(resourcesProvider.getString(R.string.record_max_duration_reached))

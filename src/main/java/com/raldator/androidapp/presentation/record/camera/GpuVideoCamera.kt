@@ -90,7 +90,7 @@ class GpuVideoCamera(
      * Acts only while isRecording() is true. FRONT and BACK move to BACK_WIDE_ANGLE,
      * BACK_WIDE_ANGLE moves to BACK, and then the current recorder is released.
      */
-    override fun startPreview() {
+    override fun startRecording() {
         if (isRecording()) {
             cameraFace = when (cameraFace) {
                 VideoCamera.CameraFace.FRONT -> VideoCamera.CameraFace.BACK_WIDE_ANGLE
@@ -106,7 +106,7 @@ class GpuVideoCamera(
      * Toggles flash between ON and OFF and reports the new mode. The recorder's handler is
      * messaged only when it.f is set.
      */
-    override fun stopPreview() {
+    override fun stopRecording() {
         flashMode = when (flashMode) {
             VideoCamera.FlashMode.ON -> VideoCamera.FlashMode.OFF
             VideoCamera.FlashMode.OFF -> VideoCamera.FlashMode.ON
@@ -126,10 +126,10 @@ class GpuVideoCamera(
         // FlashMode has only ON and OFF, so when the requested mode differs, a single toggle
         // reaches it.
         if (this.flashMode == flashMode) return
-        stopPreview()
+        stopRecording()
     }
 
-    override fun nextFilter() {
+    override fun unbindAll() {
         val index = CameraFilter.entries.indexOf(filter)
         // Steps forward through CameraFilter.entries, and the last entry wraps to entries[0].
         val newFilter = if (index >= CameraFilter.entries.size - 1) {
@@ -259,7 +259,7 @@ class GpuVideoCamera(
         }
     }
 
-    override fun stopRecording() {
+    override fun resumeRecording() {
         recorder?.let {
             if (it.c) {
                 try {
@@ -285,7 +285,7 @@ class GpuVideoCamera(
         setupCamera()
     }
 
-    override fun switchCamera() {
+    override fun pauseRecording() {
         // FRONT and BACK swap, and BACK_WIDE_ANGLE goes to FRONT. This only releases the recorder;
         // a new one comes from setupCamera.
         cameraFace = when (cameraFace) {

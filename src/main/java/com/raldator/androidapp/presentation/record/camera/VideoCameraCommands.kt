@@ -5,7 +5,8 @@ package com.raldator.androidapp.presentation.record.camera
  * what the implementations do: openCamera(path) records into path, resumeRecording stops the
  * recording, pauseRecording switches between front and back, startRecording toggles the wide-angle
  * back lens, stopRecording toggles the flash, isRecording tells whether a wide-angle lens exists,
- * releaseCamera sets up the preview.
+ * releaseCamera sets up the preview, unbindAll and startPreview2 step to the next and previous filter
+ * (the filters camera's; the others have none).
  */
 
 fun VideoCamera.startRecording(videoFilePath: String) = openCamera(videoFilePath)
@@ -18,11 +19,15 @@ fun VideoCamera.enableFlash() = setFlashMode(VideoCamera.FlashMode.ON)
 
 fun VideoCamera.disableFlash() = setFlashMode(VideoCamera.FlashMode.OFF)
 
-fun VideoCamera.pause() = unbindAll()
+fun VideoCamera.pause() = Unit
 
 fun VideoCamera.resume() = releaseCamera()
 
-fun VideoCamera.close() = unbindAll()
+fun VideoCamera.close() = Unit
+
+fun VideoCamera.nextFilter() = unbindAll()
+
+fun VideoCamera.previousFilter() = startPreview2()
 
 /** Reported to the view model as CameraReady's wide-angle flag. */
 fun VideoCamera.isFlashAvailable(): Boolean = isRecording()
