@@ -293,6 +293,10 @@ class FragmentComponentImpl(
         recordSettingsFragment.analyticsTracker = appComponent.analyticsTrackerProvider.get()
     }
 
+    override fun inject(recordDeepLinkFragment: com.raldator.androidapp.presentation.record.RecordDeepLinkFragment) {
+        recordDeepLinkFragment.analyticsTracker = appComponent.analyticsTrackerProvider.get()
+    }
+
     override fun injectNewCustomerDialog(newCustomerDialog: NewCustomerDialog) {
         newCustomerDialog.toastUtil = this.fragmenttoastHelper
         newCustomerDialog.viewModelFactory = newCustomerProvider.get()

@@ -30,7 +30,7 @@ public abstract class FullComponentBase implements
         franchise.CustomerRepository,
         DuplicateRepairOrderBinder, app.video.player.VideoPlayerFragmentInjector, repairorder.MessagesViewModel,
         mainmenuinjection.MainMenuFragmentInjector,
-        recording.RecordSettingsComponent,
+        recording.RecordSettingsComponent, recording.RecordDeepLinkComponent,
         TalneNoBinder,
         RepairOrderDetailBinder, repairorderbrowserinjection.RepairOrderBrowserFragment_GeneratedInjector,
         newcustomerinjection.NewCustomerDialogInjector, app.ui.clicks.MpiLineActionListener, optionlistinjection.OptionListDialogInjector,

@@ -37,7 +37,7 @@ import java.time.Duration
  * prints the latest toast once. A phone's other hands and keys: press ID / release ID (a finger down on, up from a
  * view), doubletap ID, swipe ID left|right|up|down (a fling), key volume_up|volume_down down|up, allow / deny (the
  * answer to the system's permission dialog), storage MB (the phone's free storage), files (the app's video and
- * image files, with each video's length).
+ * image files, with each video's length), clicktext TEXT (a tap on the shown text, e.g. a list row without id).
  * Activities that the app starts are created in turn; an intent that no app activity handles (a browser or
  * Custom Tab) is reported as opened outside the app and covers the app until `back` or an `intent`.
  */
@@ -86,6 +86,7 @@ class AppRunner {
             "allow", "deny" -> answerPermissions(command == "allow")
             "storage" -> device.ShadowPhoneStorage.setFreeSpace(rest.toLong() * 1024 * 1024)
             "files" -> files()
+            "clicktext" -> clickText(rest)
             else -> println("unknown command: $command")
         }
     }
@@ -293,5 +294,13 @@ class AppRunner {
             val clip = if (it.extension.lowercase() == "mp4") device.Mp4Clip.read(it) else null
             println("  ${it.relativeTo(root)} ${it.length()} bytes" + (clip?.let { c -> " ${c.durationMs} ms ${c.width}x${c.height}" } ?: ""))
         }
+    }
+
+    private fun clickText(text: String) {
+        fun find(view: View): View? = if (!view.isShown) null else if ((view as? TextView)?.text?.toString() == text) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        var view = roots().reversed().firstNotNullOfOrNull { find(it) } ?: error("no visible text $text")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
     }
 }

@@ -11,13 +11,15 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.raldator.androidapp.R
 import com.raldator.androidapp.presentation.base.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.presentation.record.RecordDeepLinkFragmentArgs
 
 /**
  * Waits one second after its view exists, then starts a recording activity in another app by
  * explicit package and class name.
  */
-class RecordDeepLinkFragment : BaseFragment() {
+@AndroidEntryPoint
+class RecordDeepLinkFragment : Hilt_RecordDeepLinkFragment() {
     val args: RecordDeepLinkFragmentArgs by navArgs()
     override val screenName: String get() {
         return "RECORD DEEP LINK"
