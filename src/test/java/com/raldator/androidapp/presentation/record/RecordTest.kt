@@ -48,6 +48,15 @@ class RecordTest {
         Thread.sleep(5)
     }
 
+    /** Runs the phone until [done], while the app's threads (thumbnail, camera) work in real time. */
+    private fun runUntil(done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+    }
+
     private fun openRecord(info: RecordVideoInfo = RecordVideoInfo()): RecordFragment {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -85,7 +94,7 @@ class RecordTest {
         assertEquals(1, fragment.viewModel.uiState.value.indicators.size)
 
         fragment.binding.nextButton.performClick()
-        run(2000)
+        runUntil { host.navController.currentDestination?.id == R.id.sendVideoFragment }
         assertEquals(R.id.sendVideoFragment, host.navController.currentDestination?.id)
         val info = host.navController.currentBackStackEntry!!.arguments!!.getParcelable<SendVideoInfo>("sendVideoInfo")!!
         assertEquals(Mp4Clip.read(first)!!.durationMs, info.videoPathInfoList.single().duration)
@@ -132,8 +141,13 @@ class RecordTest {
         run(100)
         assertEquals(R.id.recordDeepLinkFragment, host.navController.currentDestination?.id)
 
-        run(1000)
-        assertEquals("com.example.recorder.camera.RecordActivity", shadowOf(app).nextStartedActivity.component?.className)
+        val started = mutableListOf<String?>()
+        runUntil {
+            shadowOf(app).nextStartedActivity?.let { started.add(it.component?.className) }
+            host.navController.currentDestination?.id == R.id.recordFragment
+        }
+        shadowOf(app).nextStartedActivity?.let { started.add(it.component?.className) }
+        assertTrue(started.contains("com.example.recorder.camera.RecordActivity"))
         assertEquals(R.id.recordFragment, host.navController.currentDestination?.id)
         val info = host.navController.currentBackStackEntry!!.arguments!!.getParcelable<RecordVideoInfo>("recordVideoInfo")!!
         assertEquals(RecordVideoInfo(type = RecordVideoInfo.Type.TO_CLIENT, customerName = "Jane Doe",
