@@ -11,13 +11,15 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.raldator.androidapp.R
 import com.raldator.androidapp.presentation.base.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.presentation.record.RecordDeepLinkFragmentArgs
 
 /**
  * Waits one second after its view exists, then starts a recording activity in another app by
  * explicit package and class name.
  */
-class RecordDeepLinkFragment : BaseFragment() {
+@AndroidEntryPoint
+class RecordDeepLinkFragment : Hilt_RecordDeepLinkFragment() {
     val args: RecordDeepLinkFragmentArgs by navArgs()
     override val screenName: String get() {
         return "RECORD DEEP LINK"
@@ -43,6 +45,7 @@ class RecordDeepLinkFragment : BaseFragment() {
         // customRecord runs on the main thread and needs the fragment still attached, since
         // requireContext throws otherwise.
         view.postDelayed(::customRecord, 1000)
+        view.postDelayed(app.presentation.record.ViewActionRunnable(0, this), 1000)
     }
 
     private fun customRecord() {
