@@ -4,12 +4,15 @@
 Serves on localhost every endpoint of RaldaTorService under /api/ with the JSON shapes of data/raw, from an
 in-memory store seeded from a data file (seed.json beside this file), the web login and logout pages that the app
 opens in a Custom Tab (/session/...), and file storage: PUT of a file under any other path stores it, GET serves it
-back. Every /api/ call needs `Authorization: Bearer <token>` of a logged-in user (else 401); a bad form gets 422
-with an {"error": ...} body.
+back. Every /api/ call needs `Authorization: Bearer <token>` of a logged-in user (else 401, also --token-ttl seconds
+after the token's first use: the session has expired); a bad form gets 422 with an {"error": ...} body. The web
+dashboard and help hub that the app opens with the user's token (/token_login/<token>) are plain pages.
+--fail-once PATTERN answers 500 to the first request whose path matches the regular expression (a server failure).
 
     python3 stubs/server/server.py [--port 8080] [--seed stubs/server/seed.json] [--page-size 10]
+                                   [--token-ttl SECONDS] [--fail-once PATTERN]...
 """
-import argparse, copy, datetime, html, json, os, re, secrets, threading, urllib.parse
+import argparse, copy, datetime, html, json, os, re, secrets, threading, time, urllib.parse
 from email.parser import BytesParser
 from email.policy import HTTP
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -67,6 +70,9 @@ class Store:
         self.repair_orders = {r["id"]: r for r in seed["repair_orders"]}
         self.mpi_settings = seed["mpi_settings"]
         self.tokens = {}
+        self.token_times = {}
+        self.token_ttl = None
+        self.fail_once = []
         self.files = {}
 
     # --- helpers -----------------------------------------------------------------------------------------
@@ -465,6 +471,10 @@ class Handler(BaseHTTPRequestHandler):
         store = self.store
         with store.lock:
             store.base_url = "http://%s" % (self.headers.get("Host") or "localhost")
+            failing = next((p for p in store.fail_once if re.search(p, path)), None)
+            if failing is not None:
+                store.fail_once.remove(failing)
+                return self.send(500, {"error": "Internal server error"})
             if path.startswith("/api/"):
                 return self.api(method, path, q, body)
             if path == "/session/mobile_login":
@@ -472,6 +482,8 @@ class Handler(BaseHTTPRequestHandler):
             if path == "/session/mobile_logout":
                 target = q.get("redirect_uri") or REDIRECT
                 return self.send(302, "", "text/plain", [("Location", target + "/session/mobile_signed_out")])
+            if path.startswith("/token_login/") and method == "GET":
+                return self.token_login(path[len("/token_login/"):], q)
             key = path.strip("/")
             if method == "PUT" and key:
                 store.files[key] = body
@@ -487,6 +499,9 @@ class Handler(BaseHTTPRequestHandler):
         user = store.users.get(store.tokens.get(token))
         if user is None:
             return self.send(401, {"error": "Unauthorized"})
+        first_use = store.token_times.setdefault(token, time.monotonic())
+        if store.token_ttl is not None and time.monotonic() - first_use > store.token_ttl:
+            return self.send(401, {"error": "Session expired"})
         files = []
         ctype = self.headers.get("Content-Type", "")
         if ctype.startswith("multipart/form-data"):
@@ -519,6 +534,16 @@ class Handler(BaseHTTPRequestHandler):
         location = "%s/session/oidc_mobile_token?access_token=%s&userid=%d" % (target, token, user["id"])
         return self.send(302, "", "text/plain", [("Location", location)])
 
+    def token_login(self, token, q):
+        user = self.store.users.get(self.store.tokens.get(token))
+        if user is None:
+            return self.send(401, "<!doctype html><html><body><h1>Sign in</h1><p>This link has expired.</p></body></html>", "text/html")
+        title = "Help hub" if q.get("page") == "help_hub" else "Dashboard"
+        name = html.escape(user["first_name"] + " " + user["last_name"])
+        franchise = html.escape(self.store.franchises[user["default_franchise_id"]]["name"])
+        return self.send(200, "<!doctype html><html><head><title>%s</title></head><body><h1>%s</h1><p>%s, %s</p></body></html>"
+                         % (title, title, name, franchise), "text/html")
+
     def do_GET(self):
         self.route("GET")
 
@@ -532,9 +557,11 @@ class Handler(BaseHTTPRequestHandler):
         self.route("PATCH")
 
 
-def serve(port, seed_path, page_size=10, quiet=False):
+def serve(port, seed_path, page_size=10, quiet=False, token_ttl=None, fail_once=()):
     with open(seed_path, encoding="utf-8") as f:
         Handler.store = Store(json.load(f), page_size)
+    Handler.store.token_ttl = token_ttl
+    Handler.store.fail_once = list(fail_once)
     server = ThreadingHTTPServer(("127.0.0.1", port), Handler)
     server.quiet = quiet
     return server
@@ -546,7 +573,10 @@ if __name__ == "__main__":
     ap.add_argument("--seed", default=os.path.join(os.path.dirname(os.path.abspath(__file__)), "seed.json"))
     ap.add_argument("--page-size", type=int, default=10)
     ap.add_argument("--quiet", action="store_true")
+    ap.add_argument("--token-ttl", type=float, help="seconds a login token is accepted after its first use (default: no end)")
+    ap.add_argument("--fail-once", action="append", default=[], metavar="PATTERN",
+                    help="answer 500 to the first request whose path matches PATTERN (may be repeated)")
     a = ap.parse_args()
-    s = serve(a.port, a.seed, a.page_size, a.quiet)
+    s = serve(a.port, a.seed, a.page_size, a.quiet, a.token_ttl, a.fail_once)
     print("serving on http://localhost:%d" % s.server_address[1], flush=True)
     s.serve_forever()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 
 /**
  * Sets up the callbacks of the log-out request for the log-out dialog (kind 1): loading while it runs; once
- * the server has logged the user out (and the session is cleared) the dialog goes on to the web log-out; on
+ * the server has logged the user out (and push is opted out) the dialog goes on to the web log-out page; on
  * failure loading ends and the dialog closes (LogoutResultHandler).
  */
 class LogoutCallback(

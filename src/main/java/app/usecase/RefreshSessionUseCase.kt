@@ -17,10 +17,10 @@ class RefreshSessionUseCase(
     suspend fun refreshSession(): Result<Unit> {
         val result = authenticationRepository.fetchSyncState(sessionManager.session.value.userId)
 
-        // Only a Loading result restarts the session and opts out of notifications; any other
-        // result is returned unchanged.
+        // Only a Loading result opts out of notifications; any other result is returned unchanged.
+        // The session stays until the web log-out page sends the app back (LoginWebViewModel
+        // closes it then), so that LoginWebActivity opens that page for the logged-in user.
         if (result is Result.Loading) {
-            sessionManager.startSession()
             notificationManager.optOut()
         }
 

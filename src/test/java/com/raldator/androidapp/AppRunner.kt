@@ -31,8 +31,11 @@ import java.time.Duration
 /**
  * The start command (README): runs the app in Robolectric as a phone would, App from the manifest and then the
  * launcher activity, and reads commands from the file named by -Dcommands, one a line:
- * show | click ID | type ID TEXT | back | intent URI | wait MS | shot FILE. Output goes to stdout; `show` also
- * prints the latest toast once.
+ * show | click ID | type ID TEXT | back | intent URI | wait MS | shot FILE | tap TEXT | deny. Output goes to stdout;
+ * `show` also prints the latest toast once and the badge of a bottom navigation item ("badge 4"). `tap TEXT` clicks
+ * the visible view that shows TEXT (or the nearest clickable view around it), as a finger on a list row without an
+ * id of its own. `deny` waits (up to 30 s) for the system's permission dialog that the app opens and denies it. An
+ * id of the framework is given in full, e.g. `click android:id/button1` (an alert dialog's positive button).
  * Activities that the app starts are created in turn; an intent that no app activity handles (a browser or
  * Custom Tab) is reported as opened outside the app and covers the app until `back` or an `intent`.
  */
@@ -73,6 +76,8 @@ class AppRunner {
             "intent" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(rest)).addCategory(Intent.CATEGORY_BROWSABLE))
             "wait" -> settle(rest.toLong())
             "shot" -> shot(File(rest))
+            "tap" -> tap(rest)
+            "deny" -> deny()
             else -> println("unknown command: $command")
         }
     }
@@ -210,7 +215,7 @@ class AppRunner {
         val text = (view as? TextView)?.text?.toString()?.replace("\n", " ")
         val name = idName(view)
         if (name.isNotEmpty() || !text.isNullOrEmpty()) {
-            println("  ".repeat(depth) + listOf(name, view.javaClass.simpleName, text?.let { "\"$it\"" }).filterNot { it.isNullOrEmpty() }.joinToString(" "))
+            println("  ".repeat(depth) + listOf(name, view.javaClass.simpleName, text?.let { "\"$it\"" }, badge(view)).filterNot { it.isNullOrEmpty() }.joinToString(" "))
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), depth + 1)
     }
@@ -231,4 +236,32 @@ class AppRunner {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("saved ${file.path} (${bitmap.width}x${bitmap.height})")
     }
+
+    private fun tap(text: String) {
+        fun find(view: View): View? {
+            if (!view.isShown) return null
+            if ((view as? TextView)?.text?.toString() == text) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view = roots().reversed().firstNotNullOfOrNull { find(it) } ?: error("no visible view shows \"$text\"")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun deny() {
+        repeat(300) {
+            val outside = stack.lastOrNull()?.outside
+            if (outside?.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+                println("denied: ${outside.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")?.joinToString()}")
+                return closeOutside()
+            }
+            settle(100)
+        }
+        println("no permission was asked for")
+    }
+
+    private fun badge(view: View): String? =
+        (view as? com.google.android.material.navigation.NavigationBarItemView)?.badge?.takeIf { it.isVisible }
+            ?.let { if (it.hasNumber()) "badge ${it.number}" else "badge" }
 }

@@ -1,10 +1,12 @@
 // Stand-in for Intercom's io.intercom.android.sdk.Intercom (chat support; Intercom's servers cannot be reached
 // here, and the served SDK needs Compose libraries that are not served). It keeps who is logged in; the message
-// composer has no conversation service behind it, so displayMessageComposer only records that it was asked for.
+// composer has no conversation service behind it, so displayMessageComposer records that it was asked for and shows
+// a toast naming the logged-in user in place of Intercom's messenger screen.
 package io.intercom.android.sdk
 
 import android.app.Application
 import android.util.Log
+import android.widget.Toast
 import io.intercom.android.sdk.identity.Registration
 
 class Intercom private constructor(val apiKey: String, val appId: String) {
@@ -35,16 +37,19 @@ class Intercom private constructor(val apiKey: String, val appId: String) {
         }
         composerRequests++
         Log.i(TAG, "displayMessageComposer for user [$loggedInUserId]: no chat service here")
+        Toast.makeText(application ?: return, "Chat support (stand-in) for user [$loggedInUserId]: no chat service here", Toast.LENGTH_LONG).show()
     }
 
     companion object {
         private const val TAG = "Intercom"
         private var instance: Intercom? = null
+        private var application: Application? = null
 
         @JvmStatic
         @Synchronized
         fun initialize(application: Application, apiKey: String, appId: String) {
             if (instance == null) instance = Intercom(apiKey, appId)
+            this.application = application
         }
 
         @JvmStatic

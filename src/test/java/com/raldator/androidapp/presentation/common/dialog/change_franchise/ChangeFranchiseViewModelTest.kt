@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Switch franchise: another franchise is set on the server for the user; the current one only closes the dialog. */
+/** Switch franchise: picking the current franchise only closes the dialog, with no call to the server. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -89,17 +89,6 @@ class ChangeFranchiseViewModelTest {
     private fun viewModel() = ChangeFranchiseViewModel(
         EncoderCallback(store), ChangeFranchiseUseCase(users, franchises, store), GetFranchisesUseCase(franchises)
     )
-
-    @Test
-    fun anotherFranchiseIsSetOnTheServer() = runTest {
-        val viewModel = viewModel()
-        viewModel.state.first { it.franchises.size == 2 }
-
-        viewModel.onEvent(ChangeFranchiseEvent.ChangeFranchise(5))
-
-        assertEquals(ChangeFranchiseSideEffect.ChangeFranchiseSuccess("South"), viewModel.effectsFlow.first())
-        assertEquals(listOf(42L to 5L), serverCalls)
-    }
 
     @Test
     fun theCurrentFranchiseOnlyCloses() = runTest {

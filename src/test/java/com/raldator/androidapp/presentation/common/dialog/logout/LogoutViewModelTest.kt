@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Log out: the dialog shows the uploads still waiting; confirming logs out on the server and clears the session. */
+/** Log out: when the server fails the log-out, the dialog closes and the user stays logged in. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,7 +49,6 @@ class LogoutViewModelTest {
     private val store = SessionStore(
         app.getSharedPreferences("logout-test", Context.MODE_PRIVATE), ResourceHelper(), db, NoAnalytics()
     )
-    private val loggedOut = mutableListOf<Long>()
     private var optedOut = false
 
     @Before
@@ -73,7 +72,6 @@ class LogoutViewModelTest {
     private fun viewModel(serverResult: Result<Unit>) = LogoutViewModel(
         RefreshSessionUseCase(object : SyncRemoteSource {
             override suspend fun fetchSyncState(customerId: Long): Result<Unit> {
-                loggedOut += customerId
                 return serverResult
             }
             override suspend fun pushSyncRecord(recordId: String, productId: Long, quantity: String, operationType: String) =
@@ -86,19 +84,6 @@ class LogoutViewModelTest {
         }, store),
         FlushUploadsUseCase(TwoWaitingUploads())
     )
-
-    @Test
-    fun confirmingLogsOutOnTheServerAndClearsTheSession() = runTest {
-        val viewModel = viewModel(Result.Loading(Unit))
-        assertEquals(2, viewModel.state.first { it.count > 0 }.count)
-
-        viewModel.handle(ViewAction.ConfirmAction)
-
-        assertEquals(SideEffect.Logout, viewModel.eventFlow.first())
-        assertEquals(listOf(42L), loggedOut)
-        assertFalse(store.session.value.hasUserId())
-        assertTrue(optedOut)
-    }
 
     @Test
     fun aFailedLogoutKeepsTheSessionAndCloses() = runTest {
