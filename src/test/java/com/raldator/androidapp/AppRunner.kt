@@ -34,10 +34,12 @@ import java.time.Duration
  * The start command (README): runs the app in Robolectric as a phone would, App from the manifest and then the
  * launcher activity, and reads commands from the file named by -Dcommands, one a line:
  * show | click ID | type ID TEXT | back | intent URI | wait MS | shot FILE. Output goes to stdout; `show` also
- * prints the latest toast once. A phone's other hands and keys: press ID / release ID (a finger down on, up from a
+ * prints the latest toast once and the badge of a bottom navigation item ("badge 4"). An id of the framework is
+ * given in full, e.g. `click android:id/button1` (an alert dialog's positive button). A phone's other hands and keys: press ID / release ID (a finger down on, up from a
  * view), doubletap ID, swipe ID left|right|up|down (a fling), key volume_up|volume_down down|up, allow / deny (the
- * answer to the system's permission dialog), storage MB (the phone's free storage), files (the app's video and
- * image files, with each video's length), clicktext TEXT (a tap on the shown text, e.g. a list row without id).
+ * answer to the system's permission dialog, waited for up to 30 s: the app asks for the notification permission
+ * a few seconds after the login), storage MB (the phone's free storage), files (the app's video and
+ * image files, with each video's length), clicktext TEXT or tap TEXT (a tap on the shown text, e.g. a list row without id).
  * Activities that the app starts are created in turn; an intent that no app activity handles (a browser or
  * Custom Tab) is reported as opened outside the app and covers the app until `back` or an `intent`.
  */
@@ -86,7 +88,7 @@ class AppRunner {
             "allow", "deny" -> answerPermissions(command == "allow")
             "storage" -> device.ShadowPhoneStorage.setFreeSpace(rest.toLong() * 1024 * 1024)
             "files" -> files()
-            "clicktext" -> clickText(rest)
+            "clicktext", "tap" -> clickText(rest)
             else -> println("unknown command: $command")
         }
     }
@@ -225,7 +227,7 @@ class AppRunner {
         val text = (view as? TextView)?.text?.toString()?.replace("\n", " ")
         val name = idName(view)
         if (name.isNotEmpty() || !text.isNullOrEmpty()) {
-            println("  ".repeat(depth) + listOf(name, view.javaClass.simpleName, text?.let { "\"$it\"" }).filterNot { it.isNullOrEmpty() }.joinToString(" "))
+            println("  ".repeat(depth) + listOf(name, view.javaClass.simpleName, text?.let { "\"$it\"" }, badge(view)).filterNot { it.isNullOrEmpty() }.joinToString(" "))
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), depth + 1)
     }
@@ -277,8 +279,8 @@ class AppRunner {
 
     /** The user's answer to the permission dialog on top: the permissions asked for are granted or not. */
     private fun answerPermissions(grant: Boolean) {
-        val screen = stack.lastOrNull()?.takeIf { it.outside?.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
-            ?: return println("no permission dialog")
+        repeat(300) { if (!isDialog(stack.lastOrNull()?.outside)) settle(100) }
+        val screen = stack.lastOrNull()?.takeIf { isDialog(it.outside) } ?: return println("no permission dialog")
         val permissions = screen.outside!!.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") ?: emptyArray()
         if (grant) shadowOf(app).grantPermissions(*permissions) else shadowOf(app).denyPermissions(*permissions)
         stack.removeAt(stack.size - 1)
@@ -303,4 +305,8 @@ class AppRunner {
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
     }
+
+    private fun badge(view: View): String? =
+        (view as? com.google.android.material.navigation.NavigationBarItemView)?.badge?.takeIf { it.isVisible }
+            ?.let { if (it.hasNumber()) "badge ${it.number}" else "badge" }
 }
