@@ -31,8 +31,12 @@ import java.time.Duration
 /**
  * The start command (README): runs the app in Robolectric as a phone would, App from the manifest and then the
  * launcher activity, and reads commands from the file named by -Dcommands, one a line:
- * show | click ID | type ID TEXT | back | intent URI | wait MS | shot FILE. Output goes to stdout; `show` also
- * prints the latest toast once.
+ * show | click ID | type ID TEXT | back | intent URI | wait MS | shot FILE | push JSON | notifications | tap N |
+ * log TAG... Output goes to stdout; `show` also prints the latest toast once.
+ * `push JSON` hands a push to the app as Firebase Cloud Messaging does (a RECEIVE broadcast with the message's fields
+ * as string extras; OneSignal's payload: title, alert, grp, oth_chnl, custom {i, u, a}); `notifications` lists the
+ * app's notification channels and the notifications shown, numbered; `tap N` taps the Nth; `log TAG...` prints what
+ * those log tags logged since the previous `log` and logs them verbosely from then on (`setprop log.tag.TAG VERBOSE`).
  * Activities that the app starts are created in turn; an intent that no app activity handles (a browser or
  * Custom Tab) is reported as opened outside the app and covers the app until `back` or an `intent`.
  */
@@ -73,6 +77,10 @@ class AppRunner {
             "intent" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(rest)).addCategory(Intent.CATEGORY_BROWSABLE))
             "wait" -> settle(rest.toLong())
             "shot" -> shot(File(rest))
+            "push" -> push(rest)
+            "notifications" -> notifications()
+            "tap" -> tap(rest.trim().toInt())
+            "log" -> log(rest.split(" ").filter { it.isNotEmpty() })
             else -> println("unknown command: $command")
         }
     }
@@ -230,5 +238,45 @@ class AppRunner {
         file.absoluteFile.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("saved ${file.path} (${bitmap.width}x${bitmap.height})")
+    }
+
+    private fun push(json: String) {
+        val message = org.json.JSONObject(json)
+        val intent = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName)
+        for (key in message.keys()) intent.putExtra(key, message.get(key).toString())
+        app.sendBroadcast(intent)
+    }
+
+    private val notificationManager get() = app.getSystemService(android.app.NotificationManager::class.java)!!
+
+    private fun notifications() {
+        for (channel in notificationManager.notificationChannels) {
+            println("channel ${channel.id} \"${channel.name}\" importance ${channel.importance}")
+        }
+        notificationManager.activeNotifications.forEachIndexed { i, shown ->
+            val n = shown.notification
+            val text = listOf(android.app.Notification.EXTRA_TITLE, android.app.Notification.EXTRA_TEXT)
+                .joinToString(" ") { "\"${n.extras.getCharSequence(it)}\"" }
+            println("${i + 1}. [${n.channelId}] group ${n.group} $text")
+        }
+    }
+
+    private fun tap(number: Int) {
+        val shown = notificationManager.activeNotifications[number - 1]
+        shown.notification.contentIntent?.send() ?: println("the notification opens nothing")
+        if (shown.notification.flags and android.app.Notification.FLAG_AUTO_CANCEL != 0) {
+            notificationManager.cancel(shown.tag, shown.id)
+        }
+    }
+
+    private var logsShown = 0
+
+    private fun log(tags: List<String>) {
+        val logs = org.robolectric.shadows.ShadowLog.getLogs()
+        logs.drop(logsShown).filter { it.tag in tags }.forEach { entry ->
+            println("${"VDIWEA"[entry.type - 2]}/${entry.tag}: ${entry.msg}" + (entry.throwable?.let { " ($it)" } ?: ""))
+        }
+        logsShown = logs.size
+        tags.forEach { org.robolectric.shadows.ShadowLog.setLoggable(it, android.util.Log.VERBOSE) }
     }
 }

@@ -1,23 +1,23 @@
 // Stand-in for Intercom's io.intercom.android.sdk.Intercom (chat support; Intercom's servers cannot be reached
 // here, and the served SDK needs Compose libraries that are not served). It keeps who is logged in; the message
-// composer has no conversation service behind it, so displayMessageComposer only records that it was asked for.
+// composer (activities/IntercomMessengerActivity) has no conversation service behind it.
 package io.intercom.android.sdk
 
 import android.app.Application
+import android.content.Intent
 import android.util.Log
+import io.intercom.android.sdk.activities.IntercomMessengerActivity
 import io.intercom.android.sdk.identity.Registration
 
-class Intercom private constructor(val apiKey: String, val appId: String) {
+class Intercom private constructor(private val application: Application, val apiKey: String, val appId: String) {
 
     /** The user id of an identified login, "" for an unidentified one, null when nobody is logged in. */
     var loggedInUserId: String? = null
         private set
 
-    var composerRequests = 0
-        private set
-
     fun loginIdentifiedUser(registration: Registration) {
         loggedInUserId = registration.userId
+        Log.i(TAG, "loginIdentifiedUser: user id [${registration.userId}]")
     }
 
     fun loginUnidentifiedUser() {
@@ -26,6 +26,7 @@ class Intercom private constructor(val apiKey: String, val appId: String) {
 
     fun logout() {
         loggedInUserId = null
+        Log.i(TAG, "logout")
     }
 
     fun displayMessageComposer() {
@@ -33,8 +34,8 @@ class Intercom private constructor(val apiKey: String, val appId: String) {
             Log.e(TAG, "displayMessageComposer: no user is logged in")
             return
         }
-        composerRequests++
-        Log.i(TAG, "displayMessageComposer for user [$loggedInUserId]: no chat service here")
+        application.startActivity(Intent(application, IntercomMessengerActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     companion object {
@@ -44,7 +45,8 @@ class Intercom private constructor(val apiKey: String, val appId: String) {
         @JvmStatic
         @Synchronized
         fun initialize(application: Application, apiKey: String, appId: String) {
-            if (instance == null) instance = Intercom(apiKey, appId)
+            if (instance?.application !== application) instance = Intercom(application, apiKey, appId)
+            Log.i(TAG, "initialize: app id [$appId]")
         }
 
         @JvmStatic
