@@ -12,7 +12,7 @@ import com.raldator.androidapp.AppTestRunner
 import com.raldator.androidapp.presentation.activities.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
-import org.junit.Assert.fail
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,11 +32,22 @@ class AnalyticsAndCrashReportingTest {
     private fun logged(tag: String, vararg parts: String) =
         ShadowLog.getLogsForTag(tag).any { entry -> parts.all { it in entry.msg } }
 
+    /** Runs the main looper while Firebase's threads work, until [done] (false when it never is). */
+    private fun until(done: () -> Boolean): Boolean {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
     @Test
     fun loginSetsTheUserIdScreensAreLoggedAndAFailedPushIsReported() {
         ShadowLog.setLoggable("FA", Log.VERBOSE)
         ShadowLog.setLoggable("FirebaseCrashlytics", Log.VERBOSE)
         val app = RuntimeEnvironment.getApplication()
+        until { logged("FA", "Connected to service") }
         val component = (app as App).generatedComponent() as AppComponent
         runBlocking {
             LoginUseCase(component.feedRepositoryProvider.get(), component.sessionManagerProvider.get(), component.appModule,
@@ -48,14 +59,12 @@ class AnalyticsAndCrashReportingTest {
         app.sendBroadcast(Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName)
             .putExtra("grp", "message").putExtra("custom", """{"i":"1","a":{"customer_id":1}}"""))
 
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (logged("FA", "Setting user property: user_id(_id), 1") &&
+        val done = until {
+            logged("FA", "Setting user property: user_id(_id), 1") &&
                 logged("FA", "Logging event: origin=app,name=OPEN_SCREEN", "NAME=MAIN MENU") &&
-                logged("FirebaseCrashlytics", "Persisting non-fatal event")) return
-            Thread.sleep(50)
+                logged("FirebaseCrashlytics", "Persisting non-fatal event")
         }
-        fail("not logged: " + ShadowLog.getLogsForTag("FA").map { it.msg } + ShadowLog.getLogsForTag("FirebaseCrashlytics").map { it.msg })
+        assertTrue(ShadowLog.getLogs().filter { it.tag == "FA" || it.tag == "FirebaseCrashlytics" }.map { it.msg }.toString(), done)
     }
 
     companion object {

@@ -31,8 +31,9 @@ import java.time.Duration
 /**
  * The start command (README): runs the app in Robolectric as a phone would, App from the manifest and then the
  * launcher activity, and reads commands from the file named by -Dcommands, one a line:
- * show | click ID | type ID TEXT | back | intent URI | wait MS | shot FILE | push JSON | notifications | tap N |
- * log TAG... Output goes to stdout; `show` also prints the latest toast once.
+ * show | click ID | type ID TEXT | back | intent URI | wait MS | shot FILE | allow | push JSON | notifications |
+ * tap N | log TAG... Output goes to stdout; `show` also prints the latest toast once.
+ * `allow` answers a permission request that the app shows (the system dialog) with Allow.
  * `push JSON` hands a push to the app as Firebase Cloud Messaging does (a RECEIVE broadcast with the message's fields
  * as string extras; OneSignal's payload: title, alert, grp, oth_chnl, custom {i, u, a}); `notifications` lists the
  * app's notification channels and the notifications shown, numbered; `tap N` taps the Nth; `log TAG...` prints what
@@ -77,6 +78,7 @@ class AppRunner {
             "intent" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(rest)).addCategory(Intent.CATEGORY_BROWSABLE))
             "wait" -> settle(rest.toLong())
             "shot" -> shot(File(rest))
+            "allow" -> allow()
             "push" -> push(rest)
             "notifications" -> notifications()
             "tap" -> tap(rest.trim().toInt())
@@ -278,5 +280,17 @@ class AppRunner {
         }
         logsShown = logs.size
         tags.forEach { org.robolectric.shadows.ShadowLog.setLoggable(it, android.util.Log.VERBOSE) }
+    }
+
+    private fun allow() {
+        val request = stack.lastOrNull()?.takeIf { it.outside?.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
+            ?: return println("no permission request")
+        val names = request.outside!!.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES").orEmpty()
+        shadowOf(app).grantPermissions(*names)
+        stack.removeAt(stack.size - 1)
+        stack.lastOrNull()?.controller?.let { if (!it.get().isFinishing) it.restart().resume() }
+        shadowOf(request.requester ?: return).callOnActivityResult(request.requestCode, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size)))
     }
 }
