@@ -39,7 +39,11 @@ import java.time.Duration
  * view), doubletap ID, swipe ID left|right|up|down (a fling), key volume_up|volume_down down|up, allow / deny (the
  * answer to the system's permission dialog, waited for up to 30 s: the app asks for the notification permission
  * a few seconds after the login), storage MB (the phone's free storage), files (the app's video and
- * image files, with each video's length), clicktext TEXT or tap TEXT (a tap on the shown text, e.g. a list row without id).
+ * image files, with each video's length), clicktext TEXT or tap TEXT (a tap on the shown text, e.g. a list row without id). The
+ * phone's notifications: push JSON (hands a push to the app as Firebase Cloud Messaging does: a RECEIVE broadcast
+ * with the message's fields as string extras; OneSignal's payload: title, alert, grp, oth_chnl, custom {i, u, a}),
+ * notifications (the app's notification channels and the notifications shown, numbered), notification N (taps the
+ * Nth), log TAG... (prints what those log tags logged since the previous `log` and logs them verbosely from then on).
  * Activities that the app starts are created in turn; an intent that no app activity handles (a browser or
  * Custom Tab) is reported as opened outside the app and covers the app until `back` or an `intent`.
  */
@@ -89,6 +93,10 @@ class AppRunner {
             "storage" -> device.ShadowPhoneStorage.setFreeSpace(rest.toLong() * 1024 * 1024)
             "files" -> files()
             "clicktext", "tap" -> clickText(rest)
+            "push" -> push(rest)
+            "notifications" -> notifications()
+            "notification" -> tapNotification(rest.trim().toInt())
+            "log" -> log(rest.split(" ").filter { it.isNotEmpty() })
             else -> println("unknown command: $command")
         }
     }
@@ -309,4 +317,45 @@ class AppRunner {
     private fun badge(view: View): String? =
         (view as? com.google.android.material.navigation.NavigationBarItemView)?.badge?.takeIf { it.isVisible }
             ?.let { if (it.hasNumber()) "badge ${it.number}" else "badge" }
+
+    private fun push(json: String) {
+        val message = org.json.JSONObject(json)
+        val intent = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName)
+        for (key in message.keys()) intent.putExtra(key, message.get(key).toString())
+        app.sendBroadcast(intent)
+    }
+
+    private val notificationManager get() = app.getSystemService(android.app.NotificationManager::class.java)!!
+
+    private fun notifications() {
+        for (channel in notificationManager.notificationChannels) {
+            println("channel ${channel.id} \"${channel.name}\" importance ${channel.importance}")
+        }
+        notificationManager.activeNotifications.forEachIndexed { i, shown ->
+            val n = shown.notification
+            val text = listOf(android.app.Notification.EXTRA_TITLE, android.app.Notification.EXTRA_TEXT)
+                .joinToString(" ") { "\"${n.extras.getCharSequence(it)}\"" }
+            println("${i + 1}. [${n.channelId}] group ${n.group} $text")
+        }
+    }
+
+    private fun tapNotification(number: Int) {
+        val shown = notificationManager.activeNotifications[number - 1]
+        shown.notification.contentIntent?.send() ?: println("the notification opens nothing")
+        if (shown.notification.flags and android.app.Notification.FLAG_AUTO_CANCEL != 0) {
+            notificationManager.cancel(shown.tag, shown.id)
+        }
+    }
+
+    private var logsShown = 0
+
+    private fun log(tags: List<String>) {
+        val logs = org.robolectric.shadows.ShadowLog.getLogs()
+        logs.drop(logsShown).filter { it.tag in tags }.forEach { entry ->
+            println("${"VDIWEA"[entry.type - 2]}/${entry.tag}: ${entry.msg}" + (entry.throwable?.let { " ($it)" } ?: ""))
+        }
+        logsShown = logs.size
+        tags.forEach { org.robolectric.shadows.ShadowLog.setLoggable(it, android.util.Log.VERBOSE) }
+    }
+
 }

@@ -7,6 +7,7 @@ import com.raldator.androidapp.AppTestRunner
 import com.raldator.androidapp.R
 import com.raldator.androidapp.presentation.common.dialog.logout.LogoutDialog
 import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.activities.IntercomMessengerActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -35,10 +36,9 @@ class MoreTest {
         driver.click(main, R.id.fifthButton)
         assertEquals("$dashboard?page=help_hub", driver.nextStartedActivity().dataString)
 
-        val asked = Intercom.client().composerRequests
         driver.click(main, R.id.sectionLayout)
         assertEquals("1", Intercom.client().loggedInUserId)
-        assertEquals(asked + 1, Intercom.client().composerRequests)
+        assertEquals(IntercomMessengerActivity::class.java.name, driver.nextStartedActivity().component?.className)
 
         driver.click(main, R.id.fourthButton)
         assertEquals(R.id.recordSettingsFragment, driver.destination(main, tabs = true))
