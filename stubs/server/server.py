@@ -252,7 +252,8 @@ class Store:
             if (rest == [] and method == "PUT") or (rest == ["complete_mpi"] and method == "POST"):
                 data = json.loads(body or b"{}")
                 for key in ("service_advisor_id", "intro", "outro", "intro_thumbnail", "outro_thumbnail"):
-                    if key in data:
+                    # the app's update (PUT) always sends service_advisor_id 0: it leaves the advisor as it is
+                    if key in data and not (key == "service_advisor_id" and not data[key]):
                         ro[key] = data[key]
                 if rest == ["complete_mpi"]:
                     ro["mpi_state"] = "completed"

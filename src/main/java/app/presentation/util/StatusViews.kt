@@ -5,9 +5,11 @@ import androidx.core.view.isVisible
 import databinding.EmptyStateBinding
 
 /**
- * Shows the loading layout with the text, and hides the error, error-list and empty-list layouts.
+ * Shows the loading layout with the text, and hides the progress bar and the error, error-list and
+ * empty-list layouts.
  */
 fun EmptyStateBinding.showText(@StringRes text: Int) {
+    progressBar.isVisible = false
     loadingLayout.isVisible = true
     listWithError.isVisible = false
     errorLayout.isVisible = false

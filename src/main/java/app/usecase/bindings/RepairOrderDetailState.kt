@@ -13,8 +13,6 @@ public data class RepairOrderDetailState(
     // pending).
     public val isIntroOutroVideoUploading: Boolean = false,
     public val isVideosLoading: Boolean = false,
-    // The customer concern as typed on the screen (updateCustomerConcern); it stays on this screen.
-    public val customerConcern: String? = null,
     public val showNotificationBanner: Boolean = false,
     public val repairOrderNumber: String,
     public val isLoading: Boolean,
@@ -41,6 +39,8 @@ public data class RepairOrderDetailState(
 ) {
     // The fields under the names that the detail screen and its view model read.
     public val isEditable: Boolean get() = isFormEnabled
+    // The screen's picker field (customerConcernEditText) shows the service advisor.
+    public val customerConcern: String? get() = serviceAdvisorName
     public val isSaveEnabled: Boolean get() = isFormEnabled
     public val isSending: Boolean get() = isSendingRepairOrderLoading
     public val mpiLines: List<MpiLineViewEntity>? get() = mpiLineViewEntityList

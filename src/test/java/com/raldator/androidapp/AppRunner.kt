@@ -32,7 +32,10 @@ import java.time.Duration
  * The start command (README): runs the app in Robolectric as a phone would, App from the manifest and then the
  * launcher activity, and reads commands from the file named by -Dcommands, one a line:
  * show | click ID | type ID TEXT | back | intent URI | wait MS | shot FILE. Output goes to stdout; `show` also
- * prints the latest toast once.
+ * prints the latest toast once. Also: tap TEXT (the view showing TEXT, or its nearest clickable parent: a list row,
+ * a dialog's option) | menu ID (a toolbar menu item, also from its overflow) | swipe ID (pull the view down, as
+ * pull-to-refresh) | allow | deny (answer the permission prompt on top). Services that the app starts are created and
+ * started as Android does (one instance each, later starts reach it again).
  * Activities that the app starts are created in turn; an intent that no app activity handles (a browser or
  * Custom Tab) is reported as opened outside the app and covers the app until `back` or an `intent`.
  */
@@ -73,6 +76,10 @@ class AppRunner {
             "intent" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(rest)).addCategory(Intent.CATEGORY_BROWSABLE))
             "wait" -> settle(rest.toLong())
             "shot" -> shot(File(rest))
+            "tap" -> tap(rest)
+            "menu" -> menu(rest)
+            "swipe" -> swipe(view(rest))
+            "allow", "deny" -> answerPermissions(command == "allow")
             else -> println("unknown command: $command")
         }
     }
@@ -142,6 +149,7 @@ class AppRunner {
                     start(started, if (requestCode >= 0) top else null, requestCode)
                     changed = true
                 }
+                shadowOf(app).nextStartedService?.let { startService(it); changed = true }
                 if (stack.isNotEmpty() && stack.last().controller?.get()?.isFinishing == true) {
                     finishTop(Activity.RESULT_CANCELED)
                     changed = true
@@ -167,10 +175,14 @@ class AppRunner {
 
     private fun view(name: String): View {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
-        for (root in roots().reversed()) {
-            root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
-        }
-        error("no visible view with id $name")
+        return waitFor { roots().reversed().firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown } } }
+            ?: error("no visible view with id $name")
+    }
+
+    /** What a user waits for: the screen for up to 5 s, until [find] sees the view. */
+    private fun <T> waitFor(find: () -> T?): T? {
+        repeat(50) { find()?.let { return it }; settle(100) }
+        return find()
     }
 
     private fun backKey() {
@@ -230,5 +242,97 @@ class AppRunner {
         file.absoluteFile.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("saved ${file.path} (${bitmap.width}x${bitmap.height})")
+    }
+
+    private fun tap(text: String) {
+        fun find(view: View): View? {
+            if (!view.isShown) return null
+            if (view is TextView && view.text.toString().trim() == text) return view
+            if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        var target = waitFor { roots().reversed().firstNotNullOfOrNull { find(it) } } ?: error("no visible view shows \"$text\"")
+        while (!target.isClickable && target.parent is View) {
+            val parent = target.parent as View
+            // A row of a list view (a popup menu's item) is clicked through its list.
+            if (parent is android.widget.AdapterView<*>) {
+                val position = parent.getPositionForView(target)
+                parent.performItemClick(target, position, parent.getItemIdAtPosition(position))
+                return
+            }
+            target = parent
+        }
+        target.performClick()
+    }
+
+    private fun menu(name: String) {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        fun toolbars(view: View): List<androidx.appcompat.widget.Toolbar> = when {
+            !view.isShown -> emptyList()
+            view is androidx.appcompat.widget.Toolbar -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { toolbars(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val toolbar = roots().reversed().flatMap { toolbars(it) }.firstOrNull { it.menu.findItem(id)?.isVisible == true }
+            ?: error("no toolbar shows the menu item $name")
+        toolbar.menu.performIdentifierAction(id, 0)
+    }
+
+    /** A finger's drag from the top of the view down by half the screen, in small steps, and a second of frames. */
+    private fun swipe(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val top = at[1] + 10f
+        val start = android.os.SystemClock.uptimeMillis()
+        val root = view.rootView
+        fun send(action: Int, y: Float, t: Long) = android.view.MotionEvent.obtain(start, start + t, action, x, y, 0)
+            .also { root.dispatchTouchEvent(it) }.recycle()
+        // Robolectric's stand-in for view animations would end them without telling the view; the frames below run them.
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true)
+        send(android.view.MotionEvent.ACTION_DOWN, top, 0)
+        for (step in 1..20) send(android.view.MotionEvent.ACTION_MOVE, top + step * root.height / 40f, step * 16L)
+        send(android.view.MotionEvent.ACTION_UP, top + root.height / 2f, 21 * 16L)
+        // The frames the screen draws meanwhile run the view's animations (the refresh spinner's among them).
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            val attachInfo = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root)
+            attachInfo.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }.setLong(attachInfo, android.os.SystemClock.uptimeMillis())
+            root.draw(canvas)
+        }
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(false)
+    }
+
+    /** The system's permission prompt (opened outside the app; waited for up to 10 s): grants or refuses what it asks for. */
+    private fun answerPermissions(grant: Boolean) {
+        val prompt = { stack.lastOrNull()?.takeIf { it.outside?.action == "android.content.pm.action.REQUEST_PERMISSIONS" } }
+        for (i in 1..100) if (prompt() == null) settle(100)
+        val screen = prompt() ?: error("no permission prompt is open")
+        val names = screen.outside!!.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") ?: emptyArray()
+        if (grant) shadowOf(app).grantPermissions(*names)
+        stack.removeAt(stack.size - 1)
+        stack.lastOrNull()?.controller?.let { it.restart().resume() }
+        val requester = screen.requester ?: top() ?: return
+        val results = IntArray(names.size) { if (grant) 0 else -1 }
+        // The answer comes back as Android hands it over, which also ends the activity's pending request.
+        val data = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results)
+        Activity::class.java.declaredMethods.first { it.name == "dispatchActivityResult" && it.parameterCount == 5 }
+            .apply { isAccessible = true }
+            .invoke(requester, "@android:requestPermissions:", shadowOf(requester).lastRequestedPermission.requestCode,
+                Activity.RESULT_OK, data, "permission")
+        println("permission ${if (grant) "granted" else "refused"}: ${names.joinToString()}")
+    }
+
+    private val services = HashMap<String, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+
+    private fun startService(intent: Intent) {
+        val info = app.packageManager.resolveService(intent, 0)?.serviceInfo
+        if (info == null || info.packageName != app.packageName) return println("service outside the app: ${intent.component ?: intent.action}")
+        @Suppress("UNCHECKED_CAST")
+        val controller = services.getOrPut(info.name) {
+            Robolectric.buildService(Class.forName(info.name) as Class<android.app.Service>, intent).create()
+        }
+        controller.withIntent(intent).startCommand(0, services.size)
     }
 }

@@ -72,7 +72,7 @@ class AddRepairOrderViewModel(
                                 // position throws.
                                 selectedServiceAdvisorId = id
                                 serviceAdvisorsById[id]
-                            } ?: ""
+                            } ?: it.selectedServiceAdvisorName
                         )
                     }
                 }

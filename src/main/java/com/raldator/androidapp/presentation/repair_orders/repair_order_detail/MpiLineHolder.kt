@@ -105,6 +105,11 @@ sealed class MpiLineHolder<ITEM: MpiLineViewEntity, BINDING: ViewBinding> : Item
                     mpiLineViewEntityItem = item,
                 )
             }
+            binding.errorIcon.setOnClickListener {
+                onErrorClick(
+                    mpiLineViewEntityItem = item,
+                )
+            }
             binding.detailsButton.setOnClickListener {
                 onItemDetailsClick(
                     mpiLineViewEntityItem = item,

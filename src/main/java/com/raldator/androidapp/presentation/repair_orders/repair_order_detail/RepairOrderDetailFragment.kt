@@ -60,6 +60,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger
 import androidx.core.content.ContextCompat
+import androidx.core.app.NotificationManagerCompat
+import kotlinx.coroutines.flow.update
 import toast.ToastUtil
 import views.ViewFinder
 
@@ -113,8 +115,7 @@ class RepairOrderDetailFragment : Hilt_RepairOrderDetailFragment() {
         binding.outroVideoView.setOnClickListener {
             viewModel.setShowIntroPopupMenu(RepairOrderVideoType.OUTRO)
         }
-        // Customer concern reaches the view model only when the field loses focus, not on every
-        // keystroke.
+        // The service advisor field is a picker: its end icon opens the advisor list or clears the choice.
         binding.customerConcernEditText.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) viewModel.updateCustomerConcern(binding.customerConcernEditText.text?.toString())
         }
@@ -123,6 +124,16 @@ class RepairOrderDetailFragment : Hilt_RepairOrderDetailFragment() {
         }
         binding.saveButton.setOnClickListener { viewModel.onSaveClick() }
         binding.sendButton.setOnClickListener { viewModel.onSendClick() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The banner asks to turn notifications on while the app cannot post them (the permission refused, or
+        // notifications turned off in the settings); coming back from either shows the current answer.
+        val canNotify = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled() &&
+            (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(
+                requireContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED)
+        viewModel.state.update { it.copy(showNotificationBanner = !canNotify) }
     }
 
     lateinit var callback: OnBackPressedCallback
@@ -175,8 +186,7 @@ class RepairOrderDetailFragment : Hilt_RepairOrderDetailFragment() {
                         // value.
                         binding.customerConcernInputLayout.clearFocus()
                         binding.customerConcernEditText.setText(state.customerConcern)
-                        // The end icon depends only on whether the customer concern is null or
-                        // blank.
+                        // The end icon depends only on whether an advisor is chosen.
                         binding.customerConcernInputLayout.setEndIconDrawable(
                             if (!state.customerConcern.isNullOrBlank()) 2131230994 else 2131230991
                         )

@@ -508,12 +508,15 @@ class RepairOrderDetailViewModel @AssistedInject constructor(
         viewModelScope.launch { _repairOrderDetailEvent.send(RepairOrderDetailEvent.OpenNotificationsEvent) }
     }
 
-    fun updateCustomerConcern(customerConcern: String?) {
-        _repairOrderDetailState.update { it.copy(customerConcern = customerConcern) }
-    }
+    // The advisor field is a picker that takes no typing (the layout makes it unfocusable), so there is
+    // no typed text to take over when it loses focus.
+    fun updateCustomerConcern(customerConcern: String?) = Unit
 
-    // The end icon clears the concern typed so far.
-    fun onCustomerConcernEndIconClick() = updateCustomerConcern(null)
+    // The advisor field's end icon: opens the advisor list, or clears the advisor once one is chosen.
+    fun onCustomerConcernEndIconClick() = onEvent(
+        if (_repairOrderDetailState.value.serviceAdvisorName.isNullOrBlank()) RepairOrderDetailAction.OpenServiceAdvisorSelectorAction
+        else RepairOrderDetailAction.RemoveServiceAdvisorAction
+    )
 
     // Saves the repair order's intro and outro as they stand (PUT repair_orders/{id}) without sending it.
     fun onSaveClick() {

@@ -76,6 +76,8 @@ class TalneNoFragment : Hilt_TalneNoFragment() {
                         if (binding.searchBar.etSearch.text.toString() != state.searchKey) {
                             binding.searchBar.etSearch.setText(state.searchKey)
                         }
+                        // A message (showText) shows only in the branch that sets it.
+                        binding.layoutEmpty.loadingLayout.visibility = View.GONE
                         val isError = state.isSearchError
                         val list = state.repairOrderViewEntityList
                         // Branch order sets priority: an error beats loading, and the filter
@@ -274,6 +276,8 @@ class TalneNoFragment : Hilt_TalneNoFragment() {
         binding.ivAdd.setOnClickListener { viewModel.onEvent(RepairOrderListAction.OpenAddRepairOrderDialogAction) }
         binding.swipeRefresh.setOnRefreshListener {
             viewModel.onEvent(RepairOrderListAction.RetryAction)
+            // The list shows its own loading state; the pull's spinner goes.
+            binding.swipeRefresh.isRefreshing = false
         }
     }
 }
