@@ -32,10 +32,10 @@ import java.time.Duration
  * The start command (README): runs the app in Robolectric as a phone would, App from the manifest and then the
  * launcher activity, and reads commands from the file named by -Dcommands, one a line:
  * show | click ID | type ID TEXT | back | intent URI | wait MS | shot FILE. Output goes to stdout; `show` also
- * prints the latest toast once. Also: tap TEXT (the view showing TEXT, or its nearest clickable parent: a list row,
+ * prints the latest toast once and marks disabled views. Also: tap TEXT (the view showing TEXT, or its nearest clickable parent: a list row,
  * a dialog's option) | menu ID (a toolbar menu item, also from its overflow) | swipe ID (pull the view down, as
- * pull-to-refresh) | allow | deny (answer the permission prompt on top). Services that the app starts are created and
- * started as Android does (one instance each, later starts reach it again).
+ * pull-to-refresh) | allow | deny (answer the permission prompt on top). click, type and tap wait up to 5 s for their
+ * view. Services that the app starts are created and started as Android does (one instance each, later starts reach it).
  * Activities that the app starts are created in turn; an intent that no app activity handles (a browser or
  * Custom Tab) is reported as opened outside the app and covers the app until `back` or an `intent`.
  */
@@ -222,7 +222,8 @@ class AppRunner {
         val text = (view as? TextView)?.text?.toString()?.replace("\n", " ")
         val name = idName(view)
         if (name.isNotEmpty() || !text.isNullOrEmpty()) {
-            println("  ".repeat(depth) + listOf(name, view.javaClass.simpleName, text?.let { "\"$it\"" }).filterNot { it.isNullOrEmpty() }.joinToString(" "))
+            println("  ".repeat(depth) + listOf(name, view.javaClass.simpleName, text?.let { "\"$it\"" }, "(disabled)".takeUnless { view.isEnabled })
+                .filterNot { it.isNullOrEmpty() }.joinToString(" "))
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), depth + 1)
     }

@@ -181,9 +181,7 @@ class RepairOrderDetailFragment : Hilt_RepairOrderDetailFragment() {
                             isOptional = state.isEditable,
                         )
                         binding.customerConcernInputLayout.isEnabled = state.isEditable
-                        // Clearing focus first lets the focus listener push any typed text through
-                        // updateCustomerConcern before setText below replaces it with the state
-                        // value.
+                        // The picker keeps no focus; setText below puts in the state's advisor.
                         binding.customerConcernInputLayout.clearFocus()
                         binding.customerConcernEditText.setText(state.customerConcern)
                         // The end icon depends only on whether an advisor is chosen.

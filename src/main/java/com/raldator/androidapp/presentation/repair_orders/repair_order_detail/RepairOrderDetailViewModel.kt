@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import app.model.Session
 import app.recording.RecordingSessionController
 import resources.ResourceUtil
@@ -81,6 +82,9 @@ class RepairOrderDetailViewModel @AssistedInject constructor(
             }
 
             launch {
+                // Like the order load, the uploads reach the state only after construction: their flow emits
+                // from a background thread, which could otherwise find the state flow not yet set.
+                yield()
                 getRepairOrderVideoUploadListUseCase.run(repairOrderId, VideoUploadListCollector(this@RepairOrderDetailViewModel))
             }
         }
