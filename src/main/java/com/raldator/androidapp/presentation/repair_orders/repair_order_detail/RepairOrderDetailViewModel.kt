@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import app.model.Session
 import app.recording.RecordingSessionController
 import resources.ResourceUtil
@@ -81,6 +82,9 @@ class RepairOrderDetailViewModel @AssistedInject constructor(
             }
 
             launch {
+                // Like the order load, the uploads reach the state only after construction: their flow emits
+                // from a background thread, which could otherwise find the state flow not yet set.
+                yield()
                 getRepairOrderVideoUploadListUseCase.run(repairOrderId, VideoUploadListCollector(this@RepairOrderDetailViewModel))
             }
         }
@@ -508,12 +512,15 @@ class RepairOrderDetailViewModel @AssistedInject constructor(
         viewModelScope.launch { _repairOrderDetailEvent.send(RepairOrderDetailEvent.OpenNotificationsEvent) }
     }
 
-    fun updateCustomerConcern(customerConcern: String?) {
-        _repairOrderDetailState.update { it.copy(customerConcern = customerConcern) }
-    }
+    // The advisor field is a picker that takes no typing (the layout makes it unfocusable), so there is
+    // no typed text to take over when it loses focus.
+    fun updateCustomerConcern(customerConcern: String?) = Unit
 
-    // The end icon clears the concern typed so far.
-    fun onCustomerConcernEndIconClick() = updateCustomerConcern(null)
+    // The advisor field's end icon: opens the advisor list, or clears the advisor once one is chosen.
+    fun onCustomerConcernEndIconClick() = onEvent(
+        if (_repairOrderDetailState.value.serviceAdvisorName.isNullOrBlank()) RepairOrderDetailAction.OpenServiceAdvisorSelectorAction
+        else RepairOrderDetailAction.RemoveServiceAdvisorAction
+    )
 
     // Saves the repair order's intro and outro as they stand (PUT repair_orders/{id}) without sending it.
     fun onSaveClick() {
