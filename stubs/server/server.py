@@ -7,7 +7,7 @@ opens in a Custom Tab (/session/...), and file storage: PUT of a file under any 
 back. Every /api/ call needs `Authorization: Bearer <token>` of a logged-in user (else 401); a bad form gets 422
 with an {"error": ...} body.
 
-    python3 stubs/server/server.py [--port 8080] [--seed stubs/server/seed.json] [--page-size 10]
+    python3 stubs/server/server.py [--port 8080] [--seed stubs/server/seed.json] [--page-size 10] [--fail-once TEXT]
 """
 import argparse, copy, datetime, html, json, os, re, secrets, threading, urllib.parse
 from email.parser import BytesParser
@@ -162,7 +162,7 @@ class Store:
                 items = [c for c in items if c["unread_count"]]
             elif flt == "Awaiting Video":
                 items = [c for c in items if c["awaiting_personal_video"]]
-            items.sort(key=lambda c: c["last_message_datetime"] or "", reverse=True)
+            items.sort(key=lambda c: c["last_message_datetime"] or c["created_at"] or "", reverse=True)
             page = int(q["page"]) if "page" in q else None
             unread = sum(c["unread_count"] for c in self.customers.values() if c["franchise_id"] == franchise)
             return {"unread_messages_count": unread, "customers": self.page(items, page)}
@@ -179,7 +179,7 @@ class Store:
             vehicle = next((v for v in self.vehicles if v["id"] == int(q.get("vehicle_id", "0"))), None)
             if vehicle is None:
                 raise ApiError(422, "Vehicle not found")
-            link = next((l["url"] for l in vehicle.get("vehicle_links") or [] if "autobio" in l["url"]), None)
+            link = next((l["value"] for l in vehicle.get("vehicle_links") or [] if "autobio" in l["value"]), None)
             if link is None:
                 raise ApiError(422, "No AutoBio report for this vehicle")
             m = self.add_message(c, user, "AutoBio report for %d %s %s: %s" % (vehicle["year"], vehicle["make"], vehicle["model"], link))
@@ -341,7 +341,7 @@ class Store:
                 return [self.ro_json(r) for r in sorted(items, key=lambda r: r["date_opened"], reverse=True)]
             if parts[2] == "inventory" and method == "GET":
                 code = q.get("stock_code", "").strip().lower()
-                return [v for v in self.vehicles if v["franchise_id"] == fid and code in v["stock_code"].lower()]
+                return [v for v in self.vehicles if v["franchise_id"] == fid and (code in v["stock_code"].lower() or code == v["vin"].lower())]
             if parts[2] == "ai_assist" and method == "POST":
                 prompt = json.loads(body or b"{}").get("prompt", "").strip()
                 if not prompt:
@@ -487,6 +487,10 @@ class Handler(BaseHTTPRequestHandler):
         user = store.users.get(store.tokens.get(token))
         if user is None:
             return self.send(401, {"error": "Unauthorized"})
+        failing = next((f for f in self.server.fail_once if f in self.path), None)
+        if failing is not None:  # --fail-once: the first call whose URL holds the text fails, as a broken connection would
+            self.server.fail_once.remove(failing)
+            return self.send(500, {"error": "Server error"})
         files = []
         ctype = self.headers.get("Content-Type", "")
         if ctype.startswith("multipart/form-data"):
@@ -532,11 +536,12 @@ class Handler(BaseHTTPRequestHandler):
         self.route("PATCH")
 
 
-def serve(port, seed_path, page_size=10, quiet=False):
+def serve(port, seed_path, page_size=10, quiet=False, fail_once=()):
     with open(seed_path, encoding="utf-8") as f:
         Handler.store = Store(json.load(f), page_size)
     server = ThreadingHTTPServer(("127.0.0.1", port), Handler)
     server.quiet = quiet
+    server.fail_once = list(fail_once)
     return server
 
 
@@ -546,7 +551,9 @@ if __name__ == "__main__":
     ap.add_argument("--seed", default=os.path.join(os.path.dirname(os.path.abspath(__file__)), "seed.json"))
     ap.add_argument("--page-size", type=int, default=10)
     ap.add_argument("--quiet", action="store_true")
+    ap.add_argument("--fail-once", action="append", default=[], metavar="TEXT",
+                    help="the first /api/ call whose URL holds TEXT gets 500 (e.g. 'customers?page=2'); repeatable")
     a = ap.parse_args()
-    s = serve(a.port, a.seed, a.page_size, a.quiet)
+    s = serve(a.port, a.seed, a.page_size, a.quiet, a.fail_once)
     print("serving on http://localhost:%d" % s.server_address[1], flush=True)
     s.serve_forever()

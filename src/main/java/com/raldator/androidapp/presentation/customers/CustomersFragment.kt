@@ -137,10 +137,10 @@ class CustomersFragment : Hilt_CustomersFragment() {
                                 } catch (e: Exception) {
                                     Logger.e(e)
                                 }
-                                // The listener goes on the grandparent fragment, and it is
-                                // registered even if the navigation above failed. The key has to
-                                // match the one the contact browser uses for its result.
-                                parentFragment?.parentFragment?.listenForResult<ContactBrowserResult>(
+                                // The listener is registered even if the navigation above
+                                // failed. The key has to match the one the contact browser uses
+                                // for its result.
+                                listenForResult<ContactBrowserResult>(
                                     "ContactBrowserResult",
                                     FragmentResultHandler(1, this@CustomersFragment),
                                 )
