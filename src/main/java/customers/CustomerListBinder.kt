@@ -64,8 +64,8 @@ internal class CustomerListBinder(val listener: CustomerListener) : ItemBinder<C
                     backgroundTintList = ColorCompat.colorStateList(R.color.email_only_chip_background, this.context)
                 }
 
-                // OTHER sets neither text nor tint, so the chip keeps whatever it last showed.
-                Customer.Status.OTHER -> { }
+                // OTHER shows neither label nor tint.
+                Customer.Status.OTHER -> { text = ""; backgroundTintList = null }
             }
         }
 
