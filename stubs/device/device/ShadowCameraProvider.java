@@ -25,14 +25,19 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 /**
  * Stands in for the phone's back camera as CameraX serves it (ProcessCameraProvider): CameraX cannot run here (no
  * camera implementation, capture sessions or frames). The provider is there at once; an ImageAnalysis bound to a
- * lifecycle gets a frame (640x480, YUV) every 200 ms while the lifecycle is started, one at a time as CameraX hands
+ * lifecycle (the VIN scanner's) gets a frame (640x480, YUV) every 200 ms while the lifecycle is started, one at a time as CameraX hands
  * them (the next after the analyzer closes the last), until it is unbound. What the frames show is
  * PhoneCamera.seen. A preview gets no picture. Named (with its Companion) in src/test/resources/robolectric.properties.
  */
@@ -66,13 +71,25 @@ public class ShadowCameraProvider {
         }
     }
 
+    @RealObject private ProcessCameraProvider realProvider;
+
+    /** A binding with an image analysis gets the camera's frames; any other is left to CameraX, which cannot run here. */
     @Implementation
     protected Camera bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {
+        if (Arrays.stream(useCases).noneMatch(useCase -> useCase instanceof ImageAnalysis)) {
+            return reflector(ProviderReflector.class, realProvider).bindToLifecycle(owner, selector, useCases);
+        }
         for (UseCase useCase : useCases) {
             bound.add(useCase);
             if (useCase instanceof ImageAnalysis) new Frames(owner, (ImageAnalysis) useCase).next();
         }
         return null;
+    }
+
+    @ForType(ProcessCameraProvider.class)
+    interface ProviderReflector {
+        @Direct
+        Camera bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases);
     }
 
     @Implementation
