@@ -7,7 +7,8 @@ opens in a Custom Tab (/session/...), and file storage: PUT of a file under any 
 back. Every /api/ call needs `Authorization: Bearer <token>` of a logged-in user (else 401, also --token-ttl seconds
 after the token's first use: the session has expired); a bad form gets 422 with an {"error": ...} body. The web
 dashboard and help hub that the app opens with the user's token (/token_login/<token>) are plain pages.
---fail-once PATTERN answers 500 to the first request whose path matches the regular expression (a server failure).
+--fail-once PATTERN answers 500 to the first request whose path matches the regular expression, or whose URL holds
+PATTERN as it is (a server failure, a dropped connection).
 
     python3 stubs/server/server.py [--port 8080] [--seed stubs/server/seed.json] [--page-size 10]
                                    [--token-ttl SECONDS] [--fail-once PATTERN]...
@@ -168,7 +169,7 @@ class Store:
                 items = [c for c in items if c["unread_count"]]
             elif flt == "Awaiting Video":
                 items = [c for c in items if c["awaiting_personal_video"]]
-            items.sort(key=lambda c: c["last_message_datetime"] or "", reverse=True)
+            items.sort(key=lambda c: c["last_message_datetime"] or c["created_at"] or "", reverse=True)
             page = int(q["page"]) if "page" in q else None
             unread = sum(c["unread_count"] for c in self.customers.values() if c["franchise_id"] == franchise)
             return {"unread_messages_count": unread, "customers": self.page(items, page)}
@@ -185,7 +186,7 @@ class Store:
             vehicle = next((v for v in self.vehicles if v["id"] == int(q.get("vehicle_id", "0"))), None)
             if vehicle is None:
                 raise ApiError(422, "Vehicle not found")
-            link = next((l["url"] for l in vehicle.get("vehicle_links") or [] if "autobio" in l["url"]), None)
+            link = next((l["value"] for l in vehicle.get("vehicle_links") or [] if "autobio" in l["value"]), None)
             if link is None:
                 raise ApiError(422, "No AutoBio report for this vehicle")
             m = self.add_message(c, user, "AutoBio report for %d %s %s: %s" % (vehicle["year"], vehicle["make"], vehicle["model"], link))
@@ -348,7 +349,7 @@ class Store:
                 return [self.ro_json(r) for r in sorted(items, key=lambda r: r["date_opened"], reverse=True)]
             if parts[2] == "inventory" and method == "GET":
                 code = q.get("stock_code", "").strip().lower()
-                return [v for v in self.vehicles if v["franchise_id"] == fid and code in v["stock_code"].lower()]
+                return [v for v in self.vehicles if v["franchise_id"] == fid and (code in v["stock_code"].lower() or code == v["vin"].lower())]
             if parts[2] == "ai_assist" and method == "POST":
                 prompt = json.loads(body or b"{}").get("prompt", "").strip()
                 if not prompt:
@@ -472,7 +473,7 @@ class Handler(BaseHTTPRequestHandler):
         store = self.store
         with store.lock:
             store.base_url = "http://%s" % (self.headers.get("Host") or "localhost")
-            failing = next((p for p in store.fail_once if re.search(p, path)), None)
+            failing = next((p for p in store.fail_once if re.search(p, path) or p in self.path), None)
             if failing is not None:
                 store.fail_once.remove(failing)
                 return self.send(500, {"error": "Internal server error"})
