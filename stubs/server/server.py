@@ -5,7 +5,8 @@ Serves on localhost every endpoint of RaldaTorService under /api/ with the JSON 
 in-memory store seeded from a data file (seed.json beside this file), the web login and logout pages that the app
 opens in a Custom Tab (/session/...), and file storage: PUT of a file under any other path stores it, GET serves it
 back. Every /api/ call needs `Authorization: Bearer <token>` of a logged-in user (else 401); a bad form gets 422
-with an {"error": ...} body.
+with an {"error": ...} body. POST /storage/refuse makes the file storage refuse every PUT (503), as storage that is
+down, until POST /storage/accept.
 
     python3 stubs/server/server.py [--port 8080] [--seed stubs/server/seed.json] [--page-size 10]
 """
@@ -68,6 +69,7 @@ class Store:
         self.mpi_settings = seed["mpi_settings"]
         self.tokens = {}
         self.files = {}
+        self.refuse_files = False
 
     # --- helpers -----------------------------------------------------------------------------------------
     def next_id(self, items):
@@ -472,7 +474,12 @@ class Handler(BaseHTTPRequestHandler):
             if path == "/session/mobile_logout":
                 target = q.get("redirect_uri") or REDIRECT
                 return self.send(302, "", "text/plain", [("Location", target + "/session/mobile_signed_out")])
+            if method == "POST" and path in ("/storage/refuse", "/storage/accept"):
+                store.refuse_files = path == "/storage/refuse"
+                return self.send(200, {"refuse_files": store.refuse_files})
             key = path.strip("/")
+            if method == "PUT" and key and store.refuse_files:
+                return self.send(503, {"error": "File storage unavailable"})
             if method == "PUT" and key:
                 store.files[key] = body
                 return self.send(200, {"key": key, "size": len(body)})

@@ -57,10 +57,14 @@ class UploadVideoService : HiltUploadService() {
             .setDeleteIntent(PendingIntent.getBroadcast(this, 1, dismissed, PendingIntent.FLAG_IMMUTABLE))
     }
 
-    /** One upload run at a time: a start while the queue is being worked on joins the running one. */
+    /**
+     * One upload run at a time: a start while the queue is being worked on joins the running one. A run that
+     * ended in failure keeps the service (and its failure notice) until the next start, which runs the queue again.
+     */
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
-        if (uploadJob?.isActive != true) {
+        if (uploadJob?.isActive != true || state == UploadingState.FAILED) {
+            uploadJob?.cancel()
             uploadJob = lifecycleScope.launch { StartUploadCoroutine(this@UploadVideoService).run() }
         }
         return START_NOT_STICKY

@@ -1,0 +1,109 @@
+package com.raldator.androidapp.presentation.upload_videos
+
+import android.app.Notification
+import android.content.Intent
+import app.remote.StubServer
+import app.usecase.SendVideoParams
+import app.usecase.UploadFileUseCase
+import com.raldator.androidapp.AppTestRunner
+import com.raldator.androidapp.R
+import com.raldator.androidapp.domain.entity.Upload
+import com.raldator.androidapp.presentation.send_video.LoggedInPhone
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import java.io.File
+
+/** The upload service in the real App: a queued video's stages against the server stand-in and its file storage. */
+@RunWith(AppTestRunner::class)
+class UploadVideoServiceTest {
+    private lateinit var phone: LoggedInPhone
+
+    @Before
+    fun logIn() {
+        phone = LoggedInPhone(server).logIn()
+        phone.storageRefuses(false)
+    }
+
+    private fun upload(name: String) = runBlocking { phone.component.uploadRepositoryProvider.get().getUploadQueue().first() }.single { it.name == name }
+
+    /** Queues a recorded video as the send-video form does. */
+    private fun queue(name: String): ByteArray {
+        val info = phone.newVideo()
+        val bytes = File(info.videoPathInfoList.single().path).readBytes()
+        val c = phone.component
+        val useCase = UploadFileUseCase(c.sessionManagerProvider.get(), c.uploadRepositoryProvider.get(),
+            c.customerVideoUploadLocalStoreProvider.get(), c.resourcesProviderProvider.get(), c.fileManagerProvider.get())
+        runBlocking { useCase.getSource(SendVideoParams(info, name, 10, "service", "en", 0, "Jane Doe", "", "", 0, 0, 0, false)) }
+        return bytes
+    }
+
+    private fun start(service: ServiceController<UploadVideoService>? = null): ServiceController<UploadVideoService> {
+        val intent = Intent(phone.app, UploadVideoService::class.java)
+        val controller = service ?: Robolectric.buildService(UploadVideoService::class.java, intent).create()
+        controller.get().onStartCommand(intent, 0, 1)
+        phone.run(3000)
+        return controller
+    }
+
+    @Test
+    fun theVideoAndItsThumbnailReachTheFileStorageAndTheVideoIsRegistered() {
+        val bytes = queue("Tire check")
+
+        val service = start()
+
+        assertEquals(Upload.Status.COMPLETED, upload("Tire check").status)
+        val video = phone.get("users/1/videos?search=tire%20check").getJSONArray("videos").getJSONObject(0)
+        assertArrayEquals(bytes, phone.storedFile("examplevideos/1/10/" + video.getString("key")))
+        assertTrue(phone.storedFile("examplevideos/1/10/" + video.getString("thumb_url").substringAfterLast("/"))!!.isNotEmpty())
+        assertEquals("Jane Doe", video.getString("customer_name"))
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+    }
+
+    @Test
+    fun aRefusingStorageLeavesTheUploadFailedAndTheNextStartSendsItAgain() {
+        queue("Brake check")
+        phone.storageRefuses(true)
+
+        val service = start()
+
+        assertEquals(Upload.Status.FAILED, upload("Brake check").status)
+        val notice = shadowOf(service.get()).lastForegroundNotification
+        assertEquals(phone.app.getString(R.string.upload_failed_notification), notice.extras.getString(Notification.EXTRA_TEXT))
+        assertFalse(shadowOf(service.get()).isStoppedBySelf)
+
+        phone.storageRefuses(false)
+        start(service)
+        assertEquals(Upload.Status.COMPLETED, upload("Brake check").status)
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer()
+            System.setProperty("raldator.server", server.url)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty("raldator.server")
+            server.close()
+        }
+    }
+}
