@@ -181,7 +181,7 @@ class Store:
             vehicle = next((v for v in self.vehicles if v["id"] == int(q.get("vehicle_id", "0"))), None)
             if vehicle is None:
                 raise ApiError(422, "Vehicle not found")
-            link = next((l["url"] for l in vehicle.get("vehicle_links") or [] if "autobio" in l["url"]), None)
+            link = next((l["value"] for l in vehicle.get("vehicle_links") or [] if "autobio" in l["value"]), None)
             if link is None:
                 raise ApiError(422, "No AutoBio report for this vehicle")
             m = self.add_message(c, user, "AutoBio report for %d %s %s: %s" % (vehicle["year"], vehicle["make"], vehicle["model"], link))
