@@ -9,6 +9,8 @@ after the token's first use: the session has expired); a bad form gets 422 with 
 dashboard and help hub that the app opens with the user's token (/token_login/<token>) are plain pages.
 --fail-once PATTERN answers 500 to the first request whose path matches the regular expression, or whose URL holds
 PATTERN as it is (a server failure, a dropped connection).
+POST /storage/refuse makes the file storage refuse every PUT (503), as storage that is down, until POST
+/storage/accept.
 
     python3 stubs/server/server.py [--port 8080] [--seed stubs/server/seed.json] [--page-size 10]
                                    [--token-ttl SECONDS] [--fail-once PATTERN]...
@@ -75,6 +77,7 @@ class Store:
         self.token_ttl = None
         self.fail_once = []
         self.files = {}
+        self.refuse_files = False
 
     # --- helpers -----------------------------------------------------------------------------------------
     def next_id(self, items):
@@ -486,7 +489,12 @@ class Handler(BaseHTTPRequestHandler):
                 return self.send(302, "", "text/plain", [("Location", target + "/session/mobile_signed_out")])
             if path.startswith("/token_login/") and method == "GET":
                 return self.token_login(path[len("/token_login/"):], q)
+            if method == "POST" and path in ("/storage/refuse", "/storage/accept"):
+                store.refuse_files = path == "/storage/refuse"
+                return self.send(200, {"refuse_files": store.refuse_files})
             key = path.strip("/")
+            if method == "PUT" and key and store.refuse_files:
+                return self.send(503, {"error": "File storage unavailable"})
             if method == "PUT" and key:
                 store.files[key] = body
                 return self.send(200, {"key": key, "size": len(body)})
