@@ -4,7 +4,8 @@
 Serves on localhost every endpoint of RaldaTorService under /api/ with the JSON shapes of data/raw, from an
 in-memory store seeded from a data file (seed.json beside this file), the web login and logout pages that the app
 opens in a Custom Tab (/session/...), and file storage: PUT of a file under any other path stores it, GET serves it
-back. Every /api/ call needs `Authorization: Bearer <token>` of a logged-in user (else 401); a bad form gets 422
+back; each seeded video's file (its key, a path here) is served with the short clip sample.mp4 beside this file, and
+videos go out with that key as the file's URL on this server. Every /api/ call needs `Authorization: Bearer <token>` of a logged-in user (else 401); a bad form gets 422
 with an {"error": ...} body.
 
     python3 stubs/server/server.py [--port 8080] [--seed stubs/server/seed.json] [--page-size 10]
@@ -68,6 +69,11 @@ class Store:
         self.mpi_settings = seed["mpi_settings"]
         self.tokens = {}
         self.files = {}
+        with open(os.path.join(os.path.dirname(os.path.abspath(__file__)), "sample.mp4"), "rb") as f:
+            sample = f.read()
+        for v in self.videos.values():
+            if "://" not in v["key"]:
+                self.files[v["key"]] = sample
 
     # --- helpers -----------------------------------------------------------------------------------------
     def next_id(self, items):
@@ -106,6 +112,15 @@ class Store:
         v = self.videos.get(vid)
         if v is None:
             raise ApiError(404, "Video not found")
+        return v
+
+    def video_json(self, video):
+        """A video as the API gives it: a key or short URL that is a path here becomes its URL on this server."""
+        v = dict(video)
+        if "://" not in v["key"]:
+            v["key"] = "%s/%s" % (self.base_url, v["key"])
+        if (v["short_url"] or "").startswith("/"):
+            v["short_url"] = self.base_url + v["short_url"]
         return v
 
     def ro_json(self, ro):
@@ -324,7 +339,7 @@ class Store:
                 if search:
                     items = [v for v in items if search in (v["name"] + " " + (v["customer_name"] or "")).lower()]
                 items.sort(key=lambda v: v["created_at"], reverse=True)
-                items = [dict(v, shared_by_other_user=v["user_id"] != uid) for v in items]
+                items = [dict(self.video_json(v), shared_by_other_user=v["user_id"] != uid) for v in items]
                 return {"videos": self.page(items, int(q["page"]) if "page" in q else None)}
         if len(parts) >= 3 and parts[0] == "franchises":
             fid = int(parts[1])
@@ -392,22 +407,22 @@ class Store:
                         video[field] = q["video[%s]" % field] == "true"
                 self.apply_video_fields(video, q)
                 video["updated_at"] = now()
-                return {"video": video}
+                return {"video": self.video_json(video)}
             if rest == ["duplicate"] and method == "POST":
                 dup = dict(video, id=secrets.token_hex(6), name=video["name"] + " (copy)", created_at=now(),
                            updated_at=now(), view_count=0, user_id=user["id"])
                 self.videos[dup["id"]] = dup
-                return {"video": dup}
+                return {"video": self.video_json(dup)}
             if rest == ["sent_by_whatsapp"] and method == "POST":
-                if not q.get("customer_mobile", "").strip():
-                    raise ApiError(422, "Mobile number is required")
-                video.update(customer_mobile=q["customer_mobile"], status="Delivered", status_icon="color-delivered.png")
-                return {"video": video}
+                # Without a number the user picks the contact in WhatsApp: the video is still marked sent.
+                video.update(customer_mobile=q.get("customer_mobile", "").strip() or video["customer_mobile"],
+                             status="Delivered", status_icon="color-delivered.png")
+                return {"video": self.video_json(video)}
             if rest == ["request_post_to_social"] and method == "POST":
                 if q.get("social_kind") not in ("facebook", "instagram", "youtube"):
                     raise ApiError(422, "Unknown social network")
                 video.update(pending_approval=True, status="Pending Review", status_icon="color-pending-review.png")
-                return {"video": video}
+                return {"video": self.video_json(video)}
         raise ApiError(404, "No route for %s %s" % (method, path))
 
     def apply_video_fields(self, video, q):

@@ -31,8 +31,13 @@ import java.time.Duration
 /**
  * The start command (README): runs the app in Robolectric as a phone would, App from the manifest and then the
  * launcher activity, and reads commands from the file named by -Dcommands, one a line:
- * show | click ID | type ID TEXT | back | intent URI | wait MS | shot FILE. Output goes to stdout; `show` also
- * prints the latest toast once.
+ * show | click ID | type ID TEXT | back | intent URI | wait MS | shot FILE | choose TEXT | swipe ID down|up |
+ * downloads | clipboard | grant PERMISSION | network on|off. Output goes to stdout; `show` also prints the latest toast once. `choose` taps the visible
+ * item or view that shows TEXT (a popup menu's or a list's item, a row); `swipe` drags a finger down (pull to
+ * refresh) or up (scroll) over the view ID; `downloads` lists what the system's download manager was given (as its
+ * notifications show), `clipboard` prints the clipboard's text, `grant` is the user allowing a permission in the
+ * phone's settings beforehand (e.g. android.permission.POST_NOTIFICATIONS), `network off` is airplane mode as the
+ * app's connection checks see it (`network on` ends it).
  * Activities that the app starts are created in turn; an intent that no app activity handles (a browser or
  * Custom Tab) is reported as opened outside the app and covers the app until `back` or an `intent`.
  */
@@ -73,6 +78,12 @@ class AppRunner {
             "intent" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(rest)).addCategory(Intent.CATEGORY_BROWSABLE))
             "wait" -> settle(rest.toLong())
             "shot" -> shot(File(rest))
+            "choose" -> choose(rest)
+            "swipe" -> swipe(rest.substringBefore(" "), rest.substringAfter(" ", "down"))
+            "downloads" -> downloads()
+            "grant" -> shadowOf(app).grantPermissions(rest)
+            "network" -> network(rest == "on")
+            "clipboard" -> println("clipboard: ${(app.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text)}")
             else -> println("unknown command: $command")
         }
     }
@@ -230,5 +241,75 @@ class AppRunner {
         file.absoluteFile.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("saved ${file.path} (${bitmap.width}x${bitmap.height})")
+    }
+
+    /** Taps what shows [text] as a finger does: the item of a list or menu that holds it, else its clickable view. */
+    private fun choose(text: String) {
+        for (root in roots().reversed()) {
+            var view: View? = find(root) { it is TextView && it.text.toString().trim() == text } ?: continue
+            while (view != null) {
+                val parent = view.parent
+                if (parent is android.widget.AdapterView<*>) {
+                    val position = parent.getPositionForView(view)
+                    parent.performItemClick(view, position, parent.getItemIdAtPosition(position))
+                    return
+                }
+                if (view.isClickable) {
+                    view.performClick()
+                    return
+                }
+                view = parent as? View
+            }
+        }
+        error("nothing visible shows \"$text\"")
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? {
+        if (!view.isShown) return null
+        if (test(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    /** Drags a finger over the middle of the view from its top quarter to its bottom (down) or the reverse (up). */
+    private fun swipe(name: String, direction: String) {
+        val target = view(name)
+        val root = target.rootView
+        val at = IntArray(2).also { target.getLocationInWindow(it) }
+        val x = at[0] + target.width / 2f
+        val (from, to) = (at[1] + target.height / 4f) to (at[1] + target.height * 0.9f)
+        val (y0, y1) = if (direction == "up") to to from else from to to
+        val start = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, step: Int) {
+            val event = android.view.MotionEvent.obtain(start, start + step * 20L, action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        touch(android.view.MotionEvent.ACTION_DOWN, y0, 0)
+        for (step in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, y0 + (y1 - y0) * step / 10, step)
+        touch(android.view.MotionEvent.ACTION_UP, y1, 11)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        // Robolectric runs a view's animation to its end without calling the view's onAnimationEnd(), as Android's
+        // drawing does; a pull-to-refresh spinner starts the refresh there.
+        if (target is androidx.swiperefreshlayout.widget.SwipeRefreshLayout && target.isRefreshing) {
+            val spinner = target.javaClass.getDeclaredField("mCircleView").apply { isAccessible = true }.get(target)
+            View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        }
+    }
+
+    private fun downloads() {
+        val manager = shadowOf(app.getSystemService(android.app.DownloadManager::class.java)!!)
+        for (request in (0L..manager.requestCount).mapNotNull { manager.getRequest(it) }.map { shadowOf(it) }) {
+            println("download: \"${request.title}\" ${request.uri} -> ${request.destination}")
+        }
+    }
+
+    private var savedNetwork: android.net.NetworkInfo? = null
+
+    private fun network(on: Boolean) {
+        val manager = shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)!!)
+        if (!on) savedNetwork = app.getSystemService(android.net.ConnectivityManager::class.java)!!.activeNetworkInfo ?: savedNetwork
+        manager.setActiveNetworkInfo(if (on) savedNetwork else null)
     }
 }

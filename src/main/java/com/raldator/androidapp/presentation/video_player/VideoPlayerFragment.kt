@@ -112,6 +112,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), Player.Listener {
         // reattached to each new view.
         player = ExoPlayer.Builder(requireContext()).build().apply {
             addListener(playerListener)
+            addListener(this@VideoPlayerFragment)
             // Playback starts as soon as the media is prepared, without a separate play call.
             playWhenReady = true
         }

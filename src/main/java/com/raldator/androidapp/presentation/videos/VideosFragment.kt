@@ -50,6 +50,7 @@ import app.videos.viewmodel.VideoItemBinder
 import app.videos.viewmodel.ClipboardCopyHandler
 import app.videos.viewmodel.CustomerOpenHandler
 import app.videos.viewmodel.OptionResultHandler
+import app.videos.viewmodel.PagingListStateCoroutine
 import app.videos.viewmodel.VideoIdFlagHandler
 import app.videos.viewmodel.VideoIdHandler
 import app.videos.viewmodel.VideoIdToggleHandler
@@ -187,6 +188,7 @@ class VideosFragment : Hilt_VideosFragment() {
         // Pull-to-refresh reloads the list from the paging source.
         binding.swipeRefreshLayout.setOnRefreshListener {
             pagingAdapter.refresh()
+            binding.swipeRefreshLayout.isRefreshing = false
         }
     }
 
@@ -205,7 +207,7 @@ class VideosFragment : Hilt_VideosFragment() {
 
     private suspend fun observePagingStates() {
         pagingAdapter.loadStateFlow.collectLatest {
-            showEmptyStateIfNeeded()
+            PagingListStateCoroutine(this@VideosFragment).run(it)
         }
     }
 
