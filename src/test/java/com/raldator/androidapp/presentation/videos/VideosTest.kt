@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
@@ -291,7 +292,7 @@ class VideosTest {
         main = Robolectric.buildActivity(MainActivity::class.java, nextStartedActivity()).setup().also { screens += it }.get()
         until("the main menu") { main.findViewById<View>(R.id.fragment_item_videos)!! }.performClick()
         // Both server pages (10 and 5 videos) are listed.
-        return until("the videos") { (current() as? VideosFragment)?.takeIf { it.pagingAdapter.itemCount == 15 } }
+        return until("the videos") { (current() as? VideosFragment)?.takeIf { it.pagingAdapter.itemCount == 15 } }.also { settled(it) }
     }
 
     private fun tabHost(): NavHostFragment =
@@ -304,8 +305,25 @@ class VideosTest {
         until("the dialog") { tabHost().childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null } }
 
     private fun search(videos: VideosFragment, text: String, count: Int) {
+        settled(videos)
         videos.binding.errorView.searchInput.setText(text)
         until("the search \"$text\"") { videos.pagingAdapter.itemCount == count && (count == 0 || videos.binding.itemsRv.childCount > 0) }
+        settled(videos)
+    }
+
+    /** Waits until the list has kept still for a second (its items and the rows shown), as a user reads it. */
+    private fun settled(videos: VideosFragment) {
+        var latest: Any? = null
+        var since = 0L
+        until("the list to settle") {
+            val rows = videos.binding.itemsRv.let { list -> (0 until list.childCount).map { texts(list.getChildAt(it)!!) } }
+            val now = videos.pagingAdapter.snapshot().items to rows
+            if (now != latest) {
+                latest = now
+                since = SystemClock.uptimeMillis()
+            }
+            SystemClock.uptimeMillis() - since >= 1000
+        }
     }
 
     /** The list's row that shows the video [name]. */
