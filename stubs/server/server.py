@@ -9,6 +9,8 @@ after the token's first use: the session has expired); a bad form gets 422 with 
 dashboard and help hub that the app opens with the user's token (/token_login/<token>) are plain pages.
 --fail-once PATTERN answers 500 to the first request whose path matches the regular expression, or whose URL holds
 PATTERN as it is (a server failure, a dropped connection).
+Each seeded video's file (its key, a path here) is served with the short clip sample.mp4 beside this file, and
+videos go out with that key as the file's URL on this server.
 POST /storage/refuse makes the file storage refuse every PUT (503), as storage that is down, until POST
 /storage/accept.
 
@@ -78,6 +80,11 @@ class Store:
         self.fail_once = []
         self.files = {}
         self.refuse_files = False
+        with open(os.path.join(os.path.dirname(os.path.abspath(__file__)), "sample.mp4"), "rb") as f:
+            sample = f.read()
+        for v in self.videos.values():
+            if "://" not in v["key"]:
+                self.files[v["key"]] = sample
 
     # --- helpers -----------------------------------------------------------------------------------------
     def next_id(self, items):
@@ -116,6 +123,15 @@ class Store:
         v = self.videos.get(vid)
         if v is None:
             raise ApiError(404, "Video not found")
+        return v
+
+    def video_json(self, video):
+        """A video as the API gives it: a key or short URL that is a path here becomes its URL on this server."""
+        v = dict(video)
+        if "://" not in v["key"]:
+            v["key"] = "%s/%s" % (self.base_url, v["key"])
+        if (v["short_url"] or "").startswith("/"):
+            v["short_url"] = self.base_url + v["short_url"]
         return v
 
     def ro_json(self, ro):
@@ -335,7 +351,7 @@ class Store:
                 if search:
                     items = [v for v in items if search in (v["name"] + " " + (v["customer_name"] or "")).lower()]
                 items.sort(key=lambda v: v["created_at"], reverse=True)
-                items = [dict(v, shared_by_other_user=v["user_id"] != uid) for v in items]
+                items = [dict(self.video_json(v), shared_by_other_user=v["user_id"] != uid) for v in items]
                 return {"videos": self.page(items, int(q["page"]) if "page" in q else None)}
         if len(parts) >= 3 and parts[0] == "franchises":
             fid = int(parts[1])
@@ -403,22 +419,22 @@ class Store:
                         video[field] = q["video[%s]" % field] == "true"
                 self.apply_video_fields(video, q)
                 video["updated_at"] = now()
-                return {"video": video}
+                return {"video": self.video_json(video)}
             if rest == ["duplicate"] and method == "POST":
                 dup = dict(video, id=secrets.token_hex(6), name=video["name"] + " (copy)", created_at=now(),
                            updated_at=now(), view_count=0, user_id=user["id"])
                 self.videos[dup["id"]] = dup
-                return {"video": dup}
+                return {"video": self.video_json(dup)}
             if rest == ["sent_by_whatsapp"] and method == "POST":
-                if not q.get("customer_mobile", "").strip():
-                    raise ApiError(422, "Mobile number is required")
-                video.update(customer_mobile=q["customer_mobile"], status="Delivered", status_icon="color-delivered.png")
-                return {"video": video}
+                # Without a number the user picks the contact in WhatsApp: the video is still marked sent.
+                video.update(customer_mobile=q.get("customer_mobile", "").strip() or video["customer_mobile"],
+                             status="Delivered", status_icon="color-delivered.png")
+                return {"video": self.video_json(video)}
             if rest == ["request_post_to_social"] and method == "POST":
                 if q.get("social_kind") not in ("facebook", "instagram", "youtube"):
                     raise ApiError(422, "Unknown social network")
                 video.update(pending_approval=True, status="Pending Review", status_icon="color-pending-review.png")
-                return {"video": video}
+                return {"video": self.video_json(video)}
         raise ApiError(404, "No route for %s %s" % (method, path))
 
     def apply_video_fields(self, video, q):
