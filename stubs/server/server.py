@@ -4,15 +4,16 @@
 Serves on localhost every endpoint of RaldaTorService under /api/ with the JSON shapes of data/raw, from an
 in-memory store seeded from a data file (seed.json beside this file), the web login and logout pages that the app
 opens in a Custom Tab (/session/...), and file storage: PUT of a file under any other path stores it, GET serves it
-back. Every /api/ call needs `Authorization: Bearer <token>` of a logged-in user (else 401, also --token-ttl seconds
-after the token's first use: the session has expired); a bad form gets 422 with an {"error": ...} body. The web
+back (also the seed's "files", e.g. pictures that messages show: "@server/" in their URLs stands for this server).
+Every /api/ call needs `Authorization: Bearer <token>` of a logged-in user (else 401, also --token-ttl seconds after
+the token's first use: the session has expired); a bad form gets 422 with an {"error": ...} body. The web
 dashboard and help hub that the app opens with the user's token (/token_login/<token>) are plain pages.
 --fail-once PATTERN answers 500 to the first request whose path matches the regular expression (a server failure).
 
     python3 stubs/server/server.py [--port 8080] [--seed stubs/server/seed.json] [--page-size 10]
                                    [--token-ttl SECONDS] [--fail-once PATTERN]...
 """
-import argparse, copy, datetime, html, json, os, re, secrets, threading, time, urllib.parse
+import argparse, base64, copy, datetime, html, json, os, re, secrets, threading, time, urllib.parse
 from email.parser import BytesParser
 from email.policy import HTTP
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -73,7 +74,9 @@ class Store:
         self.token_times = {}
         self.token_ttl = None
         self.fail_once = []
-        self.files = {}
+        # Files served from the start (the seed's "files": key and base64 content), e.g. the pictures of messages;
+        # "@server/" in a message's media URLs stands for this server's address.
+        self.files = {f["key"]: base64.b64decode(f["content_base64"]) for f in seed.get("files", [])}
 
     # --- helpers -----------------------------------------------------------------------------------------
     def next_id(self, items):
@@ -135,10 +138,20 @@ class Store:
             raise ApiError(422, "Email is invalid")
         return name.strip(), email.strip() or None, phone.strip() or None
 
+    def served(self, message):
+        m = dict(message)
+        server = lambda url: url.replace("@server/", self.base_url + "/") if url else url
+        m["media_url"] = server(m["media_url"])
+        m["media_files"] = [server(u) for u in m["media_files"]] if m["media_files"] else m["media_files"]
+        return m
+
     def add_message(self, customer, user, body, media_files=None, video=None):
+        # The app's media types: "raldator_video" (a video of the app), "image", "other_media" (any other file)
+        pictures = media_files and all(re.search(r"\.(jpe?g|png|gif|webp|heic)$", u, re.I) for u in media_files)
         message = {
             "id": self.next_id(self.messages), "body": body, "customer_id": customer["id"], "from_id": user["id"],
-            "from_type": "User", "media_type": "video" if video else ("image" if media_files else "text"),
+            "from_type": "User",
+            "media_type": "raldator_video" if video else ("image" if pictures else "other_media" if media_files else "text"),
             "video": video, "media_url": media_files[0] if media_files else None, "media_files": media_files,
             "read": True, "sender_name": user["first_name"] + " " + user["last_name"], "updated_at": now(),
             "video_id": video["id"] if video else None, "video_thumb": video["thumb_url"] if video else None,
@@ -185,7 +198,7 @@ class Store:
             vehicle = next((v for v in self.vehicles if v["id"] == int(q.get("vehicle_id", "0"))), None)
             if vehicle is None:
                 raise ApiError(422, "Vehicle not found")
-            link = next((l["url"] for l in vehicle.get("vehicle_links") or [] if "autobio" in l["url"]), None)
+            link = next((l["value"] for l in vehicle.get("vehicle_links") or [] if "autobio" in l["value"]), None)
             if link is None:
                 raise ApiError(422, "No AutoBio report for this vehicle")
             m = self.add_message(c, user, "AutoBio report for %d %s %s: %s" % (vehicle["year"], vehicle["make"], vehicle["model"], link))
@@ -206,7 +219,7 @@ class Store:
                 c["unassigned"] = True
                 return {"message": "Customer unassigned", "customer": c}
             if rest == ["messages"] and method == "GET":
-                return {"messages": sorted((m for m in self.messages if m["customer_id"] == c["id"]), key=lambda m: m["created_at"])}
+                return {"messages": sorted((self.served(m) for m in self.messages if m["customer_id"] == c["id"]), key=lambda m: m["created_at"])}
             if rest == ["messages"] and method == "POST":
                 text = q.get("message[body]", "").strip()
                 urls = []

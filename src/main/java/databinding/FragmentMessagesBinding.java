@@ -140,7 +140,9 @@ public final class FragmentMessagesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      // The included toolbar layout's root (toolbar_layout: under the inner Toolbar's id "toolbar" the two views'
+      // saved states would clash when the screen comes back).
+      id = R.id.toolbar_layout;
       View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

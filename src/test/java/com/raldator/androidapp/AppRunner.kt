@@ -39,7 +39,10 @@ import java.time.Duration
  * view), doubletap ID, swipe ID left|right|up|down (a fling), key volume_up|volume_down down|up, allow / deny (the
  * answer to the system's permission dialog, waited for up to 30 s: the app asks for the notification permission
  * a few seconds after the login), storage MB (the phone's free storage), files (the app's video and
- * image files, with each video's length), clicktext TEXT or tap TEXT (a tap on the shown text, e.g. a list row without id).
+ * image files, with each video's length), clicktext TEXT or tap TEXT (a tap on the shown text, e.g. a list row without id),
+ * menu (the toolbars' menu items, the overflow's included) / menu ID (a tap on one), photo (the camera app that the
+ * app opened takes a picture: device.CameraApp) / pick PATH (the system's file picker that the app opened returns
+ * that file). The phone has telephony (a dialler).
  * Activities that the app starts are created in turn; an intent that no app activity handles (a browser or
  * Custom Tab) is reported as opened outside the app and covers the app until `back` or an `intent`.
  */
@@ -57,6 +60,7 @@ class AppRunner {
     @Test
     fun run() {
         val file = System.getProperty("commands") ?: error("give the command file with -Dcommands=FILE")
+        shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, true)
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, -1)
         settle()
         for (line in File(file).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
@@ -65,7 +69,7 @@ class AppRunner {
             try {
                 execute(command, rest)
             } catch (e: Exception) {
-                println("error: $e")
+                println("error: $e"); if (System.getProperty("trace") != null) e.printStackTrace(System.out)
             }
             settle()
         }
@@ -89,6 +93,9 @@ class AppRunner {
             "storage" -> device.ShadowPhoneStorage.setFreeSpace(rest.toLong() * 1024 * 1024)
             "files" -> files()
             "clicktext", "tap" -> clickText(rest)
+            "menu" -> menu(rest)
+            "photo" -> stack.lastOrNull()?.outside?.let { if (device.CameraApp.takePicture(app, it)) answer(null) else println("no camera asked for a picture") }
+            "pick" -> answer(Intent().setData(Uri.fromFile(File(rest))))
             else -> println("unknown command: $command")
         }
     }
@@ -286,6 +293,8 @@ class AppRunner {
         stack.removeAt(stack.size - 1)
         stack.lastOrNull()?.controller?.let { if (!it.get().isFinishing) it.resume() }
         val results = IntArray(permissions.size) { if (grant) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED }
+        // As Activity.dispatchRequestPermissionsResult does: the activity may ask again.
+        screen.requester?.let { Activity::class.java.getDeclaredField("mHasCurrentPermissionsRequest").apply { isAccessible = true }.setBoolean(it, false) }
         screen.requester?.onRequestPermissionsResult(screen.requestCode, permissions, results)
         println("permissions ${if (grant) "allowed" else "denied"}: ${permissions.joinToString()}")
     }
@@ -302,11 +311,37 @@ class AppRunner {
         fun find(view: View): View? = if (!view.isShown) null else if ((view as? TextView)?.text?.toString() == text) view
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
         var view = roots().reversed().firstNotNullOfOrNull { find(it) } ?: error("no visible text $text")
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
+        while (!view.isClickable && view.parent is View && view.parent !is android.widget.AdapterView<*>) view = view.parent as View
+        val list = view.parent as? android.widget.AdapterView<*>
+        if (list != null) list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) } else view.performClick()
     }
 
     private fun badge(view: View): String? =
         (view as? com.google.android.material.navigation.NavigationBarItemView)?.badge?.takeIf { it.isVisible }
             ?.let { if (it.hasNumber()) "badge ${it.number}" else "badge" }
+
+    /** Lists the menu items of the visible toolbars, or taps the item [name] (also one in the overflow). */
+    private fun menu(name: String) {
+        val toolbars = roots().flatMap { root -> root.allViews(androidx.appcompat.widget.Toolbar::class.java) }.filter { it.isShown }
+        for (toolbar in toolbars) for (i in 0 until toolbar.menu.size()) {
+            val item = toolbar.menu.getItem(i).takeIf { it.isVisible } ?: continue
+            val itemName = runCatching { app.resources.getResourceEntryName(item.itemId) }.getOrDefault("#${item.itemId}")
+            if (name.isEmpty()) println("  $itemName \"${item.title}\"")
+            else if (itemName == name) return run { toolbar.menu.performIdentifierAction(item.itemId, 0) }
+        }
+        if (name.isNotEmpty()) error("no visible menu item $name")
+    }
+
+    private fun <T : View> View.allViews(type: Class<T>): List<T> =
+        (if (type.isInstance(this)) listOf(type.cast(this)) else emptyList()) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews(type) } } ?: emptyList())
+
+    /** The app outside on top (a camera, a file picker) returns RESULT_OK with [data] to the activity that asked. */
+    private fun answer(data: Intent?) {
+        val screen = stack.lastOrNull()?.takeIf { it.outside != null } ?: return println("nothing outside the app to answer")
+        stack.removeAt(stack.size - 1)
+        stack.lastOrNull()?.controller?.let { if (!it.get().isFinishing) it.restart().resume() }
+        screen.requester?.let { shadowOf(it).callOnActivityResult(screen.requestCode, Activity.RESULT_OK, data) }
+        println("answered ${screen.outside!!.action}: ${data?.dataString ?: "OK"}")
+    }
 }
