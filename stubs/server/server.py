@@ -132,7 +132,9 @@ class Store:
         """A video as the API gives it: a key or short URL that is a path here becomes its URL on this server."""
         v = dict(video)
         if "://" not in v["key"]:
-            v["key"] = "%s/%s" % (self.base_url, v["key"])
+            # a key that the app registered names its file, which the storage holds under the user's folders
+            path = v["key"] if v["key"] in self.files else next((k for k in self.files if k.endswith("/" + v["key"])), v["key"])
+            v["key"] = "%s/%s" % (self.base_url, path)
         if (v["short_url"] or "").startswith("/"):
             v["short_url"] = self.base_url + v["short_url"]
         return v

@@ -1,12 +1,17 @@
 package com.raldator.androidapp
 
 import android.app.Activity
+import android.app.Service
+import android.media.MediaMetadataRetriever
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.provider.ContactsContract
+import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.os.SystemClock
@@ -23,8 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
@@ -34,18 +41,30 @@ import java.time.Duration
  * The start command (README): runs the app in Robolectric as a phone would, App from the manifest and then the
  * launcher activity, and reads commands from the file named by -Dcommands, one a line:
  * show | click ID | type ID TEXT | back | intent URI | wait MS | shot FILE. Output goes to stdout; `show` also
- * prints the latest toast once and the badge of a bottom navigation item ("badge 4"). An id of the framework is
- * given in full, e.g. `click android:id/button1` (an alert dialog's positive button). A phone's other hands and keys: press ID / release ID (a finger down on, up from a
- * view), doubletap ID, swipe ID left|right|up|down (a fling), key volume_up|volume_down down|up, allow / deny (the
- * answer to the system's permission dialog, waited for up to 30 s: the app asks for the notification permission
- * a few seconds after the login), storage MB (the phone's free storage), files (the app's video and
- * image files, with each video's length), clicktext TEXT or tap TEXT (a tap on the shown text, e.g. a list row without id). The
- * phone's notifications: push JSON (hands a push to the app as Firebase Cloud Messaging does: a RECEIVE broadcast
+ * prints the latest toast once, the badge of a bottom navigation item ("badge 4") and marks disabled views. An id of
+ * the framework is given in full, e.g. `click android:id/button1` (an alert dialog's positive button); click, type
+ * and tap wait up to 5 s for their view. A phone's other hands and keys: press ID / release ID (a finger down on, up
+ * from a view), doubletap ID, swipe ID left|right (a fling), swipe ID [down] (a finger dragged down over the view,
+ * as pull-to-refresh) | swipe ID up (dragged up, a scroll), key volume_up|volume_down down|up, allow / deny (the
+ * answer to the system's permission dialog, waited for up to 30 s: the app asks for the notification permission a
+ * few seconds after the login), grant PERMISSION (allowed beforehand in the phone's settings), storage MB (the
+ * phone's free storage), files (the app's video and image files, with each video's length), tap TEXT, clicktext TEXT
+ * or choose TEXT (a tap on the shown text: its list item, e.g. of a popup menu, or its nearest clickable view, e.g. a
+ * row), clickin ID TEXT (view ID in the list row that shows TEXT), touch ID [N] / hold ID [N] (a tap / long press on
+ * the Nth visible view with that id), slide TEXT (drag the row showing TEXT to the left), scroll ID (a list to its
+ * end), menu (the toolbars' menu items) / menu ID (a tap on one, also in the overflow), overflow (the action bar's
+ * menu button), photo (the camera app that the app opened takes a picture: device.CameraApp), pick PATH (the
+ * system's file picker that the app opened returns that file). What the phone holds: contact NAME; EMAILS; PHONES,
+ * image FILE, video FILE SECONDS, devicevideo NAME (a 5 s clip in the Movies folder), see TEXT (what the back camera
+ * sees; \n between lines), network on|off, downloads (what the download manager was given), clipboard. The phone's
+ * notifications: push JSON (hands a push to the app as Firebase Cloud Messaging does: a RECEIVE broadcast
  * with the message's fields as string extras; OneSignal's payload: title, alert, grp, oth_chnl, custom {i, u, a}),
- * notifications (the app's notification channels and the notifications shown, numbered), notification N (taps the
- * Nth), log TAG... (prints what those log tags logged since the previous `log` and logs them verbosely from then on).
+ * notifications (those shown since the last look, the app's notification channels and the notifications shown,
+ * numbered, with their progress), notification N (taps the Nth), log TAG... (prints what those log tags logged since
+ * the previous `log` and logs them verbosely from then on).
  * Activities that the app starts are created in turn; an intent that no app activity handles (a browser or
- * Custom Tab) is reported as opened outside the app and covers the app until `back` or an `intent`.
+ * Custom Tab) is reported as opened outside the app and covers the app until `back` or an `intent`. Services that
+ * the app starts run until they stop.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +80,9 @@ class AppRunner {
     @Test
     fun run() {
         val file = System.getProperty("commands") ?: error("give the command file with -Dcommands=FILE")
+        shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, true)
+        val providers = listOf(Robolectric.setupContentProvider(device.PhoneContacts::class.java, ContactsContract.AUTHORITY),
+            Robolectric.setupContentProvider(device.PhoneMedia::class.java, MediaStore.AUTHORITY))
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, -1)
         settle()
         for (line in File(file).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
@@ -69,10 +91,11 @@ class AppRunner {
             try {
                 execute(command, rest)
             } catch (e: Exception) {
-                println("error: $e")
+                println("error: $e"); if (System.getProperty("trace") != null) e.printStackTrace(System.out)
             }
             settle()
         }
+        providers.forEach { it.shutdown() }
     }
 
     private fun execute(command: String, rest: String) {
@@ -87,12 +110,33 @@ class AppRunner {
             "press" -> touch(view(rest), MotionEvent.ACTION_DOWN)
             "release" -> touch(view(rest), MotionEvent.ACTION_UP)
             "doubletap" -> view(rest).let { repeat(2) { _ -> touch(it, MotionEvent.ACTION_DOWN); touch(it, MotionEvent.ACTION_UP) } }
-            "swipe" -> swipe(view(rest.substringBefore(" ")), rest.substringAfter(" "))
+            "swipe" -> swipe(view(rest.substringBefore(" ")), rest.substringAfter(" ", "down"))
             "key" -> key(rest.substringBefore(" "), rest.substringAfter(" "))
             "allow", "deny" -> answerPermissions(command == "allow")
+            "grant" -> shadowOf(app).grantPermissions(rest)
             "storage" -> device.ShadowPhoneStorage.setFreeSpace(rest.toLong() * 1024 * 1024)
             "files" -> files()
-            "clicktext", "tap" -> clickText(rest)
+            "clicktext", "tap", "choose" -> tapText(rest)
+            "clickin" -> clickIn(rest.substringBefore(" "), rest.substringAfter(" "))
+            "touch", "hold" -> {
+                var target = views(rest.substringBefore(" ")).getOrNull(rest.substringAfter(" ", "1").toInt() - 1) ?: error("no visible view $rest")
+                while (!(if (command == "hold") target.isLongClickable else target.isClickable) && target.parent is View) target = target.parent as View
+                if (command == "hold") target.performLongClick() else target.performClick()
+            }
+            "slide" -> slide(rest)
+            "scroll" -> (view(rest) as androidx.recyclerview.widget.RecyclerView).let { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }
+            "menu" -> menu(rest)
+            "overflow" -> (top() as androidx.appcompat.app.AppCompatActivity).supportActionBar!!.openOptionsMenu()
+            "photo" -> stack.lastOrNull()?.outside?.let { if (device.CameraApp.takePicture(app, it)) answer(null) else println("no camera asked for a picture") }
+            "pick" -> answer(Intent().setData(Uri.fromFile(File(rest))))
+            "contact" -> contact(rest.split(";").map { it.trim() })
+            "image" -> media(File(rest), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Environment.DIRECTORY_PICTURES, null)
+            "video" -> media(File(rest.substringBeforeLast(" ")), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Environment.DIRECTORY_MOVIES, rest.substringAfterLast(" ").toLong() * 1000)
+            "devicevideo" -> deviceVideo(rest)
+            "see" -> device.PhoneCamera.seen = rest.replace("\\n", "\n")
+            "network" -> network(rest == "on")
+            "downloads" -> downloads()
+            "clipboard" -> println("clipboard: ${(app.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text)}")
             "push" -> push(rest)
             "notifications" -> notifications()
             "notification" -> tapNotification(rest.trim().toInt())
@@ -171,9 +215,13 @@ class AppRunner {
                     finishTop(Activity.RESULT_CANCELED)
                     changed = true
                 }
+                if (followServices()) changed = true
                 shadowOf(Looper.getMainLooper()).idle()
+                watchShade()
             }
         } while (System.currentTimeMillis() < end)
+        // The frame that the last step's work asked for (a list's new rows) is laid out before the next command.
+        if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -192,10 +240,22 @@ class AppRunner {
 
     private fun view(name: String): View {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
-        for (root in roots().reversed()) {
-            root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
-        }
-        error("no visible view with id $name")
+        return waitFor { roots().reversed().firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown } } }
+            ?: error("no visible view with id $name")
+    }
+
+    /** What a user waits for: the screen for up to 5 s, until [find] sees the view. */
+    private fun <T> waitFor(find: () -> T?): T? {
+        repeat(50) { find()?.let { return it }; settle(100) }
+        return find()
+    }
+
+    /** The visible views with that id, in the order they are drawn (a list's rows from the top). */
+    private fun views(name: String): List<View> {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        fun all(view: View): List<View> = if (!view.isShown) emptyList()
+            else (if (view.id == id) listOf(view) else emptyList()) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
+        return roots().reversed().flatMap { all(it) }
     }
 
     private fun backKey() {
@@ -235,7 +295,7 @@ class AppRunner {
         val text = (view as? TextView)?.text?.toString()?.replace("\n", " ")
         val name = idName(view)
         if (name.isNotEmpty() || !text.isNullOrEmpty()) {
-            println("  ".repeat(depth) + listOf(name, view.javaClass.simpleName, text?.let { "\"$it\"" }, badge(view)).filterNot { it.isNullOrEmpty() }.joinToString(" "))
+            println("  ".repeat(depth) + listOf(name, view.javaClass.simpleName, text?.let { "\"$it\"" }, badge(view), "(disabled)".takeUnless { view.isEnabled }).filterNot { it.isNullOrEmpty() }.joinToString(" "))
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), depth + 1)
     }
@@ -271,11 +331,40 @@ class AppRunner {
     }
 
     private fun swipe(view: View, direction: String) {
-        val (x, y) = when (direction) { "left" -> -1 to 0; "right" -> 1 to 0; "up" -> 0 to -1; else -> 0 to 1 }
+        if (direction == "left" || direction == "right") return fling(view, if (direction == "left") -1 else 1)
+        val root = view.rootView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val (from, to) = (at[1] + view.height / 4f) to (at[1] + view.height * 0.9f)
+        val (y0, y1) = if (direction == "up") to to from else from to to
+        val start = SystemClock.uptimeMillis()
+        fun drag(action: Int, y: Float, step: Int) {
+            val event = MotionEvent.obtain(start, start + step * 20L, action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        drag(MotionEvent.ACTION_DOWN, y0, 0)
+        for (step in 1..10) drag(MotionEvent.ACTION_MOVE, y0 + (y1 - y0) * step / 10, step)
+        drag(MotionEvent.ACTION_UP, y1, 11)
+        // A phone ends the refresh spinner's move in a drawn frame (View.onAnimationEnd), where SwipeRefreshLayout
+        // tells its listener; Robolectric moves the spinner without that frame, so the runner ends it as the frame would.
+        val refresh = generateSequence(view) { it.parent as? View }
+            .filterIsInstance<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>().firstOrNull() ?: return
+        val spinner = refresh.javaClass.getDeclaredField("mCircleView").apply { isAccessible = true }.get(refresh) as View
+        val frameEnd = View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }
+        settle(300)
+        if (refresh.isRefreshing) frameEnd.invoke(spinner)
+        settle(300)
+        if (!refresh.isRefreshing) frameEnd.invoke(spinner)
+    }
+
+    /** A quick stroke of a finger across the middle of the view to the left (-1) or right (1). */
+    private fun fling(view: View, x: Int) {
         val length = minOf(view.width, view.height) / 3f
-        touch(view, MotionEvent.ACTION_DOWN, -x * length / 2, -y * length / 2)
-        for (step in 1..3) touch(view, MotionEvent.ACTION_MOVE, x * length * (step / 3f - 0.5f), y * length * (step / 3f - 0.5f))
-        touch(view, MotionEvent.ACTION_UP, x * length / 2, y * length / 2)
+        touch(view, MotionEvent.ACTION_DOWN, -x * length / 2, 0f)
+        for (step in 1..3) touch(view, MotionEvent.ACTION_MOVE, x * length * (step / 3f - 0.5f), 0f)
+        touch(view, MotionEvent.ACTION_UP, x * length / 2, 0f)
     }
 
     private fun key(name: String, action: String) {
@@ -294,7 +383,12 @@ class AppRunner {
         stack.removeAt(stack.size - 1)
         stack.lastOrNull()?.controller?.let { if (!it.get().isFinishing) it.resume() }
         val results = IntArray(permissions.size) { if (grant) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED }
-        screen.requester?.onRequestPermissionsResult(screen.requestCode, permissions, results)
+        val requester = screen.requester ?: top()
+        // The answer goes the activity's own way (dispatchActivityResult), which also ends its pending request, so
+        // that the activity may ask again.
+        requester?.let { shadowOf(it).receiveResult(screen.outside, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results)) }
         println("permissions ${if (grant) "allowed" else "denied"}: ${permissions.joinToString()}")
     }
 
@@ -306,12 +400,160 @@ class AppRunner {
         }
     }
 
-    private fun clickText(text: String) {
+    /** Taps what shows [text] as a finger does: the item of a list or menu that holds it, else its clickable view. */
+    private fun tapText(text: String) {
+        fun find(view: View): View? = if (!view.isShown) null else if ((view as? TextView)?.text?.toString()?.trim() == text) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        var view: View? = waitFor { roots().reversed().firstNotNullOfOrNull { find(it) } } ?: error("no visible text $text")
+        while (view != null) {
+            val parent = view.parent
+            if (parent is android.widget.AdapterView<*>) {
+                val position = parent.getPositionForView(view)
+                parent.performItemClick(view, position, parent.getItemIdAtPosition(position))
+                return
+            }
+            if (view.isClickable || parent !is View) {
+                view.performClick()
+                return
+            }
+            view = parent
+        }
+    }
+
+    private fun clickIn(name: String, text: String) {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
         fun find(view: View): View? = if (!view.isShown) null else if ((view as? TextView)?.text?.toString() == text) view
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        var view = roots().reversed().firstNotNullOfOrNull { find(it) } ?: error("no visible text $text")
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
+        var row: View? = roots().reversed().firstNotNullOfOrNull { find(it) } ?: error("no visible text $text")
+        while (row != null && row.findViewById<View>(id)?.takeIf { it.isShown } == null) row = row.parent as? View
+        (row ?: error("no $name beside $text")).findViewById<View>(id)!!.performClick()
+    }
+
+    /** A finger's drag of the list row showing [text] from its right edge to its left, in small steps. */
+    private fun slide(text: String) {
+        fun find(view: View): View? = if (!view.isShown) null else if ((view as? TextView)?.text?.toString()?.trim() == text) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        var row = roots().reversed().firstNotNullOfOrNull { find(it) } ?: error("no visible view shows \"$text\"")
+        while (row.parent is View && row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        val y = at[1] + row.height / 2f
+        val right = at[0] + row.width - 10f
+        val start = SystemClock.uptimeMillis()
+        val root = row.rootView
+        fun send(action: Int, x: Float, t: Long) = MotionEvent.obtain(start, start + t, action, x, y, 0)
+            .also { root.dispatchTouchEvent(it) }.recycle()
+        send(MotionEvent.ACTION_DOWN, right, 0)
+        for (step in 1..20) send(MotionEvent.ACTION_MOVE, right - step * row.width * 0.9f / 20, step * 16L)
+        send(MotionEvent.ACTION_UP, right - row.width * 0.9f, 21 * 16L)
+    }
+
+    /** Lists the menu items of the visible toolbars, or taps the item [name] (also one in the overflow). */
+    private fun menu(name: String) {
+        val toolbars = roots().flatMap { root -> root.allViews(androidx.appcompat.widget.Toolbar::class.java) }.filter { it.isShown }
+        for (toolbar in toolbars) for (i in 0 until toolbar.menu.size()) {
+            val item = toolbar.menu.getItem(i).takeIf { it.isVisible } ?: continue
+            val itemName = runCatching { app.resources.getResourceEntryName(item.itemId) }.getOrDefault("#${item.itemId}")
+            if (name.isEmpty()) println("  $itemName \"${item.title}\"")
+            else if (itemName == name) return run { toolbar.menu.performIdentifierAction(item.itemId, 0) }
+        }
+        if (name.isNotEmpty()) error("no visible menu item $name")
+    }
+
+    private fun <T : View> View.allViews(type: Class<T>): List<T> =
+        (if (type.isInstance(this)) listOf(type.cast(this)) else emptyList()) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews(type) } } ?: emptyList())
+
+    /** The app outside on top (a camera, a file picker) returns RESULT_OK with [data] to the activity that asked. */
+    private fun answer(data: Intent?) {
+        val screen = stack.lastOrNull()?.takeIf { it.outside != null } ?: return println("nothing outside the app to answer")
+        stack.removeAt(stack.size - 1)
+        stack.lastOrNull()?.controller?.let { if (!it.get().isFinishing) it.restart().resume() }
+        screen.requester?.let { shadowOf(it).callOnActivityResult(screen.requestCode, Activity.RESULT_OK, data) }
+        println("answered ${screen.outside!!.action}: ${data?.dataString ?: "OK"}")
+    }
+
+    private val services = LinkedHashMap<String, ServiceController<out Service>>()
+
+    /** Runs the services that the app started or stopped since the last look; true when one did. */
+    private fun followServices(): Boolean {
+        val started = shadowOf(app).nextStartedService
+        if (started != null) {
+            val info = app.packageManager.resolveService(started, 0)?.serviceInfo
+            if (info == null || info.packageName != app.packageName) return true.also { println("service outside the app: ${started.component ?: started.action}") }
+            @Suppress("UNCHECKED_CAST")
+            val controller = services.getOrPut(info.name) { Robolectric.buildService(Class.forName(info.name) as Class<Service>, started).create() }
+            controller.get().onStartCommand(started, 0, 1)
+            return true
+        }
+        val stopped = shadowOf(app).nextStoppedService
+        if (stopped != null) {
+            services.remove(stopped.component?.className)?.destroy()
+            return true
+        }
+        val self = services.entries.firstOrNull { shadowOf(it.value.get()).isStoppedBySelf } ?: return false
+        services.remove(self.key)!!.destroy()
+        return true
+    }
+
+    /** A contact saved on the phone as a contacts app saves it: its name, emails and phone numbers. */
+    private fun contact(fields: List<String>) {
+        val resolver = app.contentResolver
+        val id = android.content.ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, android.content.ContentValues())!!)
+        fun row(kind: String, value: String) = resolver.insert(ContactsContract.Data.CONTENT_URI, android.content.ContentValues().apply {
+            put(ContactsContract.Data.RAW_CONTACT_ID, id)
+            put(ContactsContract.Data.MIMETYPE, kind)
+            put(ContactsContract.Data.DATA1, value)
+        })
+        row(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, fields[0])
+        fields.getOrElse(1) { "" }.split(",").map { it.trim() }.filter { it.isNotEmpty() }
+            .forEach { row(ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, it) }
+        fields.getOrElse(2) { "" }.split(",").map { it.trim() }.filter { it.isNotEmpty() }
+            .forEach { row(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, it) }
+    }
+
+    /** A file copied into the phone's shared storage and listed by its media store, as the media scanner does. */
+    private fun media(source: File, collection: Uri, folder: String, durationMs: Long?): File {
+        val file = File(Environment.getExternalStoragePublicDirectory(folder), source.name)
+        file.parentFile!!.mkdirs()
+        source.copyTo(file, overwrite = true)
+        app.contentResolver.insert(collection, android.content.ContentValues().apply {
+            put(MediaStore.MediaColumns.DATA, file.absolutePath)
+            put(MediaStore.MediaColumns.TITLE, file.nameWithoutExtension)
+            put(MediaStore.MediaColumns.MIME_TYPE, if (durationMs != null) "video/mp4" else "image/${file.extension.lowercase()}")
+            durationMs?.let { put(MediaStore.Video.VideoColumns.DURATION, it) }
+        })
+        return file
+    }
+
+    /** A video that the phone holds: a real MP4 of 5 s in its Movies folder, in its media store, known to the media reader. */
+    private fun deviceVideo(name: String) {
+        val seconds = 5L
+        val source = File(kotlin.io.path.createTempDirectory().toFile(), "$name.mp4")
+        javaClass.getResourceAsStream("/device/video.mp4")!!.use { input -> source.outputStream().use { input.copyTo(it) } }
+        val file = media(source, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Environment.DIRECTORY_MOVIES, seconds * 1000)
+        val retriever = org.robolectric.shadows.util.DataSource.toDataSource(file.path)
+        ShadowMediaMetadataRetriever.addMetadata(retriever, MediaMetadataRetriever.METADATA_KEY_DURATION, (seconds * 1000).toString())
+        ShadowMediaMetadataRetriever.addMetadata(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640")
+        ShadowMediaMetadataRetriever.addMetadata(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360")
+        ShadowMediaMetadataRetriever.addMetadata(retriever, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
+        val frame = Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        for (ms in 0..seconds * 1000) ShadowMediaMetadataRetriever.addFrame(retriever, ms * 1000, frame)
+        println("device video: ${file.path} (${seconds} s)")
+    }
+
+    private fun downloads() {
+        val manager = shadowOf(app.getSystemService(android.app.DownloadManager::class.java)!!)
+        for (request in (0L..manager.requestCount).mapNotNull { manager.getRequest(it) }.map { shadowOf(it) }) {
+            println("download: \"${request.title}\" ${request.uri} -> ${request.destination}")
+        }
+    }
+
+    private var savedNetwork: android.net.NetworkInfo? = null
+
+    private fun network(on: Boolean) {
+        val manager = shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)!!)
+        if (!on) savedNetwork = app.getSystemService(android.net.ConnectivityManager::class.java)!!.activeNetworkInfo ?: savedNetwork
+        manager.setActiveNetworkInfo(if (on) savedNetwork else null)
     }
 
     private fun badge(view: View): String? =
@@ -327,15 +569,35 @@ class AppRunner {
 
     private val notificationManager get() = app.getSystemService(android.app.NotificationManager::class.java)!!
 
+    private var shade = listOf<String>()
+    private val shadeLog = ArrayList<String>()
+
+    private fun describe(n: android.app.Notification): String {
+        val max = n.extras.getInt(android.app.Notification.EXTRA_PROGRESS_MAX)
+        return listOf(android.app.Notification.EXTRA_TITLE, android.app.Notification.EXTRA_TEXT)
+            .joinToString(" ") { "\"${n.extras.getCharSequence(it)}\"" } +
+            (if (max > 0) " progress ${n.extras.getInt(android.app.Notification.EXTRA_PROGRESS)}/$max" else "")
+    }
+
+    /** Notes what the notification shade shows whenever it changes, as a user watching it would see it. */
+    private fun watchShade() {
+        val now = notificationManager.activeNotifications.map { describe(it.notification) }
+        if (now != shade) {
+            shade = now
+            shadeLog.add(if (now.isEmpty()) "(none)" else now.joinToString(" | "))
+        }
+    }
+
+    /** What the shade showed since the last look, in turn; then the channels and the notifications shown now. */
     private fun notifications() {
+        watchShade()
+        shadeLog.dropLast(1).forEach { println("  was: $it") }
+        shadeLog.retainAll(listOf(shadeLog.lastOrNull()))
         for (channel in notificationManager.notificationChannels) {
             println("channel ${channel.id} \"${channel.name}\" importance ${channel.importance}")
         }
         notificationManager.activeNotifications.forEachIndexed { i, shown ->
-            val n = shown.notification
-            val text = listOf(android.app.Notification.EXTRA_TITLE, android.app.Notification.EXTRA_TEXT)
-                .joinToString(" ") { "\"${n.extras.getCharSequence(it)}\"" }
-            println("${i + 1}. [${n.channelId}] group ${n.group} $text")
+            println("${i + 1}. [${shown.notification.channelId}] group ${shown.notification.group} ${describe(shown.notification)}")
         }
     }
 

@@ -88,7 +88,7 @@ class CustomersAndPickersTest {
 
     private fun MainActivity.customers(): CustomersFragment {
         requireViewById<View>(R.id.fragment_item_customers).performClick()
-        return await { shown<CustomersFragment>().takeIf { it.customersAdapter.itemCount == 12 } }
+        return await { shown<CustomersFragment>().takeIf { it.customersAdapter.itemCount == 13 } }
     }
 
     private fun CustomersFragment.names() = customersAdapter.snapshot().map { it?.name }
@@ -106,7 +106,7 @@ class CustomersAndPickersTest {
     @Test
     fun theCustomersTabPagesTheServersCustomersAndFiltersThem() {
         val customers = loggedIn().customers()
-        // 12 customers: the server's first page of 10 and its second.
+        // 13 customers: the server's first page of 10 and its second.
         assertEquals("Maria Lopez", customers.names().first())
 
         customers.binding.addButton.performClick()

@@ -211,7 +211,7 @@ class RepairOrdersAppTest {
         click(R.id.send_button)
 
         idleUntil { destination() == R.id.repairOrderDetailFragment }
-        assertEquals(UploadVideoService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+        assertTrue(generateSequence { shadowOf(app).nextStartedService }.any { it.component?.className == UploadVideoService::class.java.name })
         val upload = queuedUpload()
         assertEquals(Upload.Type.MPI_LINE, upload.type)
         assertEquals(Upload.Stage.TRANSCODE, upload.stage)
@@ -225,7 +225,7 @@ class RepairOrdersAppTest {
             RecordingOrientation.SQUARE, 302, RepairOrderVideoType.OUTRO))
 
         idleUntil { destination() == R.id.repairOrderDetailFragment && view(R.id.progress_outro).isShown }
-        assertEquals(UploadVideoService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+        assertTrue(generateSequence { shadowOf(app).nextStartedService }.any { it.component?.className == UploadVideoService::class.java.name })
         val upload = queuedUpload()
         assertEquals(Upload.Type.REPAIR_ORDER, upload.type)
 

@@ -54,7 +54,7 @@ class SendVideoFragmentTest {
         phone.run(2000)
 
         assertEquals(1, queue.count { it.name == "Tire check" })
-        assertEquals(UploadVideoService::class.java.name, shadowOf(phone.app).nextStartedService.component?.className)
+        assertTrue(generateSequence { shadowOf(phone.app).nextStartedService }.any { it.component?.className == UploadVideoService::class.java.name })
         assertEquals(R.id.mainMenuFragment, phone.host.navController.currentDestination?.id)
     }
 

@@ -65,7 +65,7 @@ class UploadVideoServiceTest {
 
         assertEquals(Upload.Status.COMPLETED, upload("Tire check").status)
         val video = phone.get("users/1/videos?search=tire%20check").getJSONArray("videos").getJSONObject(0)
-        assertArrayEquals(bytes, phone.storedFile("examplevideos/1/10/" + video.getString("key")))
+        assertArrayEquals(bytes, phone.storedFile("examplevideos/1/10/" + video.getString("key").substringAfterLast("/")))
         assertTrue(phone.storedFile("examplevideos/1/10/" + video.getString("thumb_url").substringAfterLast("/"))!!.isNotEmpty())
         assertEquals("Jane Doe", video.getString("customer_name"))
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
