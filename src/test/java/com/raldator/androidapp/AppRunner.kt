@@ -101,7 +101,7 @@ class AppRunner {
     private fun execute(command: String, rest: String) {
         when (command) {
             "show" -> show()
-            "click" -> view(rest).performClick()
+            "click" -> view(rest).let { if (it.isEnabled) it.performClick() else println("$rest is disabled: the tap does nothing") }
             "type" -> (view(rest.substringBefore(" ")) as EditText).apply { requestFocus(); setText(rest.substringAfter(" ", "")) }
             "back" -> if (stack.last().outside != null) closeOutside() else backKey()
             "intent" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(rest)).addCategory(Intent.CATEGORY_BROWSABLE))
@@ -109,7 +109,10 @@ class AppRunner {
             "shot" -> shot(File(rest))
             "press" -> touch(view(rest), MotionEvent.ACTION_DOWN)
             "release" -> touch(view(rest), MotionEvent.ACTION_UP)
-            "doubletap" -> view(rest).let { repeat(2) { _ -> touch(it, MotionEvent.ACTION_DOWN); touch(it, MotionEvent.ACTION_UP) } }
+            "doubletap" -> view(rest).let { repeat(2) { i ->
+                // a finger's second tap comes some 100 ms after the first (Android takes 40 ms to 300 ms as a double tap)
+                if (i == 1) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                touch(it, MotionEvent.ACTION_DOWN); touch(it, MotionEvent.ACTION_UP) } }
             "swipe" -> swipe(view(rest.substringBefore(" ")), rest.substringAfter(" ", "down"))
             "key" -> key(rest.substringBefore(" "), rest.substringAfter(" "))
             "allow", "deny" -> answerPermissions(command == "allow")
