@@ -306,7 +306,7 @@ class Store:
                         raise ApiError(422, "MPI line needs a name and a category")
                     line = next((l for l in ro["line_items"] if l["name"] == item["name"] and l["category"] == item["category"]), None)
                     if line is None:
-                        line = {"id": max([l["id"] for r in self.repair_orders.values() for l in r["line_items"]] + [0]) + 1,
+                        line = {"id": max([l["id"] for r in self.repair_orders.values() for l in r["line_items"]] + [1000]) + 1,
                                 "repair_order_id": ro["id"], "name": item["name"], "category": item["category"],
                                 "amount": None, "approved": False, "paid": False}
                         ro["line_items"].append(line)

@@ -1,6 +1,7 @@
 // Stand-in for the phone's media reader (android.media.MediaMetadataRetriever; Robolectric's shadow knows only
-// what a test registers): Robolectric's shadow, which answers first, then for a local MP4 file the duration, the
-// video size, the kinds of tracks and a frame in the clip's colour (device.Mp4Clip.read).
+// what a test registers): Robolectric's shadow, which answers first, then for an MP4 file the duration, the
+// video size, the kinds of tracks and a frame in the clip's colour (device.Mp4Clip.read); a file on a server
+// (http or https) is fetched first, as the platform's reader streams it.
 package device;
 
 import android.content.Context;
@@ -28,6 +29,7 @@ public class ShadowMediaFiles extends ShadowMediaMetadataRetriever {
     @Override
     protected void setDataSource(Context context, Uri uri) {
         if (uri != null && (uri.getScheme() == null || "file".equals(uri.getScheme()))) clip = Mp4Clip.read(new File(uri.getPath()));
+        else if (uri != null && uri.getScheme().startsWith("http")) clip = fetch(uri.toString(), null);
         super.setDataSource(context, uri);
     }
 
@@ -35,6 +37,7 @@ public class ShadowMediaFiles extends ShadowMediaMetadataRetriever {
     @Override
     protected void setDataSource(String uri, Map<String, String> headers) {
         if (!uri.contains("://")) clip = Mp4Clip.read(new File(uri));
+        else if (uri.startsWith("http://") || uri.startsWith("https://")) clip = fetch(uri, headers);
         super.setDataSource(uri, headers);
     }
 
@@ -81,6 +84,22 @@ public class ShadowMediaFiles extends ShadowMediaMetadataRetriever {
     protected Bitmap getScaledFrameAtTime(long timeUs, int option, int dstWidth, int dstHeight) {
         Bitmap registered = safe(() -> super.getScaledFrameAtTime(timeUs, option, dstWidth, dstHeight));
         return registered != null ? registered : frame(dstWidth, dstHeight);
+    }
+
+    private static Mp4Clip.Info fetch(String url, Map<String, String> headers) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            if (headers != null) headers.forEach(connection::setRequestProperty);
+            if (connection.getResponseCode() != 200) return null;
+            File file = File.createTempFile("media", ".mp4");
+            file.deleteOnExit();
+            try (java.io.InputStream in = connection.getInputStream()) {
+                java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+            return Mp4Clip.read(file);
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 
     private Bitmap frame(int width, int height) {
