@@ -174,6 +174,11 @@ class MainMenuFragment : Hilt_MainMenuFragment() {
             val navController = it.findNavController()
 
             binding.bottomNavigation.setupWithNavController(navController)
+            // A screen opened in the tab host makes its own toolbar the action bar; back on a tab, the main menu's
+            // toolbar takes it again, with the upload queue action and its count.
+            navController.addOnDestinationChangedListener { _, destination, _ ->
+                if (binding.bottomNavigation.menu.findItem(destination.id) != null) configure(binding.toolbar.toolbar, "", true, false)
+            }
         }
         binding.menuButton.setOnClickListener(
             MoreButtonClickListener(this, 1),

@@ -94,7 +94,7 @@ class CustomersAndPickersTest {
     private fun CustomersFragment.names() = customersAdapter.snapshot().map { it?.name }
 
     private fun Fragment.row(list: Int, position: Int) =
-        await { requireView().requireViewById<RecyclerView>(list).findViewHolderForAdapterPosition(position) }
+        await { requireView().requireViewById<RecyclerView>(list).apply { scrollToPosition(position) }.findViewHolderForAdapterPosition(position) }
 
     /** The server's answer to an API call of the logged-in user. */
     private fun api(path: String): String {
