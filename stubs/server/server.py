@@ -4,7 +4,8 @@
 Serves on localhost every endpoint of RaldaTorService under /api/ with the JSON shapes of data/raw, from an
 in-memory store seeded from a data file (seed.json beside this file), the web login and logout pages that the app
 opens in a Custom Tab (/session/...), and file storage: PUT of a file under any other path stores it, GET serves it
-back (also the seed's "files", e.g. pictures that messages show: "@server/" in their URLs stands for this server).
+back (also the seed's "files", e.g. pictures that messages show: "@server/" in their URLs, and in a repair order's
+clips, stands for this server).
 Every /api/ call needs `Authorization: Bearer <token>` of a logged-in user (else 401, also --token-ttl seconds after
 the token's first use: the session has expired); a bad form gets 422 with an {"error": ...} body. The web
 dashboard and help hub that the app opens with the user's token (/token_login/<token>) are plain pages.
@@ -88,6 +89,10 @@ class Store:
         for v in self.videos.values():
             if "://" not in v["key"]:
                 self.files[v["key"]] = sample
+        for r in self.repair_orders.values():  # a seeded clip at "@server/<path>" (intro, outro, MPI line) is that clip too
+            for clip in [r.get("intro"), r.get("outro")] + [l.get("multiclip_keys") for l in r["line_items"]]:
+                if (clip or "").startswith("@server/"):
+                    self.files[clip[len("@server/"):]] = sample
 
     # --- helpers -----------------------------------------------------------------------------------------
     def next_id(self, items):
@@ -140,7 +145,9 @@ class Store:
         return v
 
     def ro_json(self, ro):
-        r = dict(ro)
+        server = lambda url: url.replace("@server/", self.base_url + "/") if url else url
+        r = dict(ro, intro=server(ro.get("intro")), outro=server(ro.get("outro")),
+                 line_items=[dict(l, multiclip_keys=server(l.get("multiclip_keys"))) for l in ro["line_items"]])
         r["customer"] = self.customers.get(ro["customer_id"])
         return r
 

@@ -21,7 +21,7 @@ class ApiUrlProviderImpl(controller: RecordingSessionController) : ApiUrlProvide
         /**
          * The app's one setting: the Java system property "raldator.server" (e.g.
          * http://localhost:8080) points the app at that server instead of the hosts chosen by the
-         * device language. Null when unset or blank.
+         * device language (and of the uploaded files' host). Null when unset or blank.
          */
         val server: String?
             get() = System.getProperty("raldator.server")?.trim()?.trimEnd('/')?.takeIf { it.isNotEmpty() }

@@ -1,6 +1,7 @@
 package upload.factory
 
 import app.media.support.UrlBuilder
+import app.network.ApiUrlProviderImpl
 import app.recording.RecordingStorage
 import com.raldator.androidapp.domain.entity.ClipType
 import com.raldator.androidapp.domain.entity.SendVideoInfo
@@ -31,10 +32,11 @@ class UploadFactory(
         val mergedFilePathName = File(mergedFilePath).getName()
 
         // Both URLs are built from userId, franchiseId and the file's bare name, so their
-        // directory parts match.
-        val videoUrl = UrlBuilder.start("https://assets.example/", "/", userId).append(franchiseId).append("/").append(mergedFilePathName).toString()
+        // directory parts match. With the app's setting, the files are fetched where that server stores them.
+        val assets = ApiUrlProviderImpl.server?.let { "$it/examplevideos/" } ?: "https://assets.example/"
+        val videoUrl = UrlBuilder.start(assets, "/", userId).append(franchiseId).append("/").append(mergedFilePathName).toString()
         val thumbnailFileName = File(thumbnailFilePath).getName()
-        val thumbnailUrl = UrlBuilder.start("https://assets.example/", "/", userId).append(franchiseId).append("/").append(thumbnailFileName).toString()
+        val thumbnailUrl = UrlBuilder.start(assets, "/", userId).append(franchiseId).append("/").append(thumbnailFileName).toString()
 
         val s3Key = UrlBuilder.start("examplevideos/", "/", userId).append(franchiseId).toString()
         val quality = sendVideoInfo.videoQuality

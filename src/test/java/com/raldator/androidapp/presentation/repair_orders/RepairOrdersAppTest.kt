@@ -247,10 +247,9 @@ class RepairOrdersAppTest {
         click(R.id.container_intro_video)
         tapPopupItem("Preview")
         idleUntil { played.isNotEmpty() }
-        assertEquals(listOf("https://assets.example/1/10/ro-1003-intro.mp4"), played)
-        // (under Robolectric the player finds no duration in the address and goes back by itself)
-        idleUntil { destination() != R.id.videoPlayerFragment }
-        if (destination() != R.id.repairOrderDetailFragment) pressBack()
+        assertEquals(listOf("${server.url}/examplevideos/1/10/ro-1003-intro.mp4"), played)
+        pressBack()
+        idleUntil { destination() == R.id.repairOrderDetailFragment }
 
         click(R.id.container_intro_video)
         tapPopupItem("Delete")
