@@ -176,8 +176,16 @@ class MainMenuFragment : Hilt_MainMenuFragment() {
             binding.bottomNavigation.setupWithNavController(navController)
             // A screen opened in the tab host makes its own toolbar the action bar; back on a tab, the main menu's
             // toolbar takes it again, with the upload queue action and its count.
-            navController.addOnDestinationChangedListener { _, destination, _ ->
+            navController.addOnDestinationChangedListener { _, destination, args ->
                 if (binding.bottomNavigation.menu.findItem(destination.id) != null) configure(binding.toolbar.toolbar, "", true, false)
+                // In the tab host the send form's way back leads home; the tab it names is then selected, as at the root.
+                @Suppress("DEPRECATION")
+                when (args?.getSerializable("tab") as? MainMenuTab) {
+                    MainMenuTab.CUSTOMERS -> R.id.fragment_item_customers
+                    MainMenuTab.VIDEOS -> R.id.fragment_item_videos
+                    MainMenuTab.MORE -> R.id.fragment_item_more
+                    else -> null
+                }?.let { tab -> binding.bottomNavigation.post { binding.bottomNavigation.selectedItemId = tab } }
             }
         }
         binding.menuButton.setOnClickListener(
