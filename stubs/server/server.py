@@ -145,9 +145,8 @@ class Store:
         return v
 
     def ro_json(self, ro):
-        server = lambda url: url.replace("@server/", self.base_url + "/") if url else url
-        r = dict(ro, intro=server(ro.get("intro")), outro=server(ro.get("outro")),
-                 line_items=[dict(l, multiclip_keys=server(l.get("multiclip_keys"))) for l in ro["line_items"]])
+        r = dict(ro, intro=self.here(ro.get("intro")), outro=self.here(ro.get("outro")),
+                 line_items=[dict(l, multiclip_keys=self.here(l.get("multiclip_keys"))) for l in ro["line_items"]])
         r["customer"] = self.customers.get(ro["customer_id"])
         return r
 
@@ -167,11 +166,14 @@ class Store:
             raise ApiError(422, "Email is invalid")
         return name.strip(), email.strip() or None, phone.strip() or None
 
+    def here(self, url):
+        """A seeded URL with "@server/" in it, on this server."""
+        return url.replace("@server/", self.base_url + "/") if url else url
+
     def served(self, message):
         m = dict(message)
-        server = lambda url: url.replace("@server/", self.base_url + "/") if url else url
-        m["media_url"] = server(m["media_url"])
-        m["media_files"] = [server(u) for u in m["media_files"]] if m["media_files"] else m["media_files"]
+        m["media_url"] = self.here(m["media_url"])
+        m["media_files"] = [self.here(u) for u in m["media_files"]] if m["media_files"] else m["media_files"]
         return m
 
     def add_message(self, customer, user, body, media_files=None, video=None):

@@ -1,3 +1,4 @@
+// Stand-in for the phone's media store (Robolectric has none); see the class comment.
 package device;
 
 import android.content.ContentProvider;

@@ -1,3 +1,4 @@
+// Stand-in for the phone's back camera as CameraX serves it (CameraX cannot run here); see the class comment.
 package device;
 
 import android.graphics.Rect;

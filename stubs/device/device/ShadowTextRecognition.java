@@ -1,3 +1,4 @@
+// Stand-in for ML Kit's on-device text recognizer (native code, cannot load on the JVM); see the class comment.
 package device;
 
 import android.graphics.Bitmap;

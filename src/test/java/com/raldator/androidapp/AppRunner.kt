@@ -253,13 +253,21 @@ class AppRunner {
         return find()
     }
 
-    /** The visible views with that id, in the order they are drawn (a list's rows from the top). */
-    private fun views(name: String): List<View> {
-        val id = app.resources.getIdentifier(name, "id", app.packageName)
+    /** The visible views that [test] picks, the topmost window's first, each window's in the order they are drawn. */
+    private fun visibleViews(test: (View) -> Boolean): List<View> {
         fun all(view: View): List<View> = if (!view.isShown) emptyList()
-            else (if (view.id == id) listOf(view) else emptyList()) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
+            else (if (test(view)) listOf(view) else emptyList()) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
         return roots().reversed().flatMap { all(it) }
     }
+
+    /** The visible views with that id (a list's rows from the top). */
+    private fun views(name: String): List<View> {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        return visibleViews { it.id == id }
+    }
+
+    /** The first visible view that shows [text]. */
+    private fun textView(text: String): View? = visibleViews { (it as? TextView)?.text?.toString()?.trim() == text }.firstOrNull()
 
     private fun backKey() {
         val root = roots().lastOrNull() ?: return
@@ -405,9 +413,7 @@ class AppRunner {
 
     /** Taps what shows [text] as a finger does: the item of a list or menu that holds it, else its clickable view. */
     private fun tapText(text: String) {
-        fun find(view: View): View? = if (!view.isShown) null else if ((view as? TextView)?.text?.toString()?.trim() == text) view
-            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        var view: View? = waitFor { roots().reversed().firstNotNullOfOrNull { find(it) } } ?: error("no visible text $text")
+        var view: View? = waitFor { textView(text) } ?: error("no visible text $text")
         while (view != null) {
             val parent = view.parent
             if (parent is android.widget.AdapterView<*>) {
@@ -425,18 +431,14 @@ class AppRunner {
 
     private fun clickIn(name: String, text: String) {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
-        fun find(view: View): View? = if (!view.isShown) null else if ((view as? TextView)?.text?.toString() == text) view
-            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        var row: View? = roots().reversed().firstNotNullOfOrNull { find(it) } ?: error("no visible text $text")
+        var row: View? = textView(text) ?: error("no visible text $text")
         while (row != null && row.findViewById<View>(id)?.takeIf { it.isShown } == null) row = row.parent as? View
         (row ?: error("no $name beside $text")).findViewById<View>(id)!!.performClick()
     }
 
     /** A finger's drag of the list row showing [text] from its right edge to its left, in small steps. */
     private fun slide(text: String) {
-        fun find(view: View): View? = if (!view.isShown) null else if ((view as? TextView)?.text?.toString()?.trim() == text) view
-            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        var row = roots().reversed().firstNotNullOfOrNull { find(it) } ?: error("no visible view shows \"$text\"")
+        var row = textView(text) ?: error("no visible view shows \"$text\"")
         while (row.parent is View && row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
         val at = IntArray(2).also { row.getLocationInWindow(it) }
         val y = at[1] + row.height / 2f
@@ -452,7 +454,7 @@ class AppRunner {
 
     /** Lists the menu items of the visible toolbars, or taps the item [name] (also one in the overflow). */
     private fun menu(name: String) {
-        val toolbars = roots().flatMap { root -> root.allViews(androidx.appcompat.widget.Toolbar::class.java) }.filter { it.isShown }
+        val toolbars = visibleViews { it is androidx.appcompat.widget.Toolbar }.map { it as androidx.appcompat.widget.Toolbar }
         for (toolbar in toolbars) for (i in 0 until toolbar.menu.size()) {
             val item = toolbar.menu.getItem(i).takeIf { it.isVisible } ?: continue
             val itemName = runCatching { app.resources.getResourceEntryName(item.itemId) }.getOrDefault("#${item.itemId}")
@@ -461,10 +463,6 @@ class AppRunner {
         }
         if (name.isNotEmpty()) error("no visible menu item $name")
     }
-
-    private fun <T : View> View.allViews(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)) else emptyList()) +
-            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews(type) } } ?: emptyList())
 
     /** The app outside on top (a camera, a file picker) returns RESULT_OK with [data] to the activity that asked. */
     private fun answer(data: Intent?) {
