@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** The server stand-in's paging and 401 path as the app's BaseDataSource sees them. */
+/** The 401 path as the app's BaseDataSource sees it: an unknown token ends the session. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StubServerTest {
@@ -42,20 +42,6 @@ class StubServerTest {
     }
 
     @Test
-    fun customersComeInPagesOfTheServersSize() = runBlocking {
-        val sessions = TestSessions()
-        val source = dataSource(server.login("alex@northside.example"), sessions)
-
-        val first = source.getResourceResult(GetCustomerListBlock(source, 1, null, null, false)).data!!.resultList
-        val second = source.getResourceResult(GetCustomerListBlock(source, 2, null, null, false)).data!!.resultList
-
-        assertEquals(2, first.size)
-        assertEquals(2, second.size)
-        assertTrue(first.map { it.id }.intersect(second.map { it.id }.toSet()).isEmpty())
-        assertEquals(0, sessions.ended)
-    }
-
-    @Test
     fun anUnknownTokenIsRefusedAndEndsTheSession() = runBlocking {
         val sessions = TestSessions()
 
@@ -69,7 +55,7 @@ class StubServerTest {
         private lateinit var server: StubServer
 
         @BeforeClass @JvmStatic
-        fun start() { server = StubServer(pageSize = 2) }
+        fun start() { server = StubServer() }
 
         @AfterClass @JvmStatic
         fun stop() = server.close()

@@ -1,11 +1,14 @@
 // Stand-in for FFmpegKit's com.arthenica.ffmpegkit.FFmpegKit (FFmpegKit, a native FFmpeg build, is not served).
-// It does the simple part of the two commands the app runs, with what Android has:
+// It does the simple part of the two commands the app runs, with what Android has and the mp4parser library:
 // - one frame ("-vframes 1"): the frame at "-ss" (e.g. 300ms) from MediaMetadataRetriever, put in the box that
 //   the app's filter asks for (16:9 for "pad=ih*16/9...", a square as wide as the video for the square
 //   pad/crop), scaled to the width of "scale=W:-1", written as PNG, JPEG or WebP by the output's extension;
-// - any other command with a single input file or URL: the input copied to the output as it is.
-// Not done: re-encoding, cropping or padding a video, and joining several clips (such a command fails with
-// return code 1 and says so in its logs); other filters and options are ignored.
+// - any other command with a single input file or URL: the input copied to the output as it is;
+// - any other command with several input files or URLs: the inputs joined in their order, as a concat does, with
+//   mp4parser: their video tracks appended into one track, and their audio tracks too where every input has one
+//   (a "-f lavfi" input such as anullsrc stands for silence and adds nothing).
+// Not done: re-encoding, cropping, padding or scaling a video, so clips of different codecs or sizes are not
+// joined (such a command fails with return code 1 and says why in its logs); other filters and options are ignored.
 package com.arthenica.ffmpegkit;
 
 import android.graphics.Bitmap;
@@ -17,6 +20,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -26,6 +31,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import org.mp4parser.muxer.Movie;
+import org.mp4parser.muxer.Track;
+import org.mp4parser.muxer.builder.DefaultMp4Builder;
+import org.mp4parser.muxer.container.mp4.MovieCreator;
+import org.mp4parser.muxer.tracks.AppendTrack;
 
 public class FFmpegKit {
     private static final Set<FFmpegSession> RUNNING = ConcurrentHashMap.newKeySet();
@@ -96,12 +106,13 @@ public class FFmpegKit {
             session.log("File '" + output + "' already exists. Exiting.");
             return 1;
         }
-        if (inputs.size() != 1) {
-            session.log("This FFmpegKit stand-in takes one input; joining " + inputs.size() + " inputs is not done here.");
+        if (inputs.isEmpty()) {
+            session.log("No input file.");
             return 1;
         }
         String input = inputs.get(0);
-        return oneFrame ? frame(session, input, seek, filter, output) : copy(session, input, output, statisticsCallback);
+        if (oneFrame) return frame(session, input, seek, filter, output);
+        return inputs.size() == 1 ? copy(session, input, output, statisticsCallback) : join(session, inputs, output, statisticsCallback);
     }
 
     private static int frame(FFmpegSession session, String input, String seek, String filter, File output) throws Exception {
@@ -177,6 +188,68 @@ public class FFmpegKit {
         }
         session.log("Copied " + input + " to " + output);
         return ReturnCode.SUCCESS;
+    }
+
+    private static int join(FFmpegSession session, List<String> inputs, File output, StatisticsCallback statisticsCallback) throws Exception {
+        List<File> downloads = new ArrayList<>();
+        List<Track> video = new ArrayList<>(), audio = new ArrayList<>();
+        try {
+            for (String input : inputs) {
+                String path = input;
+                if (input.startsWith("http://") || input.startsWith("https://")) {
+                    File download = File.createTempFile("ffmpegkit", ".mp4");
+                    downloads.add(download);
+                    try (InputStream in = new URL(input).openStream()) {
+                        Files.copy(in, download.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    }
+                    path = download.getPath();
+                }
+                Track videoTrack = null, audioTrack = null;
+                for (Track track : MovieCreator.build(path).getTracks()) {
+                    if ("vide".equals(track.getHandler()) && videoTrack == null) videoTrack = track;
+                    else if ("soun".equals(track.getHandler()) && audioTrack == null) audioTrack = track;
+                    else track.close();
+                }
+                if (videoTrack == null) {
+                    session.log(input + ": no video stream to join.");
+                    return 1;
+                }
+                video.add(videoTrack);
+                if (audioTrack != null) audio.add(audioTrack);
+                String first = describe(video.get(0)), next = describe(videoTrack);
+                if (!first.equals(next)) {
+                    session.log("Cannot join " + input + " (" + next + ") to " + inputs.get(0) + " (" + first
+                            + "): this FFmpegKit stand-in does not re-encode, crop, pad or scale.");
+                    return 1;
+                }
+            }
+            Movie joined = new Movie();
+            joined.addTrack(new AppendTrack(video.toArray(new Track[0])));
+            if (audio.size() == inputs.size()) joined.addTrack(new AppendTrack(audio.toArray(new Track[0])));
+            try (FileOutputStream out = new FileOutputStream(output)) {
+                new DefaultMp4Builder().build(joined).writeContainer(out.getChannel());
+            }
+        } finally {
+            for (Track track : video) track.close();
+            for (Track track : audio) track.close();
+            for (File download : downloads) download.delete();
+        }
+        if (session.cancelled) {
+            output.delete();
+            session.log("Cancelled.");
+            return ReturnCode.CANCEL;
+        }
+        if (statisticsCallback != null) {
+            statisticsCallback.apply(new Statistics(session.getSessionId(), durationMillis(output.getPath(), false)));
+        }
+        session.log("Joined " + inputs.size() + " inputs into " + output);
+        return ReturnCode.SUCCESS;
+    }
+
+    /** A video track's codec and size, which must match for its samples to be appended to another's. */
+    private static String describe(Track track) {
+        return track.getSampleEntries().get(0).getType() + " " + (int) track.getTrackMetaData().getWidth()
+                + "x" + (int) track.getTrackMetaData().getHeight();
     }
 
     private static int durationMillis(String input, boolean remote) {

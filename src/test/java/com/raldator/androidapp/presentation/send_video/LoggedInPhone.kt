@@ -105,13 +105,18 @@ internal class LoggedInPhone(val server: StubServer) {
         check(connection.responseCode == 200)
     }
 
-    /** What the record screen hands on: one clip and its thumbnail in the recording's folder. */
-    fun newVideo(): SendVideoInfo.NewVideo {
+    /**
+     * What the record screen hands on: one clip, or clips of [clipMs] as the camera records them, and its thumbnail
+     * in the recording's folder.
+     */
+    fun newVideo(vararg clipMs: Long): SendVideoInfo.NewVideo {
         val dir = File(app.filesDir, "recording")
-        val clip = video(File(dir, "clip.mp4"))
+        val clips = if (clipMs.isEmpty()) listOf(VideoPathInfo(video(File(dir, "clip.mp4")).path, 5000, ClipType.APP))
+        else clipMs.mapIndexed { i, ms ->
+            VideoPathInfo(File(dir, "clip$i.mp4").also { device.Mp4Clip.write(it, ms, 640, 480, 120, 160, 100) }.path, ms, ClipType.APP)
+        }
         val thumb = File(dir, "thumb.png")
         thumb.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return SendVideoInfo.NewVideo(dir.path, listOf(VideoPathInfo(clip.path, 5000, ClipType.APP)), thumb.path,
-            VideoQuality.HIGH, RecordingOrientation.SQUARE)
+        return SendVideoInfo.NewVideo(dir.path, clips, thumb.path, VideoQuality.HIGH, RecordingOrientation.SQUARE)
     }
 }

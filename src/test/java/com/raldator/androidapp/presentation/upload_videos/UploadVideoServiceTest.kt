@@ -38,10 +38,10 @@ class UploadVideoServiceTest {
 
     private fun upload(name: String) = runBlocking { phone.component.uploadRepositoryProvider.get().getUploadQueue().first() }.single { it.name == name }
 
-    /** Queues a recorded video as the send-video form does. */
-    private fun queue(name: String): ByteArray {
-        val info = phone.newVideo()
-        val bytes = File(info.videoPathInfoList.single().path).readBytes()
+    /** Queues a recorded video (of clips of [clipMs], else one clip) as the send-video form does. */
+    private fun queue(name: String, vararg clipMs: Long): ByteArray {
+        val info = phone.newVideo(*clipMs)
+        val bytes = File(info.videoPathInfoList.first().path).readBytes()
         val c = phone.component
         val useCase = UploadFileUseCase(c.sessionManagerProvider.get(), c.uploadRepositoryProvider.get(),
             c.customerVideoUploadLocalStoreProvider.get(), c.resourcesProviderProvider.get(), c.fileManagerProvider.get())
@@ -69,6 +69,21 @@ class UploadVideoServiceTest {
         assertTrue(phone.storedFile("examplevideos/1/10/" + video.getString("thumb_url").substringAfterLast("/"))!!.isNotEmpty())
         assertEquals("Jane Doe", video.getString("customer_name"))
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
+    }
+
+    @Test
+    fun aRecordingOfTwoClipsReachesTheFileStorageAsOneVideoAsLongAsBoth() {
+        queue("Brake squeal diagnosis", 2400, 3500)
+
+        start()
+        // joining the clips takes longer than a copy
+        repeat(20) { if (upload("Brake squeal diagnosis").status == Upload.Status.UPLOADING) phone.run(1000) }
+
+        assertEquals(Upload.Status.COMPLETED, upload("Brake squeal diagnosis").status)
+        val video = phone.get("users/1/videos?search=brake%20squeal").getJSONArray("videos").getJSONObject(0)
+        val stored = File.createTempFile("stored", ".mp4")
+        stored.writeBytes(phone.storedFile("examplevideos/1/10/" + video.getString("key").substringAfterLast("/"))!!)
+        assertEquals(5900L, device.Mp4Clip.read(stored)!!.durationMs)
     }
 
     @Test
