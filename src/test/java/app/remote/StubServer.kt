@@ -33,5 +33,11 @@ class StubServer(pageSize: Int = 10, vararg options: String) : AutoCloseable {
         return connection.getHeaderField("Location")
     }
 
-    override fun close() = process.destroy()
+    /** Points the app's server setting (the raldator.server property) at this server; close() takes it back. */
+    fun asAppServer(): StubServer = apply { System.setProperty("raldator.server", url) }
+
+    override fun close() {
+        if (System.getProperty("raldator.server") == url) System.clearProperty("raldator.server")
+        process.destroy()
+    }
 }

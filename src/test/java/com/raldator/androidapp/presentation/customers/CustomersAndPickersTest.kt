@@ -45,14 +45,12 @@ class CustomersAndPickersTest {
 
     @Before
     fun setUp() {
-        server = StubServer()
-        System.setProperty("raldator.server", server.url)
+        server = StubServer().asAppServer()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA)
     }
 
     @After
     fun tearDown() {
-        System.clearProperty("raldator.server")
         server.close()
     }
 

@@ -64,8 +64,7 @@ class RepairOrdersAppTest {
 
     @Before
     fun startServer() {
-        server = StubServer()
-        System.setProperty("raldator.server", server.url)
+        server = StubServer().asAppServer()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
@@ -74,7 +73,6 @@ class RepairOrdersAppTest {
         // the screens end with the test, before their server does
         screens.reversed().forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
-        System.clearProperty("raldator.server")
         server.close()
     }
 

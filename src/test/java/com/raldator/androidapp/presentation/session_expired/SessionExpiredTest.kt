@@ -34,18 +34,10 @@ class SessionExpiredTest {
     companion object {
         private lateinit var server: StubServer
 
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer(10, "--token-ttl", "1")
-            System.setProperty("raldator.server", server.url)
-        }
+        @BeforeClass @JvmStatic
+        fun startServer() { server = StubServer(10, "--token-ttl", "1").asAppServer() }
 
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty("raldator.server")
-            server.close()
-        }
+        @AfterClass @JvmStatic
+        fun stopServer() = server.close()
     }
 }

@@ -42,18 +42,10 @@ class StatsTest {
     companion object {
         private lateinit var server: StubServer
 
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer(10, "--fail-once", "leaderboard$")
-            System.setProperty("raldator.server", server.url)
-        }
+        @BeforeClass @JvmStatic
+        fun startServer() { server = StubServer(10, "--fail-once", "leaderboard$").asAppServer() }
 
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty("raldator.server")
-            server.close()
-        }
+        @AfterClass @JvmStatic
+        fun stopServer() = server.close()
     }
 }

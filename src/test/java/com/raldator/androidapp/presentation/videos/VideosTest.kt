@@ -70,15 +70,13 @@ class VideosTest {
 
     @Before
     fun startServer() {
-        server = StubServer()
-        System.setProperty("raldator.server", server.url)
+        server = StubServer().asAppServer()
     }
 
     @After
     fun stopServer() {
         // The screens end with the test, so that nothing of theirs runs on into the next one.
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        System.clearProperty("raldator.server")
         server.close()
     }
 

@@ -83,18 +83,10 @@ class PushNotificationTest {
     companion object {
         private lateinit var server: StubServer
 
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer()
-            System.setProperty("raldator.server", server.url)
-        }
+        @BeforeClass @JvmStatic
+        fun startServer() { server = StubServer().asAppServer() }
 
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty("raldator.server")
-            server.close()
-        }
+        @AfterClass @JvmStatic
+        fun stopServer() = server.close()
     }
 }
