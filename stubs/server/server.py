@@ -4,8 +4,8 @@
 Serves on localhost every endpoint of RaldaTorService under /api/ with the JSON shapes of data/raw, from an
 in-memory store seeded from a data file (seed.json beside this file), the web login and logout pages that the app
 opens in a Custom Tab (/session/...), and file storage: PUT of a file under any other path stores it, GET serves it
-back (also the seed's "files", e.g. pictures that messages show: "@server/" in their URLs, and in a repair order's
-clips, stands for this server).
+back, whole or the byte range asked for (also the seed's "files", e.g. pictures that messages show: "@server/" in
+their URLs, and in a repair order's clips, stands for this server).
 Every /api/ call needs `Authorization: Bearer <token>` of a logged-in user (else 401, also --token-ttl seconds after
 the token's first use: the session has expired); a bad form gets 422 with an {"error": ...} body. The web
 dashboard and help hub that the app opens with the user's token (/token_login/<token>) are plain pages.
@@ -539,7 +539,16 @@ class Handler(BaseHTTPRequestHandler):
                 store.files[key] = body
                 return self.send(200, {"key": key, "size": len(body)})
             if method == "GET" and key in store.files:
-                return self.send(200, store.files[key], "application/octet-stream")
+                data = store.files[key]
+                # as S3 does, a "Range: bytes=first-[last]" request gets that part, which players and ffmpeg ask for
+                part = re.match(r"bytes=(\d+)-(\d*)$", self.headers.get("Range", ""))
+                if part is None:
+                    return self.send(200, data, "application/octet-stream", [("Accept-Ranges", "bytes")])
+                first, last = int(part.group(1)), min(int(part.group(2) or len(data) - 1), len(data) - 1)
+                if first > last:
+                    return self.send(416, b"", "application/octet-stream", [("Content-Range", "bytes */%d" % len(data))])
+                return self.send(206, data[first:last + 1], "application/octet-stream",
+                                 [("Accept-Ranges", "bytes"), ("Content-Range", "bytes %d-%d/%d" % (first, last, len(data)))])
             return self.send(404, {"error": "Not found"})
 
     def api(self, method, path, q, body):

@@ -30,6 +30,14 @@ public final class Mp4Clip {
 
     /** Writes a clip of durationMs (at least one frame) at width x height; the colour is Y, Cb, Cr of the picture. */
     public static void write(File file, long durationMs, int width, int height, int y, int cb, int cr) throws IOException {
+        write(file, durationMs, width, height, 0, y, cb, cr);
+    }
+
+    /**
+     * As above, with the orientation hint that a phone's recorder writes (MediaRecorder.setOrientationHint): the
+     * degrees (0, 90, 180 or 270) that players turn the picture clockwise, as the track's matrix.
+     */
+    public static void write(File file, long durationMs, int width, int height, int rotation, int y, int cb, int cr) throws IOException {
         y = Math.max(16, Math.min(235, y));
         cb = Math.max(16, Math.min(240, cb));
         cr = Math.max(16, Math.min(240, cr));
@@ -50,7 +58,7 @@ public final class Mp4Clip {
         }
         byte[] ftyp = box("ftyp", concat(ascii("isom"), int32(512), ascii("isomiso2avc1mp41")));
         long lastDelta = duration - (long) FRAME_MS * (frames - 1);
-        byte[] moov = moov(duration, frames, lastDelta, sizes, width, height, sps, pps, ftyp.length + 8);
+        byte[] moov = moov(duration, frames, lastDelta, sizes, width, height, rotation, sps, pps, ftyp.length + 8);
         file.getAbsoluteFile().getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(ftyp);
@@ -260,12 +268,12 @@ public final class Mp4Clip {
 
     // ISO BMFF
 
-    private static byte[] moov(long duration, int frames, long lastDelta, int[] sizes, int width, int height, byte[] sps, byte[] pps, long chunkOffset) throws IOException {
-        byte[] matrix = concat(int32(0x00010000), int32(0), int32(0), int32(0), int32(0x00010000), int32(0), int32(0), int32(0), int32(0x40000000));
+    private static byte[] moov(long duration, int frames, long lastDelta, int[] sizes, int width, int height, int rotation, byte[] sps, byte[] pps, long chunkOffset) throws IOException {
+        byte[] matrix = matrix(0);
         byte[] mvhd = full("mvhd", 0, concat(int32(0), int32(0), int32(1000), int32((int) duration), int32(0x00010000),
                 int16(0x0100), new byte[10], matrix, new byte[24], int32(2)));
         byte[] tkhd = full("tkhd", 3, concat(int32(0), int32(0), int32(1), int32(0), int32((int) duration), new byte[8],
-                int16(0), int16(0), int16(0), int16(0), matrix, int32(width << 16), int32(height << 16)));
+                int16(0), int16(0), int16(0), int16(0), matrix(rotation), int32(width << 16), int32(height << 16)));
         byte[] mdhd = full("mdhd", 0, concat(int32(0), int32(0), int32(1000), int32((int) duration), int16(0x55C4), int16(0)));
         byte[] hdlr = full("hdlr", 0, concat(int32(0), ascii("vide"), new byte[12], ascii("VideoHandler"), new byte[1]));
         byte[] vmhd = full("vmhd", 1, new byte[8]);
@@ -290,6 +298,12 @@ public final class Mp4Clip {
         byte[] mdia = box("mdia", concat(mdhd, hdlr, minf));
         byte[] trak = box("trak", concat(tkhd, mdia));
         return box("moov", concat(mvhd, trak));
+    }
+
+    /** The transformation matrix {a, b, u, c, d, v, x, y, w} that turns the picture clockwise by degrees. */
+    private static byte[] matrix(int degrees) throws IOException {
+        int cos = degrees == 0 ? 0x10000 : degrees == 180 ? -0x10000 : 0, sin = degrees == 90 ? 0x10000 : degrees == 270 ? -0x10000 : 0;
+        return concat(int32(cos), int32(sin), int32(0), int32(-sin), int32(cos), int32(0), int32(0), int32(0), int32(0x40000000));
     }
 
     private static byte[] box(String type, byte[] body) throws IOException {

@@ -14,6 +14,7 @@ public class FFmpegSession {
     private final LogCallback logCallback;
     private volatile ReturnCode returnCode;
     volatile boolean cancelled;
+    volatile Process process;
 
     FFmpegSession(String[] arguments, LogCallback logCallback) {
         this.arguments = arguments;

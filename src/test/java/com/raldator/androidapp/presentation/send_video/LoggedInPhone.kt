@@ -106,14 +106,15 @@ internal class LoggedInPhone(val server: StubServer) {
     }
 
     /**
-     * What the record screen hands on: one clip, or clips of [clipMs] as the camera records them, and its thumbnail
-     * in the recording's folder.
+     * What the record screen hands on: the phone's video (5 s) from the gallery [fromPhone], then clips of [clipMs]
+     * as the camera records them in square mode (640x480, turned 90°), else one of 5 s; and its thumbnail in the
+     * recording's folder.
      */
-    fun newVideo(vararg clipMs: Long): SendVideoInfo.NewVideo {
+    fun newVideo(vararg clipMs: Long, fromPhone: Boolean = false): SendVideoInfo.NewVideo {
         val dir = File(app.filesDir, "recording")
-        val clips = if (clipMs.isEmpty()) listOf(VideoPathInfo(video(File(dir, "clip.mp4")).path, 5000, ClipType.APP))
-        else clipMs.mapIndexed { i, ms ->
-            VideoPathInfo(File(dir, "clip$i.mp4").also { device.Mp4Clip.write(it, ms, 640, 480, 120, 160, 100) }.path, ms, ClipType.APP)
+        val phoneClips = if (fromPhone) listOf(VideoPathInfo(video(File(app.filesDir, "gallery/phone.mp4")).path, 5000, ClipType.DEVICE)) else listOf()
+        val clips = phoneClips + (if (clipMs.isEmpty() && !fromPhone) longArrayOf(5000) else clipMs).mapIndexed { i, ms ->
+            VideoPathInfo(File(dir, "clip$i.mp4").also { device.Mp4Clip.write(it, ms, 640, 480, 90, 120, 160, 100) }.path, ms, ClipType.APP)
         }
         val thumb = File(dir, "thumb.png")
         thumb.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -12,7 +12,6 @@ import com.raldator.androidapp.presentation.send_video.LoggedInPhone
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,15 +37,13 @@ class UploadVideoServiceTest {
 
     private fun upload(name: String) = runBlocking { phone.component.uploadRepositoryProvider.get().getUploadQueue().first() }.single { it.name == name }
 
-    /** Queues a recorded video (of clips of [clipMs], else one clip) as the send-video form does. */
-    private fun queue(name: String, vararg clipMs: Long): ByteArray {
-        val info = phone.newVideo(*clipMs)
-        val bytes = File(info.videoPathInfoList.first().path).readBytes()
+    /** Queues a recorded video (the phone's video [fromPhone], clips of [clipMs], else one clip) as the send-video form does. */
+    private fun queue(name: String, vararg clipMs: Long, fromPhone: Boolean = false) {
+        val info = phone.newVideo(*clipMs, fromPhone = fromPhone)
         val c = phone.component
         val useCase = UploadFileUseCase(c.sessionManagerProvider.get(), c.uploadRepositoryProvider.get(),
             c.customerVideoUploadLocalStoreProvider.get(), c.resourcesProviderProvider.get(), c.fileManagerProvider.get())
         runBlocking { useCase.getSource(SendVideoParams(info, name, 10, "service", "en", 0, "Jane Doe", "", "", 0, 0, 0, false)) }
-        return bytes
     }
 
     private fun start(service: ServiceController<UploadVideoService>? = null): ServiceController<UploadVideoService> {
@@ -59,31 +56,34 @@ class UploadVideoServiceTest {
 
     @Test
     fun theVideoAndItsThumbnailReachTheFileStorageAndTheVideoIsRegistered() {
-        val bytes = queue("Tire check")
+        queue("Tire check")
 
         val service = start()
 
         assertEquals(Upload.Status.COMPLETED, upload("Tire check").status)
         val video = phone.get("users/1/videos?search=tire%20check").getJSONArray("videos").getJSONObject(0)
-        assertArrayEquals(bytes, phone.storedFile("examplevideos/1/10/" + video.getString("key").substringAfterLast("/")))
+        assertTrue(phone.storedFile("examplevideos/1/10/" + video.getString("key").substringAfterLast("/"))!!.isNotEmpty())
         assertTrue(phone.storedFile("examplevideos/1/10/" + video.getString("thumb_url").substringAfterLast("/"))!!.isNotEmpty())
         assertEquals("Jane Doe", video.getString("customer_name"))
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
     }
 
     @Test
-    fun aRecordingOfTwoClipsReachesTheFileStorageAsOneVideoAsLongAsBoth() {
-        queue("Brake squeal diagnosis", 2400, 3500)
+    fun aRecordingOfAPhoneVideoAndARecordedClipReachesTheFileStorageAsOneSquareVideoAsLongAsBoth() {
+        queue("Brake squeal diagnosis", 2400, fromPhone = true)
 
         start()
-        // joining the clips takes longer than a copy
+        // ffmpeg joins, crops, pads and encodes the clips first
         repeat(20) { if (upload("Brake squeal diagnosis").status == Upload.Status.UPLOADING) phone.run(1000) }
 
         assertEquals(Upload.Status.COMPLETED, upload("Brake squeal diagnosis").status)
         val video = phone.get("users/1/videos?search=brake%20squeal").getJSONArray("videos").getJSONObject(0)
         val stored = File.createTempFile("stored", ".mp4")
         stored.writeBytes(phone.storedFile("examplevideos/1/10/" + video.getString("key").substringAfterLast("/"))!!)
-        assertEquals(5900L, device.Mp4Clip.read(stored)!!.durationMs)
+        val clip = device.Mp4Clip.read(stored)!!
+        assertTrue("${clip.durationMs} ms", clip.durationMs in 7300..7500)
+        assertEquals(clip.width, clip.height)
+        assertTrue(clip.hasAudio)
     }
 
     @Test
