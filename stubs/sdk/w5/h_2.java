@@ -2,7 +2,8 @@
 // runs here), under the obfuscated names the app's filters camera uses: a its preview renderer, c whether it
 // records, d its camera thread handler, f whether the lens has a torch, g whether the phone has a wide-angle back
 // lens, h the muxer of a recording; a() stops the recording. Like the camera stand-in, it records unfiltered: the
-// clip is written as a real MP4 of the recorded length (device.Mp4Clip) and the listener is told as the library
+// clip is written as a real MP4 of the recorded length (device.Mp4Clip), upright as the renderer draws it (the
+// camera's size turned to portrait unless the phone records landscape), and the listener is told as the library
 // tells it (onRecordStart, then onRecordComplete and onVideoFileReady).
 package w5;
 
@@ -25,6 +26,7 @@ public class h_2 {
     private final b_2 listener;
     private final int width;
     private final int height;
+    private final boolean landscape;
     private String path;
     private long startedAt;
 
@@ -33,6 +35,7 @@ public class h_2 {
         this.listener = listener;
         this.width = width;
         this.height = height;
+        this.landscape = landscape;
         this.f = lens != LensFacing.FRONT;
         try {
             this.g = cameraManager.getCameraIdList().length > 2;
@@ -55,7 +58,8 @@ public class h_2 {
         path = null;
         c = false;
         try {
-            device.Mp4Clip.write(new File(file), SystemClock.uptimeMillis() - startedAt, width, height, 120, 160, 100);
+            device.Mp4Clip.write(new File(file), SystemClock.uptimeMillis() - startedAt,
+                    landscape ? width : height, landscape ? height : width, 120, 160, 100);
         } catch (Exception e) {
             listener.a(e);
             return;
