@@ -72,11 +72,11 @@ public class FFmpegKit {
         List<String> command = new ArrayList<>();
         command.add("ffmpeg");
         command.addAll(Arrays.asList(session.getArguments()));
+        Process process;
         synchronized (session) {
             if (session.cancelled) return ReturnCode.CANCEL;
-            session.process = new ProcessBuilder(command).redirectErrorStream(true).start();
+            process = session.process = new ProcessBuilder(command).redirectErrorStream(true).start();
         }
-        Process process = session.process;
         process.getOutputStream().close();
         try (BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
             // progress lines end in '\r', the others in '\n'
