@@ -64,7 +64,7 @@ class MediaFileStore(private val context: Context) : RecordingStorage {
         val query = context.contentResolver
             ?.query(volumeName, projection, null, null, "${MediaStore.Video.Media.DATE_ADDED} DESC")
 
-        query?.let {
+        query?.use {
             if (it.moveToFirst()) {
                 do {
 
@@ -136,7 +136,7 @@ class MediaFileStore(private val context: Context) : RecordingStorage {
                 volumeName, projection, selection,
                 args?.toTypedArray(), "${MediaStore.Images.Media.DATE_ADDED} DESC")
 
-        query?.let {
+        query?.use {
             if (it.moveToFirst()) {
                 do {
 
