@@ -71,11 +71,11 @@ public final class ControlsRelayoutRunnable implements Runnable {
                         }
                     }
                 } else if (controls.panelView != null && controls.panelView.getVisibility() == View.VISIBLE) {
-                    // When everything fits and the panel is visible, any hide is cancelled and the
-                    // show animation starts, unless it is already running.
-                    ValueAnimator animator = controls.showAnimator;
+                    // When everything fits and the panel is visible, any show is cancelled and the
+                    // hide animation starts, unless it is already running.
+                    ValueAnimator animator = controls.hideAnimator;
                     if (!animator.isStarted()) {
-                        controls.hideAnimator.cancel();
+                        controls.showAnimator.cancel();
                         animator.start();
                     }
                 }
