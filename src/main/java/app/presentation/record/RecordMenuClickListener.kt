@@ -2,6 +2,7 @@ package app.presentation.record
 
 import android.graphics.Color
 import android.graphics.Typeface
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -110,7 +111,7 @@ class RecordMenuClickListener(
                 horizontalPadding,
                 verticalPadding
             )
-            textView.textSize = context.resources.getDimension(R.dimen.dp16)
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.dp16))
             textView.setTextColor(Color.BLACK)
         }
 
