@@ -12,17 +12,14 @@ class SerialExecutor(private val delegate: ExecutorService) : Executor {
         get() = active
 
     /**
-     * Each command goes straight to the delegate. The flag is cleared after the command ends, even
-     * if it throws.
+     * Each command goes straight to the delegate. A command that starts after the flag is set does
+     * not run.
      */
     override fun execute(command: Runnable) {
         val runnable = object : Runnable {
             override fun run() {
-                try {
-                    command.run()
-                } finally {
-                    active.getAndSet(false)
-                }
+                if (active.get()) return
+                command.run()
             }
         }
 
