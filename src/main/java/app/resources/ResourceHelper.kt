@@ -3,6 +3,8 @@ package app.resources
 import com.raldator.androidapp.util.LocalDateTimeAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
 
 /**
  * Reads and writes JSON outside Retrofit: the session's lists and maps in SharedPreferences and the
@@ -17,5 +19,6 @@ class ResourceHelper {
         .build()
 
     /** Parses [json] as a T; null when the JSON is the literal null. Malformed JSON throws. */
-    inline fun <reified T> parse(json: String): T? = moshi.adapter(T::class.java).fromJson(json)
+    @OptIn(ExperimentalStdlibApi::class)
+    inline fun <reified T> parse(json: String): T? = moshi.adapter<T>(typeOf<T>().javaType).fromJson(json)
 }
