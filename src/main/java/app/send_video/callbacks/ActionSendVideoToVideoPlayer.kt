@@ -64,7 +64,7 @@ class ActionSendVideoToVideoPlayer(
         other as ActionSendVideoToVideoPlayer
 
 
-        if (videoPathList != other.videoPathList) return false
+        if (!videoPathList.contentEquals(other.videoPathList)) return false
 
         if (isLandscape != other.isLandscape) return false
 
