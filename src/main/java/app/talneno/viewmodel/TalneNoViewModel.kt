@@ -43,6 +43,9 @@ internal class TalneNoViewModel(
 
     private var browseJob: Job? = null
 
+    private var pendingSearchKey = uiState.value.searchKey
+    private var pendingFilter = uiState.value.activeFilter
+
     val state = uiState.asStateFlow()
 
     /**
@@ -63,14 +66,16 @@ internal class TalneNoViewModel(
     }
 
     /**
-     * Omitted arguments fall back to the current state, so a filter change keeps the last applied
-     * search key and a search keeps the active filter.
+     * Omitted arguments fall back to the most recently requested values, so a filter change keeps
+     * the last requested search key and a search keeps the last requested filter.
      */
     private suspend fun browseTalneNo(
-        searchKey: String = state.value.searchKey,
-        filter: RepairOrderFilter = state.value.activeFilter
+        searchKey: String = pendingSearchKey,
+        filter: RepairOrderFilter = pendingFilter
     ) {
         Log.debug("browseTalneNo() called with: searchKey = [$searchKey], filter = [$filter]")
+        pendingSearchKey = searchKey
+        pendingFilter = filter
         // Cancelling the previous job drops a search still waiting in its delay, or one already
         // running, so an older response cannot overwrite the state of a newer search.
         browseJob?.cancel()
@@ -79,7 +84,7 @@ internal class TalneNoViewModel(
             delay(300L)
             handle(context, BrowseTalneNoParams(searchKey, filter)) {
                 // This is the only place searchKey and activeFilter are written to state, so the
-                // defaults above only see them once a search passes its delay. The old list is
+                // state only shows them once a search passes its delay. The old list is
                 // cleared to null while loading.
                 onLoading { applySearchState(searchKey, filter) }
                 // On error, the list stays null and the search key and filter from the loading

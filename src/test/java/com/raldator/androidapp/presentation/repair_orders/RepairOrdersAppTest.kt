@@ -92,6 +92,16 @@ class RepairOrdersAppTest {
     }
 
     @Test
+    fun aSearchTypedRightAfterAFilterIsAppliedWithIt() {
+        openRepairOrders()
+        click(R.id.btn_filter)
+        tapOption("Completed")
+        typeInto(R.id.et_search, "1003")
+        idleUntil { view(R.id.empty_list_text).isShown && text(R.id.btn_filter) == "Completed" }
+        assertEquals(emptyList<String>(), rows())
+    }
+
+    @Test
     fun theListShowsTheEmptySearchAndTheServersErrorAndAPullEndsItsSpinner() {
         openRepairOrders()
         typeInto(R.id.et_search, "zzz")
