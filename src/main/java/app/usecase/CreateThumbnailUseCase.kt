@@ -14,7 +14,7 @@ class CreateThumbnailUseCase(
         return try {
             // Creating the temp file touches the disk, so it runs on the IO dispatcher.
             val tempFile = withContext(Dispatchers.IO) {
-                File.createTempFile("thumb_", "..png", File(input.targetDirPath))
+                File.createTempFile("thumb_", ".png", File(input.targetDirPath))
             }
 
             mediaConverterTools.createThumbnail(
