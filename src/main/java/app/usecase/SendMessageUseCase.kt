@@ -29,12 +29,12 @@ class SendMessageUseCase(
             parameters.message,
             paths
         )
-        // On Error or Loading every converted path is deleted; with attachments these are the
-        // original image paths.
+        // On Error or Loading every converted file is deleted; with attachments these are the
+        // original image paths, which are kept.
         when (response) {
             is Result.Error,
             is Result.Loading -> {
-                paths.forEach { path ->
+                if (!parameters.withAttachment) paths.forEach { path ->
                     File(path).delete()
                 }
             }
