@@ -46,12 +46,12 @@ class BatchedLogRequestProcessor : StackTraceTrimmer, M_2 {
         if (elements.size <= 1024) {
             return elements
         }
-        // At least one trimmer must be passed, because index 0 is read once a trace exceeds 1024.
+        // Trimmers are tried in order once a trace exceeds 1024.
         @Suppress("UNCHECKED_CAST")
         val trimmers = first as Array<out StackTraceTrimmer>
         var trimmed = elements
-        // only the first trimmer is tried, and it always gets the untrimmed trace
-        for (i in 0 until 1) {
+        // each trimmer is tried in turn until the trace fits, and each gets the untrimmed trace
+        for (i in trimmers.indices) {
             val trimmer = trimmers[i]
             if (trimmed.size <= 1024) {
                 break
