@@ -47,10 +47,12 @@ internal class VideoItemBinder(
         favoriteIconView.setImageResource(favoriteIcon)
 
         val statusIcon = statusIconRes(entity.status)
-        // Statuses without an icon leave the status image as it is.
+        // Statuses without an icon clear the status image.
         if (statusIcon != null) {
             val resId = statusIcon
             tag.statusIcon.setImageResource(resId)
+        } else {
+            tag.statusIcon.setImageDrawable(null)
         }
         val thumbnailView = tag.thumbnail
         DisplayUtils.loadImage(thumbnailView, entity.thumbUrl)
@@ -90,6 +92,8 @@ internal class VideoItemBinder(
         // A name click listener is attached only when there is a customer id to pass.
         if (customerId != null) {
             customerNameView.setOnClickListener(CustomerClickListener(this, customerId))
+        } else {
+            customerNameView.setOnClickListener(null)
         }
         actionView.setOnClickListener(ActionClickListener(this, context, entity))
     }
