@@ -30,8 +30,8 @@ class VideoListLoadJob(
         val franchiseId = deps.sessionManager.session.value.franchiseId
         val repo = deps.videoRepository
         val source = repo.getVideos(uid, query, franchiseId, filter)
-        // Cached pages live as long as viewModelScope, not the scope passed to invoke.
-        val paging = source.cachedIn(vm.viewModelScope)
+        // Cached pages live as long as the scope passed to invoke.
+        val paging = source.cachedIn(scope)
 
         // Map every video of each emitted page to its view entity
         val flowOfMapped = object : Flow<PagingData<VideoViewEntity>> {
