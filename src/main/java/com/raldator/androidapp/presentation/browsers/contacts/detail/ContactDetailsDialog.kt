@@ -166,7 +166,11 @@ class ContactDetailsDialog : Hilt_ContactDetailsDialog() {
     }
 
     private fun bindOptions(radioGroup: RadioGroup, options: List<String>, textView: TextView, onSelected: (Int) -> Unit) {
-        // Each render rebuilds the buttons, so options from an earlier state never remain.
+        // Each render rebuilds the buttons, so options from an earlier state never remain. The
+        // current choice is kept and the group's checked id is cleared, so a new button can be checked.
+        val previousId = radioGroup.checkedRadioButtonId
+        radioGroup.setOnCheckedChangeListener(null)
+        radioGroup.clearCheck()
         radioGroup.removeAllViews()
         // With zero or one option the group is hidden and the text view shows the single value, or
         // "" when the list is empty.
@@ -181,15 +185,16 @@ class ContactDetailsDialog : Hilt_ContactDetailsDialog() {
                 }
                 radioGroup.addView(radioButton)
             }
-            // This is attached before check(0), so the default selection of the first option can
+            // This is attached before the final check, so the kept or default selection can
             // also reach onSelected.
             radioGroup.setOnCheckedChangeListener { _, checkedId -> onSelected(checkedId) }
         } else {
             radioGroup.visibility = View.GONE
             textView.text = options.firstOrNull() ?: ""
         }
-        // This runs in both branches. In the hidden branch the group has no button with id 0.
-        radioGroup.check(0)
+        // This runs in both branches. The earlier choice is kept while it is still an option,
+        // otherwise the first is checked. In the hidden branch the group has no button with id 0.
+        radioGroup.check(if (previousId in options.indices) previousId else 0)
     }
 
     private companion object {
