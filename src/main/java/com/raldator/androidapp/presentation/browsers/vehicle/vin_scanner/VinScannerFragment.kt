@@ -28,7 +28,9 @@ import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
@@ -118,8 +120,10 @@ class VinScannerFragment : Hilt_VinScannerFragment() {
 
   override fun onDestroyView() {
     super.onDestroyView()
-    // The analyzer runs on this executor; the flag is set once the view is destroyed.
+    // The analyzer runs on this executor; the flag is set and the pool shut down once the view is
+    // destroyed.
     scopedExecutor.isShutdown.set(true)
+    cameraExecutor.shutdown()
   }
 
   override fun onResume() {
@@ -253,6 +257,14 @@ class VinScannerFragment : Hilt_VinScannerFragment() {
     private val recognizer: TextRecognizer = TextRecognition.getClient(
       TextRecognizerOptions.DEFAULT_OPTIONS
     )
+
+    init {
+      viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+          recognizer.close()
+        }
+      })
+    }
 
     @OptIn(ExperimentalGetImage::class)
     override fun analyze(image: ImageProxy) {
