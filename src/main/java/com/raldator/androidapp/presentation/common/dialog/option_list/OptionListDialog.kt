@@ -122,6 +122,7 @@ class OptionListDialog : Hilt_OptionListDialog() {
         // Reports Cancel the same way as a back press or outside-tap cancellation.
         binding.closeButton.setOnClickListener {
             onCancel(dialog!!)
+            dismiss()
         }
     }
 }
