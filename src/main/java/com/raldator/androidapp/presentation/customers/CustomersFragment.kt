@@ -289,6 +289,11 @@ class CustomersFragment : Hilt_CustomersFragment() {
 
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     suspend fun handleEmptyState() {
         // itemCount is taken from the item adapter alone, so the load-state footer is not counted.
         if (customersAdapter.itemCount == 0) {
