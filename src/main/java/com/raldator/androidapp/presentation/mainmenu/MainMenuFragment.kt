@@ -9,9 +9,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.MenuHost
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
@@ -176,7 +178,7 @@ class MainMenuFragment : Hilt_MainMenuFragment() {
             binding.bottomNavigation.setupWithNavController(navController)
             // A screen opened in the tab host makes its own toolbar the action bar; back on a tab, the main menu's
             // toolbar takes it again, with the upload queue action and its count.
-            navController.addOnDestinationChangedListener { _, destination, args ->
+            val destinationListener = NavController.OnDestinationChangedListener { _, destination, args ->
                 if (binding.bottomNavigation.menu.findItem(destination.id) != null) configure(binding.toolbar.toolbar, "", true, false)
                 // In the tab host the send form's way back leads home; the tab it names is then selected, as at the root.
                 @Suppress("DEPRECATION")
@@ -187,6 +189,10 @@ class MainMenuFragment : Hilt_MainMenuFragment() {
                     else -> null
                 }?.let { tab -> binding.bottomNavigation.post { binding.bottomNavigation.selectedItemId = tab } }
             }
+            navController.addOnDestinationChangedListener(destinationListener)
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) navController.removeOnDestinationChangedListener(destinationListener)
+            })
         }
         binding.menuButton.setOnClickListener(
             MoreButtonClickListener(this, 1),
