@@ -138,6 +138,7 @@ internal class GetMessagesCollector(private val viewModel: MessagesViewModel) {
             messages: List<Message>?,
             isFetching: Boolean
         ) {
+            viewModel.uiStateFlow.update { it.copy(isMessagesLoading = false) }
             viewModel.eventChannel.send(
                 MessagesEffect.ShowErrorDialog(
                     error.message ?: viewModel.loadingText
