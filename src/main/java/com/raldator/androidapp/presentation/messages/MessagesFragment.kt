@@ -191,6 +191,13 @@ class MessagesFragment : Hilt_MessagesFragment() {
         viewModel.onEvent(MessagesEvent.ShowPlusPopupMenu)
     }
 
+    private val scrollObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            // Only insertions scroll; changed or removed items leave the position alone.
+            binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
+        }
+    }
+
     private fun onImageClicked(imageView: View, imageMessage: Message.ImageMessage) {
         viewModel.onEvent(
             MessagesEvent.NavigateToImageViewer(imageView, imageMessage.imageUrl)
@@ -261,12 +268,12 @@ class MessagesFragment : Hilt_MessagesFragment() {
         })
         binding.buttonSend.setOnClickListener(sendClickListener)
         binding.checkInButton.setOnClickListener(attachClickListener)
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                // Only insertions scroll; changed or removed items leave the position alone.
-                binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
-            }
-        })
+        adapter.registerAdapterDataObserver(scrollObserver)
+    }
+
+    override fun onDestroyView() {
+        adapter.unregisterAdapterDataObserver(scrollObserver)
+        super.onDestroyView()
     }
 
     private fun render(state: MessagesState) {
