@@ -26,9 +26,10 @@ class MessagesMenuHandler(private val fragment: MessagesFragment) : MenuProvider
             R.id.menu_livestream -> {
                 fragment.viewModel.onEvent(MessagesEvent.NavigateToLiveStream)
             }
+            else -> return false
         }
 
-        // Returns true for any item, including ids not matched above.
+        // Returns true only for the ids matched above.
         return true
     }
 
