@@ -117,6 +117,8 @@ class EditCustomerViewModel @AssistedInject constructor(
                                 }
 
                             } else {
+                                if (state.value.isLoading) return@launch
+                                mutableState.update { it.copy(isLoading = true) }
 
                                 // This is reached only when every rule passes, and the fields are
                                 // read again from state.
