@@ -53,9 +53,10 @@ class AiAssistViewModel(
     private suspend fun getIaAssist() {
         val prompt = state.value.prompt
         // A blank prompt returns silently, with no request and no event.
-        if (prompt.isBlank()) {
+        if (prompt.isBlank() || state.value.isLoading) {
             return
         }
+        mutableState.update { it.copy(isLoading = true) }
         repository.requestAiAssist(prompt) {
             // A null error message is reported as an empty string.
             onError { error, _, _ ->
