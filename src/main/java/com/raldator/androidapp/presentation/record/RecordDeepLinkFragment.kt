@@ -42,14 +42,14 @@ class RecordDeepLinkFragment : Hilt_RecordDeepLinkFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         navController = NavHostFragment.findNavController(this)
-        // customRecord runs on the main thread and needs the fragment still attached, since
-        // requireContext throws otherwise.
+        // customRecord runs on the main thread and does nothing once the fragment is no
+        // longer attached.
         view.postDelayed(::customRecord, 1000)
         view.postDelayed(app.presentation.record.ViewActionRunnable(0, this), 1000)
     }
 
     private fun customRecord() {
-        requireContext().startActivity(Intent().apply {
+        context?.startActivity(Intent().apply {
             setClassName("com.example.recorder.dev", "com.example.recorder.camera.RecordActivity")
             // Put as a Long, so the receiver must read it with a long getter.
             putExtra("num", 99L)
