@@ -285,12 +285,17 @@ class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
 							binding.lensButton.visibility = View.INVISIBLE
 							binding.deleteButton.visibility = View.VISIBLE
 							binding.recordButton.visibility = View.INVISIBLE
+							binding.loadingProgress.visibility = View.GONE
+							binding.loadingText.visibility = View.GONE
+							binding.progressIndicator.visibility = View.VISIBLE
+							binding.counterText.visibility = View.VISIBLE
 						} else {
 							binding.recordButton.visibility = View.VISIBLE
 							binding.cameraContainer.visibility = View.VISIBLE
 							binding.loadingProgress.visibility = View.GONE
 							binding.loadingText.visibility = View.GONE
 							binding.progressIndicator.visibility = View.VISIBLE
+							binding.counterText.visibility = View.VISIBLE
 							binding.switchCameraButton.visibility = View.VISIBLE
 							binding.settingsButton.visibility = View.VISIBLE
 							binding.closeButton.visibility = View.VISIBLE
@@ -642,6 +647,14 @@ class RecordFragment : Hilt_RecordFragment(), VolumeButtonListener {
 		// both.
 		setKeepScreenOn(true)
 		setFullScreen(true)
+	}
+
+	override fun onPause() {
+		// The boost is undone on every pause, so onResume reads the unboosted brightness and
+		// applies the boost again for the front camera.
+		resetScreenBrightness()
+
+		super.onPause()
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
