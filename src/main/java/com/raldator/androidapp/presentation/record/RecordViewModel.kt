@@ -190,9 +190,9 @@ class RecordViewModel @AssistedInject constructor(
         Logger.d("startRecording() called with: recordingTrigger = [$trigger]")
         if (!viewStateFlow.value.isRecording && recordingTrigger == RecordingTrigger.NOTHING) {
             recordingJob = viewModelScope.launch {
-                // App clips are stored with duration 0 (see recordingStopped), so this sum counts
-                // only remote clips' durations.
-                if (recordedClips.sumOf { clip -> clip.duration } < MAX_RECORD_DURATION) {
+                // App clips are stored with duration 0 (see recordingStopped), so the remaining
+                // countdown, which covers app and remote clips, is checked instead.
+                if (viewStateFlow.value.countDownValue > 0) {
                     when (viewStateFlow.value.recordingPreferences.recordingMode) {
                         RecordingMode.HANDS_FREE -> {
                             // Hands-free always records under the PREVIEW trigger, whatever
@@ -390,6 +390,7 @@ class RecordViewModel @AssistedInject constructor(
 
     private fun cancelRecording() {
         Logger.d("cancelRecording() called")
+        recordingTrigger = RecordingTrigger.NOTHING
         if (viewStateFlow.value.isRecording) {
             Logger.d("pauseCountDown() called")
             countDownTimer?.cancel()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.os.bundleOf
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -114,6 +116,27 @@ class RecordTest {
         run(500)
         assertEquals(25f, fragment.viewModel.uiState.value.progress, 0.01f)
         assertEquals("135.00", fragment.viewModel.uiState.value.recordingTime)
+    }
+
+    @Test
+    fun onceRecordingHasUsedUpTheTimeAnotherPressRecordsNothingAndSaysSo() {
+        val fragment = openRecord()
+        fragment.binding.galleryButton.performClick()
+        run(500)
+        val picked = VideoBrowserResult("7", "/sdcard/DCIM/picked.mp4", 175_000, ClipType.DEVICE, "")
+        screen.parentFragmentManager.setFragmentResult("VideoBrowserResult", bundleOf("VideoBrowserResult" to picked))
+        host.navController.popBackStack()
+        run(500)
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))
+        run(6000)
+        activity.onKeyUp(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN))
+        run(1000)
+        assertEquals(100f, fragment.viewModel.uiState.value.progress, 0.01f)
+
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))
+        run(500)
+        assertFalse(fragment.viewModel.uiState.value.isRecording)
+        assertEquals(app.getString(R.string.record_max_duration_reached), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
