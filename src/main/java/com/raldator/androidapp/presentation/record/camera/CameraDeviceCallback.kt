@@ -33,17 +33,31 @@ class CameraDeviceCallback(
                 )
             )
         }
+        device.close()
     }
 
     /**
-     * Disconnection is only logged and does not resume the continuation.
+     * Disconnection is logged, closes the device and fails the continuation if it is still pending.
      */
     override fun onDisconnected(device: CameraDevice) {
         Logger.warn("Camera $cameraId has been disconnected")
+        if (continuation.isActive) {
+            continuation.resumeWithException(
+                AnalyticsException(
+                    RuntimeException("Camera $cameraId disconnected"),
+                    view.getDebugInfo()
+                )
+            )
+        }
+        device.close()
     }
 
     override fun onOpened(device: CameraDevice) {
-        continuation.resumeWith(Result.success(device))
+        if (continuation.isActive) {
+            continuation.resumeWith(Result.success(device))
+        } else {
+            device.close()
+        }
     }
 
 }
