@@ -237,6 +237,10 @@ class GpuVideoCamera(
         // From here on, every recorder?.let call is a no-op until setupCamera assigns a new
         // recorder.
         this.recorder = null
+        if (recording) {
+            recording = false
+            fragment.onVideoCameraStopRecording2()
+        }
         previewContainer.removeView(surfaceView)
         surfaceView = null
         // Flash is reset to OFF without calling onFlashModeChanged.
