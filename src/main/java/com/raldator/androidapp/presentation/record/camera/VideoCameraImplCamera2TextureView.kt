@@ -152,6 +152,14 @@ class VideoCameraImplCamera2TextureView(
                             properties = getDebugInfo()
                         )
                     )
+                    minDurationTimer.timer.cancel()
+                    minDurationReached = false
+                    stopPending = false
+                    recording = false
+                    recordingActive = false
+                    mediaRecorder.release()
+                    cameraReady = cameraOpened
+                    if (cameraOpened) startPreview(this@VideoCameraImplCamera2TextureView)
                 }
             }
         }
