@@ -191,6 +191,10 @@ class MpiLineViewModel(
                 }
 
                 MpiLineEvent.SendMpiLineEvent -> {
+                    if (state.value.isLoading) return@launch
+                    mutableState.update {
+                        it.copy(isLoading = true, isFormEnabled = false, isSendButtonEnabled = false)
+                    }
                     val updatedMpiLine = mpiLine.copy(
                         id = mpiLine.id,
                         workType = workType,
@@ -216,6 +220,7 @@ class MpiLineViewModel(
                                             isFormEnabled = true
                                         )
                                     }
+                                    updateSendButtonState()
                                     navigationChannel.send(MpiLineNavigation.ShowError(message = error.message ?: ""))
                                 }
                                 onSuccess = { _, _ ->
@@ -231,8 +236,9 @@ class MpiLineViewModel(
                             sendVideoInfoUseCase.runInContext(it) {
                                 onError = { error, _, _ ->
                                     mutableState.update {
-                                        it.copy(isFormEnabled = true)
+                                        it.copy(isLoading = false, isFormEnabled = true)
                                     }
+                                    updateSendButtonState()
                                     navigationChannel.send(MpiLineNavigation.ShowError(message = error.message ?: ""))
                                 }
                                 // Sending with a video ends with StartServiceAndGoBack rather than
