@@ -22,11 +22,12 @@ class RepairOrderDetailMenuProvider(val fragment: RepairOrderDetailFragment) : M
         when (menuItem.itemId) {
             R.id.duplicate -> {
                 fragment.viewModel.onAction(RepairOrderDetailAction.OpenDuplicateRepairOrderDetailAction)
+                return true
             }
         }
 
-        // True is returned for every item id, matched or not.
-        return true
+        // False is returned for any item id that is not matched.
+        return false
     }
 
     override fun onMenuClosed(menu: Menu) {
