@@ -127,7 +127,7 @@ class SendVideoViewModel internal constructor(
                             sendVideoInfo.customerName != orderState.customerName ||
                             sendVideoInfo.customerEmail != orderState.customerEmail ||
                             sendVideoInfo.customerPhone != orderState.customerPhoneNumber ||
-                            sendVideoInfo.videoLanguage != (selectedLanguage?.name ?: "") ||
+                            sendVideoInfo.videoLanguage != (selectedLanguage?.apiName ?: sendVideoInfo.videoLanguage) ||
                             sendVideoInfo.vehicleId != vehicleId ||
                             sendVideoInfo.serviceAdvisorId != serviceAdvisorId ||
                             sendVideoInfo.isShared != orderState.isVideoShared
@@ -195,6 +195,7 @@ class SendVideoViewModel internal constructor(
 
                 val selectedVideoLanguage =
                     sessionState.value.videoLanguageList.orEmpty().find { it.apiName == sendVideoInfo.videoLanguage }
+                selectedLanguage = selectedVideoLanguage
 
                 // This replaces the whole state with values from sendVideoInfo, so fields edited
                 // before the franchises arrive revert. The confirm-button fields take their

@@ -71,6 +71,7 @@ class SendVideoFragmentTest {
         val video = phone.get("users/1/videos?search=tour%20for%20James").getJSONArray("videos").getJSONObject(0)
         assertEquals("v04", video.getString("id"))
         assertEquals("service", video.getString("kind"))
+        assertEquals("en", video.getString("language"))
         assertTrue(queue.none { it.name == "CX-5 tour for James" })
         assertEquals(R.id.mainMenuFragment, phone.host.navController.currentDestination?.id)
         assertEquals(MainMenuTab.VIDEOS, phone.host.navController.currentBackStackEntry?.arguments?.get("tab"))
