@@ -340,6 +340,13 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), Player.Listener {
         player.pause()
     }
 
+    override fun onDestroyView() {
+        binding.videoView.player = null
+        binding.controlViewSingle.player = null
+        binding.controlViewMultiple.player = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Stopped and released here to match its creation in onCreate; it must not be used
         // afterwards.
