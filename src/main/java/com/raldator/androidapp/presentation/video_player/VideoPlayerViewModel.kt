@@ -116,22 +116,22 @@ class VideoPlayerViewModel(
     }
 
     /**
-     * Only durations equal to 0 are re-read from the file. Entries with a positive duration are
+     * Only durations of 0 or less are re-read from the file. Entries with a positive duration are
      * kept as they are.
      */
     private suspend fun loadDurations() {
         if (videos.any { it.duration <= 0 }) {
             state.update { it.copy(isLoading = true) }
             videos = videos.map { video ->
-                if (video.duration == 0L) {
+                if (video.duration <= 0L) {
                     val duration = durationReader.mediaConverterTools.getDuration(video.path)
                     VideoPathInfo(video.path, duration, video.type)
                 } else
                     video
             }
-            // If any duration is still 0, isLoading stays true and no list is published. The error
+            // If any duration is still 0 or less, isLoading stays true and no list is published. The error
             // effect is sent before navigating back.
-            val error = videos.any { it.duration == 0L }
+            val error = videos.any { it.duration <= 0L }
             if (error) {
                 effects.send(ThumbnailResult.GetVideosError)
                 effects.send(ThumbnailResult.NavigateBack)
