@@ -168,7 +168,7 @@ class VideosTest {
         dialog.requireView().findViewById<TextView>(R.id.input_phone_number)!!.text = "+15550100099"
         dialog.requireView().findViewById<View>(R.id.button_send)!!.performClick()
         val link = nextStartedActivity()
-        assertEquals("https://wa.me/+15550100099?text=Your video: Summer service offer", link.dataString)
+        assertEquals("https://wa.me/+15550100099?text=Your%20video%3A%20Summer%20service%20offer", link.dataString)
         assertEquals("Delivered", video("v14").getString("status"))
         assertEquals("+15550100099", video("v14").getString("customer_mobile"))
     }

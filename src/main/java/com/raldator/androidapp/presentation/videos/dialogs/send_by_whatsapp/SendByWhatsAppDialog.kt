@@ -7,6 +7,7 @@ import util.ToastUtil
 import app.presentation.dialogs.SendByWhatsAppState
 import app.presentation.dialogs.DialogViewModelFactoryProvider
 import app.presentation.dialogs.SendByWhatsAppDialogArgs
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -246,13 +247,13 @@ class SendByWhatsAppDialog : Hilt_SendByWhatsAppDialog() {
     }
 
     private fun launchWhatsAppUri(phoneNumber: String, message: String) {
-        val uri = "https://wa.me/$phoneNumber?text=$message"
+        val uri = "https://wa.me/$phoneNumber?text=${Uri.encode(message)}"
 
         launchCustomTab(uri)
     }
 
     private fun launchWhatsAppUriWithoutNumber(message: String) {
-        val uri = "https://wa.me/?text=$message"
+        val uri = "https://wa.me/?text=${Uri.encode(message)}"
 
         launchCustomTab(uri)
     }
