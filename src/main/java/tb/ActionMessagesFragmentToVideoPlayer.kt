@@ -43,8 +43,8 @@ data class ActionMessagesFragmentToVideoPlayer(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || other !is ActionMessagesFragmentToVideoPlayer) return false
-        // The array is compared by reference
-        if (videoPathList != other.videoPathList) return false
+        // The array is compared by content
+        if (!Arrays.equals(videoPathList, other.videoPathList)) return false
         if (isLandscape != other.isLandscape) return false
         if (playerType != other.playerType) return false
         if (videosDir != other.videosDir) return false
