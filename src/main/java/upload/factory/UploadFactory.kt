@@ -46,7 +46,7 @@ class UploadFactory(
 
         val thumbPath = sendVideoInfo.thumbPath
         // The thumbnail is moved out before videoDir is deleted below.
-        File(thumbPath).renameTo(File(thumbnailFilePath))
+        if (!File(thumbPath).renameTo(File(thumbnailFilePath)) && File(thumbPath).isFile) File(thumbPath).copyTo(File(thumbnailFilePath), true)
 
         var duration: Long = 0
         // Duration sums every clip, moved or not, for example clips of 3000 and 2000 give 5000.
@@ -59,7 +59,7 @@ class UploadFactory(
                 val videoFileName = File(videoPath).getName()
                 val file = File(cacheDir, videoFileName)
                 val videoFilePath = videoPathInfo.path
-                File(videoFilePath).renameTo(file)
+                if (!File(videoFilePath).renameTo(file)) File(videoFilePath).copyTo(file, true)
                 return@map VideoPathInfo(file.getAbsolutePath(), videoPathInfo.duration, videoPathInfo.type)
             }
             videoPathInfo
