@@ -62,7 +62,6 @@ class ContactsRepositoryImpl(context: Context) : LocalSourceProvider {
                     contacts.add(ContactBasic(email, name))
                 }
             }
-            cursor?.close()
             // toList copies the collected contacts into a read-only list.
             Result.Loading(contacts.toList(), false)
         } catch (e: Exception) {
@@ -70,6 +69,8 @@ class ContactsRepositoryImpl(context: Context) : LocalSourceProvider {
             // of becoming an Error result.
             if (e is CancellationException) throw e
             Result.Error(e, null)
+        } finally {
+            cursor?.close()
         }
     }
 
