@@ -30,6 +30,9 @@ class CustomersViewModel(
     private val searchState = MutableStateFlow(CustomersState())
     val uiState = searchState.asStateFlow()
 
+    private var pendingSearchKey = uiState.value.searchKey
+    private var pendingFilter = uiState.value.activeFilter
+
     /**
      * Rendezvous channel: send suspends until a collector takes the event, and receiveAsFlow hands
      * each event to one collector only. Internal so UnassignErrorCoroutine can send errors.
@@ -62,13 +65,15 @@ class CustomersViewModel(
     }
 
     /**
-     * Defaults are read at call time, so a search keeps the current filter and a filter change
-     * keeps the current search key.
+     * Defaults are the most recently requested values, so a search keeps the last requested filter
+     * and a filter change keeps the last requested search key.
      */
     private fun loadCustomers(
-        searchKey: String = uiState.value.searchKey,
-        filter: CustomerListFilter = uiState.value.activeFilter,
+        searchKey: String = pendingSearchKey,
+        filter: CustomerListFilter = pendingFilter,
     ) {
+        pendingSearchKey = searchKey
+        pendingFilter = filter
         // Cancel the previous load so at most one load job started here is active.
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
