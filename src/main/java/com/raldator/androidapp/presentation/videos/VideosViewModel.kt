@@ -44,6 +44,10 @@ class VideosViewModel(
 
     private val _uiState = MutableStateFlow(VideosState())
     val uiState: StateFlow<VideosState> = _uiState.asStateFlow()
+
+    private var pendingSearchKey = _uiState.value.searchKey
+    private var pendingFilter = _uiState.value.activeFilter
+
     val state: StateFlow<VideosState>
         get() = uiState
     internal val videosState get() = _uiState
@@ -92,13 +96,15 @@ class VideosViewModel(
     }
 
     /**
-     * The defaults are read at call time, so a search keeps the active filter, a filter change
-     * keeps the search key, and GetVideosList reruns both.
+     * The defaults are the most recently requested values, so a search keeps the last requested
+     * filter, a filter change keeps the last requested search key, and GetVideosList reruns both.
      */
     private fun searchVideos(
-        searchKey: String = _uiState.value.searchKey,
-        filter: VideosListFilter = _uiState.value.activeFilter,
+        searchKey: String = pendingSearchKey,
+        filter: VideosListFilter = pendingFilter,
     ) {
+        pendingSearchKey = searchKey
+        pendingFilter = filter
         // Only the newest query may finish, so results from an older search or filter can't
         // overwrite newer ones.
         searchJob?.cancel()
