@@ -1,12 +1,13 @@
 package customers
 
-import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import androidx.paging.map
 import com.raldator.androidapp.domain.entity.CustomerListFilter
 import com.raldator.androidapp.presentation.customers.CustomerNavigation
 import com.raldator.androidapp.presentation.customers.CustomersViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import usecase.GetAllCustomers
 import kotlinx.coroutines.delay
@@ -36,7 +37,8 @@ internal suspend fun CustomerListLoader(
         customerListRepository.sessionManager.session.value.requiredOptIn,
         customerListRepository.sessionManager.session.value.franchiseId
     )
-        .cachedIn(viewModel.viewModelScope)
+        // Cached pages live as long as this load, not the view model.
+        .cachedIn(CoroutineScope(currentCoroutineContext()))
 
     // Map paging data to view entities
     pagingData.map { pagingData ->
