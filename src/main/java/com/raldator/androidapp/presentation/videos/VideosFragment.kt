@@ -155,6 +155,11 @@ class VideosFragment : Hilt_VideosFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.itemsRv.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.errorView.searchInput.addTextChangedListener(
             object : TextWatcher {
