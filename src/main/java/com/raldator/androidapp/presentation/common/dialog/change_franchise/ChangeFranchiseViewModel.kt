@@ -72,6 +72,9 @@ class ChangeFranchiseViewModel(
                     // Picking the franchise that is already active only closes the dialog.
                     if (selectedFranchise.id != session.franchiseId) {
                         repository.runInContext(selectedFranchise.id) {
+                            onValue = {
+                                uiState.update { state -> state.copy(isLoading = true) }
+                            }
                             onError = { e, _, _ ->
                                 uiState.update { state ->
                                     state.copy(
