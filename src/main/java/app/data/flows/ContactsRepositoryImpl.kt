@@ -14,14 +14,14 @@ class ContactsRepositoryImpl(context: Context) : LocalSourceProvider {
     val resolver = context.contentResolver
 
     /** Reads one contact; a blank name falls back to its first email, then its first phone number. */
-    override fun getLocalEntity(email: Long): Contact {
-        // The email argument is matched against Contacts._ID, passed as a string selection
+    override fun getLocalEntity(contactId: Long): Contact {
+        // The contact id is matched against Contacts._ID, passed as a string selection
         // argument.
         val cursor = resolver.query(
             ContactsContract.Contacts.CONTENT_URI,
             arrayOf(ContactsContract.Contacts.DISPLAY_NAME),
             "${ContactsContract.Contacts._ID} = ?",
-            arrayOf(email.toString()), null
+            arrayOf(contactId.toString()), null
         )
         // If no row matches, the name stays empty.
         var name = ""
@@ -29,13 +29,13 @@ class ContactsRepositoryImpl(context: Context) : LocalSourceProvider {
             name = cursor.getString(0) ?: ""
             // The fallback order is display name, then first email, then first phone number, and
             // the name may still end up empty.
-            if (name.isBlank()) name = getEmails(email).firstOrNull() ?: ""
-            if (name.isBlank()) name = getPhones(email).firstOrNull() ?: ""
+            if (name.isBlank()) name = getEmails(contactId).firstOrNull() ?: ""
+            if (name.isBlank()) name = getPhones(contactId).firstOrNull() ?: ""
         }
         cursor.close()
         // Emails and phones are queried again here for the result, apart from the fallback lookups
         // above.
-        return Contact(email, name, getEmails(email), getPhones(email))
+        return Contact(contactId, name, getEmails(contactId), getPhones(contactId))
     }
 
     /** Lists all device contacts sorted by display name, with the same name fallbacks. */
@@ -55,11 +55,11 @@ class ContactsRepositoryImpl(context: Context) : LocalSourceProvider {
             // A null cursor or zero rows gives Loading with an empty list.
             if ((cursor?.count ?: 0) > 0) {
                 while (cursor != null && cursor.moveToNext()) {
-                    val email = cursor.getLong(0)
+                    val contactId = cursor.getLong(0)
                     var name = cursor.getString(1) ?: ""
-                    if (name.isBlank()) name = getEmails(email).firstOrNull() ?: ""
-                    if (name.isBlank()) name = getPhones(email).firstOrNull() ?: ""
-                    contacts.add(ContactBasic(email, name))
+                    if (name.isBlank()) name = getEmails(contactId).firstOrNull() ?: ""
+                    if (name.isBlank()) name = getPhones(contactId).firstOrNull() ?: ""
+                    contacts.add(ContactBasic(contactId, name))
                 }
             }
             // toList copies the collected contacts into a read-only list.
@@ -75,13 +75,13 @@ class ContactsRepositoryImpl(context: Context) : LocalSourceProvider {
     }
 
     /** Collects the non-blank email addresses of the contact. */
-    fun getEmails(email: Long): ArrayList<String> {
+    fun getEmails(contactId: Long): ArrayList<String> {
         val emails = arrayListOf<String>()
         val cursor = resolver.query(
             ContactsContract.CommonDataKinds.Email.CONTENT_URI,
             arrayOf(ContactsContract.CommonDataKinds.Email.DATA),
             "${ContactsContract.CommonDataKinds.Email.CONTACT_ID} = ?",
-            arrayOf(email.toString()), null
+            arrayOf(contactId.toString()), null
         )
         while (cursor!!.moveToNext()) {
             val value = cursor.getString(0) ?: ""
@@ -93,13 +93,13 @@ class ContactsRepositoryImpl(context: Context) : LocalSourceProvider {
     }
 
     /** Collects the non-blank phone numbers of the contact. */
-    fun getPhones(email: Long): ArrayList<String> {
+    fun getPhones(contactId: Long): ArrayList<String> {
         val phones = arrayListOf<String>()
         val cursor = resolver.query(
             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
             arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER),
             "${ContactsContract.CommonDataKinds.Phone.CONTACT_ID} = ?",
-            arrayOf(email.toString()), null
+            arrayOf(contactId.toString()), null
         )
         while (cursor!!.moveToNext()) {
             val number = cursor.getString(0) ?: ""
