@@ -25,9 +25,6 @@ class BrowserState<T>(
     val noResultMessage: String get() = infoMessage
     val errorMessage: String get() = infoMessage
 
-    /** Whether the search runs (the list is then hidden behind the progress bar). */
-    val hasNoResult: Boolean get() = isLoading
-
     /** A copy with the given fields changed; the list may be given under any of its names. */
     fun copy(
         searchKey: String = this.searchKey,

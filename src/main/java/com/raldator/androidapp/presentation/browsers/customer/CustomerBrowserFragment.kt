@@ -120,10 +120,10 @@ class CustomerBrowserFragment : Hilt_CustomerBrowserFragment() {
             binding.layoutSearch.editText.setText(state.textFieldContent)
         }
 
-        binding.progressBar.visibility = if (state.hasNoResult) View.VISIBLE else View.GONE
-        binding.recyclerResult.visibility = if (state.hasNoResult) View.GONE else View.VISIBLE
+        binding.progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+        binding.recyclerResult.visibility = if (state.isLoading) View.GONE else View.VISIBLE
 
-        binding.textInfo.visibility = if (state.hasNoResult) View.GONE else View.VISIBLE
+        binding.textInfo.visibility = if (state.isLoading) View.GONE else View.VISIBLE
         binding.textInfo.text = state.noResultMessage
 
         resultAdapter.submitList(state.items)
