@@ -5,11 +5,8 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SerialExecutor(private val delegate: ExecutorService) : Executor {
-    private val active = AtomicBoolean(false)
-
-    /** The flag under the name the VIN scanner sets when its view goes. */
-    val isShutdown: AtomicBoolean
-        get() = active
+    /** Set by the VIN scanner when its view goes. */
+    val isShutdown = AtomicBoolean(false)
 
     /**
      * Each command goes straight to the delegate. A command that starts after the flag is set does
@@ -18,7 +15,7 @@ class SerialExecutor(private val delegate: ExecutorService) : Executor {
     override fun execute(command: Runnable) {
         val runnable = object : Runnable {
             override fun run() {
-                if (active.get()) return
+                if (isShutdown.get()) return
                 command.run()
             }
         }
