@@ -23,7 +23,7 @@ interface UploadDao {
     suspend fun findById(id: Long): UploadEntity?
 
     /** Deletes the uploads whose status matches the LIKE pattern. */
-    suspend fun deleteMessageById(status: String)
+    suspend fun deleteByStatus(status: String)
 
     suspend fun deleteById(id: Long)
 

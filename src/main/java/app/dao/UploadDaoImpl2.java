@@ -24,7 +24,7 @@ final public class UploadDaoImpl2 implements UploadDao {
     public final UploadUpdateAdapter updateAdapter;
     public final UploadDeleteAllStatement __preparedStmtOfDeleteAll;
     public final UploadUpdateStatusStatement __preparedStmtOfUpdateMessageStatus;
-    public final UploadDeleteByStatusStatement __preparedStmtOfDeleteMessageById;
+    public final UploadDeleteByStatusStatement __preparedStmtOfDeleteByStatus;
     public final UploadDeleteByIdStatement __preparedStmtOfDeleteById;
     public final Converters converter = new Converters();
 
@@ -35,7 +35,7 @@ final public class UploadDaoImpl2 implements UploadDao {
         new UploadDeleteAdapter(database);
         this.updateAdapter = new UploadUpdateAdapter(this, database);
         this.__preparedStmtOfUpdateMessageStatus = new UploadUpdateStatusStatement(database);
-        this.__preparedStmtOfDeleteMessageById = new UploadDeleteByStatusStatement(database);
+        this.__preparedStmtOfDeleteByStatus = new UploadDeleteByStatusStatement(database);
         this.__preparedStmtOfDeleteById = new UploadDeleteByIdStatement(database);
         this.__preparedStmtOfDeleteAll = new UploadDeleteAllStatement(database);
     }
@@ -102,9 +102,9 @@ final public class UploadDaoImpl2 implements UploadDao {
     }
 
     @Override
-    public Object deleteMessageById(String str, Continuation uploadEventHandler) {
-        DeleteMessageByIdCallable uploadDeleteMessageByIdCallable = new DeleteMessageByIdCallable(this, str);
-        return CoroutinesRoom.execute(this.database, true, uploadDeleteMessageByIdCallable, uploadEventHandler);
+    public Object deleteByStatus(String str, Continuation continuation) {
+        DeleteByStatusCallable deleteByStatusCallable = new DeleteByStatusCallable(this, str);
+        return CoroutinesRoom.execute(this.database, true, deleteByStatusCallable, continuation);
     }
 
     @Override

@@ -23,8 +23,8 @@ class UploadRepositoryImpl(
     private val dataSource: UploadDao,
     private val transferUtility: TransferUtility,
 ) : UploadRepository {
-    override suspend fun cancelUpload() {
-        dataSource.deleteMessageById(Upload.Status.COMPLETED.toString())
+    override suspend fun clearCompletedUploads() {
+        dataSource.deleteByStatus(Upload.Status.COMPLETED.toString())
     }
 
     override fun getUploadQueue(): MappedFlow  = MappedFlow(dataSource.getAll(), mode = 0)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import java.io.File
 
 interface UploadRepository {
-    suspend fun cancelUpload()
+    suspend fun clearCompletedUploads()
     fun getUploadQueue(): MappedFlow
     /**
      * Not suspending: it returns a Flow of the transfer's progress rather than a result.

@@ -67,7 +67,7 @@ class UploadVideosQueueViewModel @Inject constructor(
             when (event) {
                 UploadVideosEvent.NavigateToRecordVideo -> _effects.send(UploadVideosEffect.NavigateToRecordVideoEffect)
                 UploadVideosEvent.RetryUploads -> _effects.send(UploadVideosEffect.RetryUploadEffect)
-                UploadVideosEvent.ClearCompletedUploads -> uploadRepository.cancelUpload()
+                UploadVideosEvent.ClearCompletedUploads -> uploadRepository.clearCompletedUploads()
                 is UploadVideosEvent.RemoveUpload -> uploadRepository.removeUpload(event.uploadId)
             }
         }

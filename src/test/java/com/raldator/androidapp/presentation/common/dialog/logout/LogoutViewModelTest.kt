@@ -98,7 +98,7 @@ class LogoutViewModelTest {
 
     private class TwoWaitingUploads : UploadRepository {
         override fun observeUploadCount(): Flow<Int> = flowOf(2)
-        override suspend fun cancelUpload() = TODO()
+        override suspend fun clearCompletedUploads() = TODO()
         override fun getUploadQueue(): MappedFlow = TODO()
         override fun createUploadRequest(contentType: File, path: String): Flow<Result<Int>> = TODO()
         override suspend fun updateUpload(param: Upload) = TODO()

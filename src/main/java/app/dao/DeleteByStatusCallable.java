@@ -7,24 +7,24 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public final class DeleteMessageByIdCallable implements Callable<Unit> {
-    public final String id;
+public final class DeleteByStatusCallable implements Callable<Unit> {
+    public final String status;
 
     public final UploadDaoImpl2 dao;
 
-    public DeleteMessageByIdCallable(final UploadDaoImpl2 dao, final String id) {
+    public DeleteByStatusCallable(final UploadDaoImpl2 dao, final String status) {
         this.dao = dao;
-        this.id = id;
+        this.status = status;
     }
 
     @Override
     public Unit call() throws Exception {
         final RoomDatabase __db = dao.database;
-        final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteMessageById.acquire();
+        final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteByStatus.acquire();
         int _argIndex = 1;
-        // The id is bound as text to the single placeholder. An id with no row deletes nothing and
-        // raises no error.
-        _stmt.bindString(_argIndex, id);
+        // The status pattern is bound as text to the single placeholder. A pattern that matches no
+        // row deletes nothing and raises no error.
+        _stmt.bindString(_argIndex, status);
         try {
             __db.beginTransaction();
             try {
@@ -36,7 +36,7 @@ public final class DeleteMessageByIdCallable implements Callable<Unit> {
             }
         } finally {
             // Released even when the transaction throws, so the shared statement can be reused.
-            dao.__preparedStmtOfDeleteMessageById.release(_stmt);
+            dao.__preparedStmtOfDeleteByStatus.release(_stmt);
         }
     }
 }
