@@ -9,7 +9,7 @@ import com.raldator.androidapp.presentation.browsers.contacts.detail.ContactDeta
 import com.raldator.androidapp.presentation.messages.MessagesViewModel
 import com.raldator.androidapp.presentation.messages.SendFileErrorHandler
 import com.raldator.androidapp.presentation.repair_orders.duplicate_repair_order.DuplicateRepairOrderFailureCoroutine
-import com.raldator.androidapp.presentation.repair_orders.duplicate_repair_order.DuplicateRepairOrderSuccessCoroutine as DuplicateRepairOrderProgressCoroutine
+import com.raldator.androidapp.presentation.repair_orders.duplicate_repair_order.DuplicateRepairOrderSuccessCoroutine
 import com.raldator.androidapp.presentation.repair_orders.duplicate_repair_order.DuplicateRepairOrderViewModel
 import util.setResultParcelable
 import tb.SendFileContinuation
@@ -26,9 +26,9 @@ class ViewModelUseCaseBinder(private val binderId: Int,
         when (binderId) {
             // All three callbacks of the use case are bound to the same view model.
             0 -> {
-                (argument as ResultCallbacks<RepairOrderSimplified>).onValue = DuplicateRepairOrderSuccessCoroutine(receiver as DuplicateRepairOrderViewModel)
+                (argument as ResultCallbacks<RepairOrderSimplified>).onValue = DuplicateRepairOrderStartCoroutine(receiver as DuplicateRepairOrderViewModel)
                 argument.onError = DuplicateRepairOrderFailureCoroutine(receiver)::invoke
-                argument.onProgress = DuplicateRepairOrderProgressCoroutine(receiver)::invoke
+                argument.onProgress = DuplicateRepairOrderSuccessCoroutine(receiver)::invoke
             }
             1 -> {
                 var result = argument as ContactDetailsResult

@@ -15,7 +15,7 @@ class MarkAsSentAction(
      * Sets all three callbacks; only the progress handler gets the phone and message.
      */
     override fun invoke(builder: ResultCallbacks<Unit>) {
-        builder.onValue = MarkAsSentCoroutine(viewModel)
+        builder.onValue = MarkAsSentStartCoroutine(viewModel)
         builder.onError = { error, _, _ -> viewModel.markAsSentError(error) }
         builder.onProgress = { _, _ -> viewModel.markAsSentCoroutine(phoneNumber, message) }
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 class DuplicateVideoFinish(
     private val viewModel: DuplicateVideoViewModel
 ) : suspend (Video, Boolean) -> Unit {
-    override suspend operator fun invoke(duplicatedVideo: Video, isDuplicated: Boolean) {
+    override suspend operator fun invoke(duplicatedVideo: Video, isCached: Boolean) {
         // This is set before the state flips, so observers reacting to isVideoDuplicated already
         // see the new id.
         viewModel.pendingVideoId = duplicatedVideo.id

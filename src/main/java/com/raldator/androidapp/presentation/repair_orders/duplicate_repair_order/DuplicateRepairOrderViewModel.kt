@@ -51,7 +51,7 @@ class DuplicateRepairOrderViewModel @AssistedInject constructor(
                 // handler dismisses with the new order's id and number.
                 DialogEvent.Confirm -> duplicateUseCase.execute(repairOrderId) {
                     // Loading shows (and the buttons hide) while the duplicate is made.
-                    onStart(repairorder.DuplicateRepairOrderSuccessCoroutine(this@DuplicateRepairOrderViewModel))
+                    onStart(repairorder.DuplicateRepairOrderStartCoroutine(this@DuplicateRepairOrderViewModel))
                     onError { error, entity, useOffline ->
                         DuplicateRepairOrderFailureCoroutine(this@DuplicateRepairOrderViewModel)(error, entity, useOffline)
                     }
