@@ -116,18 +116,18 @@ class SendVideoFragment : Hilt_SendVideoFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.formState.collectLatest { formState ->
-                        binding.btnThumb.isVisible = formState.isVideoButtonVisible
-                        binding.ivThumbnail.loadImage(formState.thumbnailPath)
-                        binding.tilSite.isVisible = formState.isFranchiseFieldVisible
+                        binding.btnThumb.isVisible = formState.isEditThumbnailAvailable
+                        binding.ivThumbnail.loadImage(formState.videoThumbPath)
+                        binding.tilSite.isVisible = formState.isFranchiseLocationEnabled
 
                         // The text is compared before setText because setText fires the field's
                         // TextWatcher, which sends UpdateForm and causes another state emission.
                         // Writing unchanged text would loop back through the view model and move
                         // the cursor to the start while the user types.
-                        if (binding.etSite.text.toString() != formState.selectedFranchise) {
-                            binding.etSite.setText(formState.selectedFranchise)
+                        if (binding.etSite.text.toString() != formState.franchiseName) {
+                            binding.etSite.setText(formState.franchiseName)
                         }
-                        binding.tilEmail.isVisible = formState.isCustomerEmailFieldVisible
+                        binding.tilEmail.isVisible = formState.isServiceAdvisorEnabled
 
                         val customerEmail = formState.serviceAdvisorName
                         // The end icon reads as "add" while no customer email is set and as "edit"
@@ -141,42 +141,42 @@ class SendVideoFragment : Hilt_SendVideoFragment() {
                             binding.etEmail.setText(customerEmail)
                         }
 
-                        if (binding.etLastName.text.toString() != formState.customerLastName) {
-                            binding.etLastName.setText(formState.customerLastName)
+                        if (binding.etLastName.text.toString() != formState.videoName) {
+                            binding.etLastName.setText(formState.videoName)
                         }
 
                         if (binding.etVideoLanguage.text.toString() != formState.videoLanguage) {
                             binding.etVideoLanguage.setText(formState.videoLanguage)
                         }
 
-                        binding.tilVideoLanguage.isVisible = formState.isLeadSourceVisible
+                        binding.tilVideoLanguage.isVisible = formState.isVideoLanguageEnabled
 
-                        if (binding.etLeadSource.text.toString() != formState.leadSource) {
-                            binding.etLeadSource.setText(formState.leadSource)
+                        if (binding.etLeadSource.text.toString() != formState.messageType) {
+                            binding.etLeadSource.setText(formState.messageType)
                         }
 
-                        if (binding.etAdvisor.text.toString() != formState.customerAdvisor) {
-                            binding.etAdvisor.setText(formState.customerAdvisor)
+                        if (binding.etAdvisor.text.toString() != formState.customerName) {
+                            binding.etAdvisor.setText(formState.customerName)
                         }
 
-                        binding.tilFileName.error = formState.fileNameError
+                        binding.tilFileName.error = formState.customerEmailError
 
-                        if (binding.etFileName.text.toString() != formState.fileName) {
-                            binding.etFileName.setText(formState.fileName)
+                        if (binding.etFileName.text.toString() != formState.customerEmail) {
+                            binding.etFileName.setText(formState.customerEmail)
                         }
 
-                        if (binding.etVideoNotes.text.toString() != formState.videoNotes) {
-                            binding.etVideoNotes.setText(formState.videoNotes)
+                        if (binding.etVideoNotes.text.toString() != formState.customerPhoneNumber) {
+                            binding.etVideoNotes.setText(formState.customerPhoneNumber)
                         }
 
-                        val isRoFieldVisible: Boolean = formState.isRepairOrderFieldsVisible
+                        val isRoFieldVisible: Boolean = formState.isRepairOrderEnabled
                         binding.tilRoNumber.isVisible = isRoFieldVisible
                         binding.tvRoNumber.isVisible = isRoFieldVisible
                         // The AI terms notice is shown only alongside the repair order fields, and
                         // only until the terms are accepted.
-                        binding.tvAiTerms.isVisible = isRoFieldVisible && !formState.areAiTermsAccepted
+                        binding.tvAiTerms.isVisible = isRoFieldVisible && !formState.isVehicleMandatory
 
-                        val roNumber = formState.roNumber
+                        val roNumber = formState.repairOrderNumber
                         binding.tilRoNumber.endIconDrawable = ContextCompat.getDrawable(
                             requireContext(),
                             if (roNumber.isBlank()) R.drawable.ic_add_circle else R.drawable.ic_edit_circled
@@ -186,11 +186,11 @@ class SendVideoFragment : Hilt_SendVideoFragment() {
                             binding.etRoNumber.setText(roNumber)
                         }
 
-                        val isInventoryFieldVisible = formState.isInventoryFieldVisible
+                        val isInventoryFieldVisible = formState.isInventoryEnabled
                         binding.tvStockNumber.isVisible = isInventoryFieldVisible
                         binding.tilStockNumber.isVisible = isInventoryFieldVisible
 
-                        val stockNumber = formState.stockNumber
+                        val stockNumber = formState.vehicleName
                         val stockNumberEndDrawable = ContextCompat.getDrawable(
                             requireContext(),
                             if (stockNumber.isBlank()) R.drawable.ic_add_circle else R.drawable.ic_edit_circled
@@ -204,27 +204,27 @@ class SendVideoFragment : Hilt_SendVideoFragment() {
                         // This has no equality guard because CompoundButton only notifies its
                         // checked-change listener when the checked state actually changes.
                         // Re-applying the same value therefore sends nothing.
-                        binding.cbIsAdvisorLead.isChecked = formState.isAdvisorLead
+                        binding.cbIsAdvisorLead.isChecked = formState.isVideoShared
 
-                        binding.btnSend.isEnabled = formState.isSendEnabled
-                        binding.btnSend.text = formState.sendButtonText
+                        binding.btnSend.isEnabled = formState.isConfirmButtonEnabled
+                        binding.btnSend.text = formState.confirmButtonText
 
                         // A single isEnabled flag locks every input at once. The send button is
                         // excluded and uses its own isSendEnabled.
-                        binding.ivThumbnail.isEnabled = formState.isEnabled
-                        binding.tilSite.isEnabled = formState.isEnabled
-                        binding.tilEmail.isEnabled = formState.isEnabled
-                        binding.tilLastName.isEnabled = formState.isEnabled
-                        binding.tilVideoLanguage.isEnabled = formState.isEnabled
-                        binding.tilLeadSource.isEnabled = formState.isEnabled
-                        binding.ivInfo.isEnabled = formState.isEnabled
-                        binding.tilAdvisor.isEnabled = formState.isEnabled
-                        binding.tilFileName.isEnabled = formState.isEnabled
-                        binding.tilVideoNotes.isEnabled = formState.isEnabled
-                        binding.tilRoNumber.isEnabled = formState.isEnabled
-                        binding.tilStockNumber.isEnabled = formState.isEnabled
-                        binding.cbIsAdvisorLead.isEnabled = formState.isEnabled
-                        binding.btnThumb.isEnabled = formState.isEnabled
+                        binding.ivThumbnail.isEnabled = formState.isFormEnabled
+                        binding.tilSite.isEnabled = formState.isFormEnabled
+                        binding.tilEmail.isEnabled = formState.isFormEnabled
+                        binding.tilLastName.isEnabled = formState.isFormEnabled
+                        binding.tilVideoLanguage.isEnabled = formState.isFormEnabled
+                        binding.tilLeadSource.isEnabled = formState.isFormEnabled
+                        binding.ivInfo.isEnabled = formState.isFormEnabled
+                        binding.tilAdvisor.isEnabled = formState.isFormEnabled
+                        binding.tilFileName.isEnabled = formState.isFormEnabled
+                        binding.tilVideoNotes.isEnabled = formState.isFormEnabled
+                        binding.tilRoNumber.isEnabled = formState.isFormEnabled
+                        binding.tilStockNumber.isEnabled = formState.isFormEnabled
+                        binding.cbIsAdvisorLead.isEnabled = formState.isFormEnabled
+                        binding.btnThumb.isEnabled = formState.isFormEnabled
 
                         // While loading, the send button is hidden but keeps its space
                         // (INVISIBLE), the up arrow is removed and back presses are swallowed. The
@@ -518,10 +518,10 @@ class SendVideoFragment : Hilt_SendVideoFragment() {
                 viewModel.onEvent(
                     SendVideoAction.UpdateForm(
                         s.toString(),
-                        viewModel.formState.value.customerAdvisor,
-                        viewModel.formState.value.fileName,
-                        viewModel.formState.value.videoNotes,
-                        viewModel.formState.value.isAdvisorLead
+                        viewModel.formState.value.customerName,
+                        viewModel.formState.value.customerEmail,
+                        viewModel.formState.value.customerPhoneNumber,
+                        viewModel.formState.value.isVideoShared
                     )
                 )
             }
@@ -590,11 +590,11 @@ class SendVideoFragment : Hilt_SendVideoFragment() {
             ) {
                 viewModel.onEvent(
                     SendVideoAction.UpdateForm(
-                        viewModel.formState.value.customerLastName,
+                        viewModel.formState.value.videoName,
                         s.toString(),
-                        viewModel.formState.value.fileName,
-                        viewModel.formState.value.videoNotes,
-                        viewModel.formState.value.isAdvisorLead
+                        viewModel.formState.value.customerEmail,
+                        viewModel.formState.value.customerPhoneNumber,
+                        viewModel.formState.value.isVideoShared
                     )
                 )
             }
@@ -614,11 +614,11 @@ class SendVideoFragment : Hilt_SendVideoFragment() {
             ) {
                 viewModel.onEvent(
                     SendVideoAction.UpdateForm(
-                        viewModel.formState.value.customerLastName,
-                        viewModel.formState.value.customerAdvisor,
+                        viewModel.formState.value.videoName,
+                        viewModel.formState.value.customerName,
                         s.toString(),
-                        viewModel.formState.value.videoNotes,
-                        viewModel.formState.value.isAdvisorLead
+                        viewModel.formState.value.customerPhoneNumber,
+                        viewModel.formState.value.isVideoShared
                     )
                 )
             }
@@ -638,11 +638,11 @@ class SendVideoFragment : Hilt_SendVideoFragment() {
             ) {
                 viewModel.onEvent(
                     SendVideoAction.UpdateForm(
-                        viewModel.formState.value.customerLastName,
-                        viewModel.formState.value.customerAdvisor,
-                        viewModel.formState.value.fileName,
+                        viewModel.formState.value.videoName,
+                        viewModel.formState.value.customerName,
+                        viewModel.formState.value.customerEmail,
                         s.toString(),
-                        viewModel.formState.value.isAdvisorLead
+                        viewModel.formState.value.isVideoShared
                     )
                 )
             }
@@ -663,10 +663,10 @@ class SendVideoFragment : Hilt_SendVideoFragment() {
         binding.cbIsAdvisorLead.setOnCheckedChangeListener { _, isChecked ->
             viewModel.onEvent(
                 SendVideoAction.UpdateForm(
-                    viewModel.formState.value.customerLastName,
-                    viewModel.formState.value.customerAdvisor,
-                    viewModel.formState.value.fileName,
-                    viewModel.formState.value.videoNotes,
+                    viewModel.formState.value.videoName,
+                    viewModel.formState.value.customerName,
+                    viewModel.formState.value.customerEmail,
+                    viewModel.formState.value.customerPhoneNumber,
                     isChecked
                 )
             )

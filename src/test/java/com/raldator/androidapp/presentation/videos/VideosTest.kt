@@ -233,8 +233,8 @@ class VideosTest {
         ShadowMediaMetadataRetriever.addFrame(clip.path, 1_000_000, Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888))
         player.requireView().findViewById<View>(R.id.result_btn)!!.performClick()
 
-        until("the thumbnail on the form") { current() is SendVideoFragment && form.viewModel.formState.value.thumbnailPath.isNotEmpty() }
-        assertTrue(File(form.viewModel.formState.value.thumbnailPath).length() > 0)
+        until("the thumbnail on the form") { current() is SendVideoFragment && form.viewModel.formState.value.videoThumbPath.isNotEmpty() }
+        assertTrue(File(form.viewModel.formState.value.videoThumbPath).length() > 0)
     }
 
     @Test
