@@ -115,6 +115,16 @@ class CustomersAndPickersTest {
     }
 
     @Test
+    fun theFilterListsCloseButtonClosesIt() {
+        val customers = loggedIn().customers()
+        customers.binding.addButton.performClick()
+        val filters = await { customers.parentFragmentManager.fragments.filterIsInstance<OptionListDialog>().firstOrNull()?.view }
+        filters.requireViewById<View>(R.id.closeButton).performClick()
+
+        await { customers.parentFragmentManager.fragments.none { it is OptionListDialog }.takeIf { it } }
+    }
+
+    @Test
     fun aRowSwipedAwayIsUnassignedOnTheServerOnceConfirmed() {
         val main = loggedIn()
         val customers = main.customers()
