@@ -4,7 +4,6 @@ import androidx.paging.cachedIn
 import androidx.paging.map
 import com.raldator.androidapp.domain.entity.CustomerListFilter
 import com.raldator.androidapp.presentation.customers.CustomerNavigation
-import com.raldator.androidapp.presentation.customers.CustomersViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.currentCoroutineContext
@@ -22,7 +21,6 @@ import kotlinx.coroutines.flow.update
 internal suspend fun CustomerListLoader(
     customerListRepository: GetAllCustomers,
     eventChannel: Channel<CustomerNavigation>,
-    viewModel: CustomersViewModel,
     searchState: MutableStateFlow<CustomersState>,
     filter: CustomerListFilter,
     searchKey: String,

@@ -1,6 +1,5 @@
 package app.videos.viewmodel
 
-import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map

@@ -80,7 +80,6 @@ class CustomersViewModel(
             CustomerListLoader(
                 customerListRepository = customerListRepository,
                 eventChannel = eventChannel,
-                viewModel = this@CustomersViewModel,
                 searchState = searchState,
                 filter = filter,
                 searchKey = searchKey,
