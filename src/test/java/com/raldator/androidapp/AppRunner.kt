@@ -40,7 +40,8 @@ import java.time.Duration
 /**
  * The start command (README): runs the app in Robolectric as a phone would, App from the manifest and then the
  * launcher activity, and reads commands from the file named by -Dcommands, one a line:
- * show | click ID | type ID TEXT | back | intent URI | wait MS | shot FILE. Output goes to stdout; `show` also
+ * show | click ID | type ID TEXT | back | rotate (the top activity is re-created from its saved state, as on a turn of
+ * the phone) | intent URI | wait MS | shot FILE. Output goes to stdout; `show` also
  * prints the latest toast once, the badge of a bottom navigation item ("badge 4") and marks disabled views. An id of
  * the framework is given in full, e.g. `click android:id/button1` (an alert dialog's positive button); click, type
  * and tap wait up to 5 s for their view. A phone's other hands and keys: press ID / release ID (a finger down on, up
@@ -104,6 +105,7 @@ class AppRunner {
             "click" -> view(rest).let { if (it.isEnabled) it.performClick() else println("$rest is disabled: the tap does nothing") }
             "type" -> (view(rest.substringBefore(" ")) as EditText).apply { requestFocus(); setText(rest.substringAfter(" ", "")) }
             "back" -> if (stack.last().outside != null) closeOutside() else backKey()
+            "rotate" -> stack.last { it.controller != null }.controller!!.recreate()
             "intent" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(rest)).addCategory(Intent.CATEGORY_BROWSABLE))
             "wait" -> settle(rest.toLong())
             "shot" -> shot(File(rest))
