@@ -4,14 +4,14 @@ import kotlin.reflect.jvm.internal.impl.types.Z_2
 
 internal class ArrayMapImpl<T : Any> : IndexedValues<T>() {
 
-    lateinit var values: Array<Any?>
+    var values: Array<Any?> = arrayOfNulls(20)
 
     private var _size: Int = 0
 
     override val size: Int get() = this._size
 
     override fun put(index: Int, value: Z_2) {
-        // Grows by doubling until the index fits, e.g. capacity 4 and index 9 gives 16.
+        // Grows by doubling until the index fits, e.g. capacity 20 and index 50 gives 80.
         if (this.values.size <= index) {
             var capacity = this.values.size
             do {
