@@ -9,8 +9,8 @@ import app.list.Identifiable
 class ItemDiffCallback<ITEM : Identifiable<*>> : DiffUtil.ItemCallback<ITEM>() {
 
     override fun areItemsTheSame(oldItem: ITEM, newItem: ITEM): Boolean =
-        oldItem == newItem
+        oldItem.id == newItem.id
 
     override fun areContentsTheSame(oldItem: ITEM, newItem: ITEM): Boolean =
-        oldItem.id == newItem.id
+        oldItem == newItem
 }
