@@ -115,9 +115,10 @@ class RecordSettingsFragment : Hilt_RecordSettingsFragment() {
     }
 
     /**
-     * Shows the preferences XML named by pxId.
+     * Shows the preferences XML named by pxId. One that the fragment manager re-creates (after a
+     * turn of the phone) has the light XML until onCreateView replaces it.
      */
-    class RecordPreferences(private val pxId: Int) : PreferenceFragmentCompat() {
+    class RecordPreferences(private val pxId: Int = R.xml.record_preferences) : PreferenceFragmentCompat() {
         override fun onCreatePreferences(savedInstanceState: Bundle?, key: String?) {
             // Is null before super.onCreate.
             val pm = preferenceManager ?: throw RuntimeException(

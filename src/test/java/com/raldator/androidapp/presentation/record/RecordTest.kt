@@ -11,6 +11,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import com.raldator.androidapp.AppTestRunner
 import com.raldator.androidapp.R
@@ -153,6 +155,22 @@ class RecordTest {
         val again = screen as RecordFragment
         assertTrue(again.videoCamera is GpuVideoCamera)
         assertTrue(Mp4Clip.read(record(again, 2000))!!.durationMs in 1000..2000)
+    }
+
+    @Test
+    fun theRecordSettingsOutliveATurnOfThePhone() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        host.navController.navigate(R.id.recordSettingsFragment, bundleOf("darkTheme" to true))
+        run(500)
+
+        controller.recreate()
+        activity = controller.get()
+        run(500)
+        assertEquals(R.id.recordSettingsFragment, host.navController.currentDestination?.id)
+        val preferences = screen.childFragmentManager.fragments.single() as PreferenceFragmentCompat
+        assertTrue(preferences.findPreference<Preference>(app.getString(R.string.key_camera_lib))!!.isVisible)
     }
 
     @Test
