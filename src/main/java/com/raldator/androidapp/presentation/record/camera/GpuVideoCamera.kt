@@ -2,6 +2,7 @@ package com.raldator.androidapp.presentation.record.camera
 
 import android.content.Context
 import android.content.res.Configuration
+import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.opengl.GLSurfaceView
 import android.os.Handler
@@ -322,7 +323,11 @@ class GpuVideoCamera(
                 VideoCamera.CameraFace.BACK -> LensFacing.BACK
                 VideoCamera.CameraFace.BACK_WIDE_ANGLE -> LensFacing.BACK_WIDE_ANGLE
             }
-            val characteristics = cameraManager.getCameraCharacteristics(preferredLens.facing.toString())
+            // FRONT and BACK hold a lens facing, not a camera id: their camera is the one facing that
+            // way. The wide angle's value is its camera id.
+            val cameraId = if (preferredLens == LensFacing.BACK_WIDE_ANGLE) preferredLens.facing.toString()
+                else cameraManager.cameraIdList.first { cameraManager.getCameraCharacteristics(it).get(CameraCharacteristics.LENS_FACING) == preferredLens.facing }
+            val characteristics = cameraManager.getCameraCharacteristics(cameraId)
             val infoSize = VideoSizeChooser.chooseVideoSize2(videoQuality, recordingOrientation, characteristics)
             // For example, a 1920x1080 size gives 1.777. In landscape, a 1080 px wide container
             // becomes 1080x607.
