@@ -13,13 +13,13 @@ class BrowseTalneNoLambda(
 ) :
     suspend () -> Result<List<RepairOrderRaw>> {
     override suspend fun invoke(): Result<List<RepairOrderRaw>> {
-
-        // Local orders are cleared before the request, so a failed request leaves the table empty.
-        repository.dao.deleteAll()
-
-        return repository.api.getResourceResult(
+        val result = repository.api.getResourceResult(
             BrowseTalneNoSuspendFunction(repository.api, customerId, searchKey, filter)
         )
+        // Local orders are cleared only once the request succeeds (Loading carries the fetched
+        // list), so a failed request leaves the cached orders in place.
+        if (result is Result.Loading) repository.dao.deleteAll()
+        return result
 
 
     }

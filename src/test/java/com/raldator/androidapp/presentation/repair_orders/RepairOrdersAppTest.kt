@@ -117,6 +117,8 @@ class RepairOrdersAppTest {
             .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         assertFalse(swipe.isRefreshing)
         idleUntil { text(R.id.empty_list_text) == app.getString(R.string.repair_order_list_error_get_data) }
+        // the orders fetched before stay listed
+        idleUntil { rows().size == 4 }
     }
 
     @Test
