@@ -53,8 +53,7 @@ class DuplicateVideoDialog : Hilt_DuplicateVideoDialog() {
 
         binding.closeButton.setOnClickListener { dismiss() }
         binding.buttonDuplicate.setOnClickListener { viewModel.accept(DialogAction.DuplicateVideo) }
-        // Both send buttons give the same action, so the view model cannot tell them apart.
-        binding.buttonSendLater.setOnClickListener { viewModel.accept(DialogAction.SendVideo) }
+        binding.buttonSendLater.setOnClickListener { viewModel.accept(DialogAction.Dismiss) }
         binding.buttonSendNow.setOnClickListener { viewModel.accept(DialogAction.SendVideo) }
     }
 
