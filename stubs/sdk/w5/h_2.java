@@ -18,7 +18,7 @@ import java.io.File;
 public class h_2 {
     public g_2 a = new g_2();
     public boolean c;
-    public d_2 d = new d_2();
+    public d_2 d;
     public boolean f;
     public boolean g;
     public x5.f_2 h;
@@ -33,6 +33,7 @@ public class h_2 {
     public h_2(b_2 listener, GLSurfaceView view, int height, int width, int surfaceWidth, int surfaceHeight,
                LensFacing lens, CameraManager cameraManager, boolean landscape, int degree, Rotation rotation) {
         this.listener = listener;
+        this.d = new d_2(listener);
         this.width = width;
         this.height = height;
         this.landscape = landscape;

@@ -155,6 +155,10 @@ class RecordTest {
         val again = screen as RecordFragment
         assertTrue(again.videoCamera is GpuVideoCamera)
         assertTrue(Mp4Clip.read(record(again, 2000))!!.durationMs in 1000..2000)
+        // and records on the front lens after a switch
+        again.binding.switchCameraButton.performClick()
+        run(1000)
+        assertTrue(Mp4Clip.read(record(again, 2000))!!.durationMs in 1000..2000)
     }
 
     @Test
