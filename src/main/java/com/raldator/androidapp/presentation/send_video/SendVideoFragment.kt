@@ -209,8 +209,8 @@ class SendVideoFragment : Hilt_SendVideoFragment() {
                         binding.btnSend.isEnabled = formState.isConfirmButtonEnabled
                         binding.btnSend.text = formState.confirmButtonText
 
-                        // A single isEnabled flag locks every input at once. The send button is
-                        // excluded and uses its own isSendEnabled.
+                        // A single isFormEnabled flag locks every input at once. The send button is
+                        // excluded and uses its own isConfirmButtonEnabled.
                         binding.ivThumbnail.isEnabled = formState.isFormEnabled
                         binding.tilSite.isEnabled = formState.isFormEnabled
                         binding.tilEmail.isEnabled = formState.isFormEnabled
